@@ -1,0 +1,137 @@
+package com.belderen.privateboard.activity;
+
+import android.content.Intent;
+import android.databinding.DataBindingUtil;
+import android.os.Bundle;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.util.Log;
+import android.view.View;
+
+import com.belderen.privateboard.R;
+import com.belderen.privateboard.adapter.TopLineAdapter;
+import com.belderen.privateboard.databinding.ActivityShiDongHeadlineListBinding;
+import com.belderen.privateboard.model.ShiDongHeadlineListModel;
+import com.belderen.privateboard.request.HomeRequest;
+import com.belderen.privateboard.request.ShiDongHeadlineRequest;
+import com.belderen.privateboard.utils.RecyclerUtils;
+import com.belderen.privateboard.utils.RetrofitClient;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * 识动头条 全部列表
+ */
+public class ShiDongHeadlineListActivity extends BaseActivity {
+
+    private ActivityShiDongHeadlineListBinding binding;
+    private TopLineAdapter headlineAdapter;
+    private List<ShiDongHeadlineListModel.DataBean.TopLineListBean> headlines;
+    private String pageSize = "10";
+    private int currentPage = 1, totalPages;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_shi_dong_headline_list);
+        setupTopBar(binding.topBar);
+
+        initViews();
+        loadHeadlines();
+    }
+
+    private void loadHeadlines() {
+        HomeRequest requestInterface = RetrofitClient.getJsonRetrofit(context).create(HomeRequest.class);
+        ShiDongHeadlineRequest request = new ShiDongHeadlineRequest(pageSize, currentPage + "");
+        requestInterface.getShiDongHeadlineList(request).enqueue(new Callback<ShiDongHeadlineListModel>() {
+            @Override
+            public void onResponse(Call<ShiDongHeadlineListModel> call, final Response<ShiDongHeadlineListModel> response) {
+                binding.swipeRefreshLayout.setRefreshing(false);
+                try {
+                    RetrofitClient.checkResponse(null, response);
+                    ShiDongHeadlineListModel.DataBean resultData = response.body().getData();
+                    totalPages = resultData.getTotalPageCount();
+                    if (resultData.getTopLineList() != null) {
+                        if (!resultData.getTopLineList().isEmpty()) {
+                            headlines.addAll(resultData.getTopLineList());
+                            headlineAdapter.notifyDataSetChanged();
+                        }
+                    }
+
+                } catch (RuntimeException e) {
+                    e.printStackTrace();
+                    messageHelper.showError(context, e.getMessage());
+                }
+            }
+
+            @Override
+            public void onFailure(Call<ShiDongHeadlineListModel> call, Throwable t) {
+
+                binding.swipeRefreshLayout.setRefreshing(false);
+                showNetworkError();
+
+            }
+        });
+    }
+
+
+    private void initViews() {
+        binding.topBar.tvTitle.setText("");
+        binding.topBar.ivBack.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
+
+        headlines = new ArrayList<>();
+        headlineAdapter = new TopLineAdapter(headlines);
+        headlineAdapter.setOnItemClickListener(new TopLineAdapter.OnTopLineClickListener() {
+            @Override
+            public void onItemClick(View view, ShiDongHeadlineListModel.DataBean.TopLineListBean itemBean) {
+
+                Intent intent = new Intent(context, WebViewActivity.class);
+                intent.putExtra("title", "");
+                intent.putExtra("headline", itemBean);
+                startActivity(intent);
+            }
+        });
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(context));
+        binding.recyclerView.setAdapter(headlineAdapter);
+        //下拉刷新
+        binding.swipeRefreshLayout.setRefreshing(true);
+        binding.swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+            @Override
+            public void onRefresh() {
+
+                headlines.clear();
+                currentPage = 1;
+                loadHeadlines();
+            }
+        });
+        //上拉加载
+        binding.recyclerView.a(new RecyclerView.OnScrollListener() {
+
+            @Override
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                super.onScrolled(recyclerView, dx, dy);
+
+                if (currentPage < totalPages && RecyclerUtils.isScrolledToBottom(recyclerView)) {
+                    Log.e("TAG", "sssssssssssssssssssss");
+                    currentPage++;
+                    loadHeadlines();
+                }
+            }
+        });
+
+
+    }
+
+
+}

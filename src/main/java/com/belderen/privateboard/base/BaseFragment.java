@@ -1,0 +1,56 @@
+package com.belderen.privateboard.base;
+
+import android.content.Context;
+import android.os.Build;
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.support.v4.app.Fragment;
+
+import com.belderen.privateboard.MyApplication;
+import com.belderen.privateboard.utils.ToastHelper;
+import com.belderen.privateboard.utils.UserInfoLoader;
+
+/**
+ * Fragment基类
+ */
+public class BaseFragment extends Fragment {
+    public Context context;
+    public ToastHelper helper;
+    public boolean newYearTheme = MyApplication.isOutsidePromoWindow;
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        helper = ToastHelper.getInstance();
+        context = getContext();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if(helper != null ){
+            helper.release();
+            helper = null;
+        }
+    }
+
+    public void registerHelper() {
+        if (helper != null) {
+            helper.register(context);
+        }
+    }
+
+    public void unregisterHelper() {
+        if (helper != null) {
+            helper.unregister(context);
+        }
+    }
+
+    public boolean checkPermission(boolean forceLogin) {
+        return UserInfoLoader.checkLogin(getActivity(), forceLogin);
+    }
+
+    public boolean isRuntimePermissionSupported() {
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.M;
+    }
+}

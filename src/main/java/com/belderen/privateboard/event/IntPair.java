@@ -1,0 +1,20 @@
+package com.belderen.privateboard.event;
+
+public class IntPair {
+
+    private int first;
+    private int second;
+
+    public IntPair(int first, int second) {
+        this.first = first;
+        this.second = second;
+    }
+
+    public int getFirst() {
+        return first;
+    }
+
+    public int getSecond() {
+        return second;
+    }
+}

@@ -1,0 +1,7 @@
+package com.belderen.privateboard.live.controller;
+
+/**
+ * Declares no members and is not referenced from the classes shown here.
+ */
+public class EmptyLiveController {
+}

@@ -1,0 +1,7 @@
+package com.belderen.privateboard.model;
+
+/**
+ * Response with no payload beyond the inherited status fields.
+ */
+public class ChangeBoundModel extends ResponseBaseModel{
+}

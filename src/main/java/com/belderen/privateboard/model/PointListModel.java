@@ -1,0 +1,40 @@
+package com.belderen.privateboard.model;
+
+import java.util.List;
+
+/**
+ * Points record page, shaped like ConsumerModel.
+ */
+public class PointListModel extends ResponseBaseModel {
+
+    public String errMsg;
+
+    public DataBean data;
+
+    public static class DataBean {
+        public double totalAmount;
+        public int totalRecordCount;
+
+        public List<ItemsBean> items;
+
+        public static class ItemsBean {
+            /**
+             * Amount is an int, unlike the float in ConsumerModel.
+             */
+            public int amount;
+            public int del;
+            public String updateTime;
+            public String insertTime;
+            public int id;
+            public String ext2;
+            public String note;
+            public String ext1;
+            public String ext0;
+            public String ext3;
+            public String userId;
+            public String ext5;
+            public String type;
+            public String ext4;
+        }
+    }
+}
