@@ -4,9 +4,9 @@ import com.belderen.privateboard.model.SearchAllModel;
 import com.belderen.privateboard.model.SearchAudioModel;
 import com.belderen.privateboard.model.SearchAudioSeriesModel;
 import com.belderen.privateboard.model.SearchExpertModel;
-import com.belderen.privateboard.model.SearchFriendModel;
+import com.belderen.privateboard.model.SearchFirendModel;
 import com.belderen.privateboard.model.SearchGroupMemberModel;
-import com.belderen.privateboard.model.SearchGroupModel;
+import com.belderen.privateboard.model.SearchGroupsModel;
 import com.belderen.privateboard.model.SearchHelpAnswerModel;
 import com.belderen.privateboard.model.SearchHelpModel;
 import com.belderen.privateboard.model.SearchLiveModel;
@@ -27,11 +27,11 @@ public interface SearchRequest {
 
     // 搜索策友
     @POST("in/m/f/solr/friend")
-    Call<SearchFriendModel> searchFriend(@Body SearchKeyWordRequest searchKeyWordRequest);
+    Call<SearchFirendModel> searchFriend(@Body SearchKeyWordRequest searchKeyWordRequest);
 
     // 搜索策友群
     @POST("in/m/f/solr/friendTeam")
-    Call<SearchGroupModel> searchGroup(@Body SearchKeyWordRequest searchKeyWordRequest);
+    Call<SearchGroupsModel> searchGroup(@Body SearchKeyWordRequest searchKeyWordRequest);
 
     // 搜索策友群成员
     @POST("in/m/f/solr/teamFriend")

@@ -3,7 +3,7 @@ package com.belderen.privateboard.request;
 import com.belderen.privateboard.me.model.NormalResponseModel;
 import com.belderen.privateboard.model.BoundWXOrQQModel;
 import com.belderen.privateboard.model.ChangeBoundModel;
-import com.belderen.privateboard.model.ExepirenceBillModel;
+import com.belderen.privateboard.model.ExepirenceBillModelEV;
 import com.belderen.privateboard.model.ExepirenceBillQDModel;
 import com.belderen.privateboard.model.InviteCodeFromModel;
 import com.belderen.privateboard.model.ResponseBaseModel;
@@ -85,7 +85,7 @@ public interface UserInfoRequest {
 
     // 体验账户領取
     @POST("in/u/l/exepirencebill/ar")
-    Call<ExepirenceBillModel> exepirenceBill();
+    Call<ExepirenceBillModelEV> exepirenceBill();
 
     // 体验账户分享
     @POST("in/u/l/exepirencebill/fx")

@@ -19,7 +19,7 @@ import android.widget.TextView;
 
 import com.belderen.privateboard.R;
 import com.belderen.privateboard.activity.BaseActivity;
-import com.belderen.privateboard.event.MessageEvent;
+import com.belderen.privateboard.event.EventMessage;
 import com.belderen.privateboard.databinding.ActivityPersonalDataBinding;
 import com.belderen.privateboard.me.activity.SelectCountryActivity;
 import com.belderen.privateboard.me.model.AddCanProviderRequest;
@@ -474,7 +474,7 @@ public class PersonalDataActivity extends BaseActivity implements View.OnClickLi
                     // happen only after the check passes.
                     RetrofitClient.checkResponse(PersonalDataActivity.this, response);
                     // 修改成功，发送刷新Eventbus
-                    EventBus.getDefault().c(new MessageEvent("updateUserInfo"));
+                    EventBus.getDefault().c(new EventMessage("updateUserInfo"));
                     // 隐藏保存按钮
                     binding.tvIntroSave.setVisibility(View.GONE);
                     messageHelper.showSuccess(context, "修改成功");

@@ -14,7 +14,7 @@ import android.view.ViewGroup;
 import com.belderen.privateboard.R;
 import com.belderen.privateboard.base.BaseFragment;
 import com.belderen.privateboard.databinding.FragmentAskerBinding;
-import com.belderen.privateboard.event.BusEvent;
+import com.belderen.privateboard.event.NameHolder;
 import com.belderen.privateboard.utils.RecyclerUtils;
 import com.belderen.privateboard.utils.RetrofitClient;
 import com.belderen.privateboard.wantAsk.model.MyWantAskModel;
@@ -77,7 +77,7 @@ public class WantAskAskerFragment extends BaseFragment {
     }
 
     @Subscribe
-    public void EventBusEavesdropAction(BusEvent nameHolder) {//Receives EventBus events
+    public void EventBusEavesdropAction(NameHolder nameHolder) {//Receives EventBus events
         switch (nameHolder.getName()) {
             case "UPDATE_NET_DATA"://Update data
                 // This loads from the current cursor, so the result is appended after the rows

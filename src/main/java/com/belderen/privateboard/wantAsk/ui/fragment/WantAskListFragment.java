@@ -22,7 +22,7 @@ import com.belderen.privateboard.R;
 import com.belderen.privateboard.audio.AudioPlayerService;
 import com.belderen.privateboard.base.BaseFragment;
 import com.belderen.privateboard.databinding.FragmentWantAskListBinding;
-import com.belderen.privateboard.event.AudioActionEvent;
+import com.belderen.privateboard.event.NameHolder;
 import com.belderen.privateboard.event.AudioProgressEvent;
 import com.belderen.privateboard.me.model.NormalResponseModel;
 import com.belderen.privateboard.model.ResponseBaseModel;
@@ -162,7 +162,7 @@ public class WantAskListFragment extends BaseFragment {
     }
 
     @org.greenrobot.eventbus.Subscribe
-    public void EventBusEavesdropAction(AudioActionEvent holder) {
+    public void EventBusEavesdropAction(NameHolder holder) {
         switch (holder.getName()) {
             case "com.priviteboard.audio.start":
             case "com.priviteboard.audio.pause":

@@ -1,0 +1,9 @@
+package com.belderen.privateboard.im.model;
+
+import com.belderen.privateboard.model.ResponseBaseModel;
+
+/**
+ * 好友列表请求的结果；ImManager 只转交 Response，不读其中的数据。
+ */
+public class FriendListModel extends ResponseBaseModel {
+}
