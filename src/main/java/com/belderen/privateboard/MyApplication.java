@@ -467,7 +467,7 @@ public class MyApplication extends MultiDexApplication {
     }
 
     private void initLeakWatcher() {
-        com.squareup.a.a_2.a(this);
+        com.squareup.leakcanary.LeakCanary.install(this);
     }
 
     private void initShare() {

@@ -95,7 +95,7 @@ public class AttentionAudioListActivity extends BaseActivity {
             unbindService(serviceConnection);
             serviceConnection = null;
         }
-        EventBus.getDefault().b(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
@@ -189,7 +189,7 @@ public class AttentionAudioListActivity extends BaseActivity {
                     LoadingDialog2.getInstance(context).show();
                     // Playback is requested by event; the loading dialog stays until an update_ui
                     // event dismisses it.
-                    EventBus.getDefault().c(new IntPair(audioListId, audioId));
+                    EventBus.getDefault().post(new IntPair(audioListId, audioId));
                 }
 
             }
@@ -286,7 +286,7 @@ public class AttentionAudioListActivity extends BaseActivity {
                 public void onClick(View view) {
                     // Stopping goes through the bus so the service and this screen both react to
                     // the same stop event.
-                    EventBus.getDefault().c(new EventMessage("com.priviteboard.audio.stop"));
+                    EventBus.getDefault().post(new EventMessage("com.priviteboard.audio.stop"));
                 }
             });
         } else {

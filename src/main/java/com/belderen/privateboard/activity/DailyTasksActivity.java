@@ -36,7 +36,7 @@ import com.belderen.privateboard.widget.LoadingDialog2;
 import com.belderen.privateboard.widget.SharePopup;
 import com.umeng.socialize.UMShareAPI;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -315,7 +315,7 @@ public class DailyTasksActivity extends BaseActivity implements GradationScrollV
                         binding.memberTasksBinding.experienceText.setText("" + exp);
                     }
 
-                    c.a().c(new EventMessage("signTipGone"));
+                    EventBus.getDefault().post(new EventMessage("signTipGone"));
 
                     // The user info is reloaded so the cached preferences, and then the screen,
                     // show the new sign-in state.

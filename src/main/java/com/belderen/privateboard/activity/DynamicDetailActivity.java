@@ -288,7 +288,7 @@ public class DynamicDetailActivity extends BaseActivity {
                                     public void onResponse(Call<ResponseBaseModel> call, Response<ResponseBaseModel> response) {
                                         try {
                                             RetrofitClient.checkResponse(DynamicDetailActivity.this, response);
-                                            EventBus.a().c(new EventMessage("refresh_dynamic"));
+                                            EventBus.getDefault().post(new EventMessage("refresh_dynamic"));
                                             messageHelper.showMessage(getApplication(), 1, "删除成功");
                                             finish();
                                         } catch (RuntimeException e) {

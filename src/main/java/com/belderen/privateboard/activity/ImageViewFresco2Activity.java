@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 
-import com.facebook.drawee.drawable.p;
+import com.facebook.drawee.drawable.ScalingUtils;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.belderen.privateboard.R;
 import com.belderen.privateboard.model.QueryDynamicModel;
@@ -101,7 +101,7 @@ public class ImageViewFresco2Activity extends BaseActivity {
             SimpleDraweeView draweeView = new SimpleDraweeView(container.getContext());
             draweeView.setImageURI(imageUrls.get(position));
 
-            draweeView.getHierarchy().a(p.c.c);
+            draweeView.getHierarchy().setActualImageScaleType(ScalingUtils.ScaleType.FIT_CENTER);
             container.addView(draweeView);
             // Tapping any image closes the viewer.
             draweeView.setOnClickListener(new View.OnClickListener() {

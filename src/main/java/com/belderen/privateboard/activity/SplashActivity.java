@@ -12,8 +12,8 @@ import android.view.View;
 import cn.magicwindow.MLinkAPIFactory;
 import cn.magicwindow.mlink.YYBCallback;
 
-import com.facebook.drawee.a.a;
-import com.facebook.drawee.backends.pipeline.b;
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.drawee.controller.AbstractDraweeController;
 import com.belderen.privateboard.R;
 import com.belderen.privateboard.databinding.ActivitySplashBinding;
 import com.belderen.privateboard.im.RongImManager;
@@ -53,10 +53,10 @@ public class SplashActivity extends Activity {
                             }
                         });
 
-                        a controller = b.b()
-                                .c(true)
-                                .a(advert.getImgUrl())
-                                .q();
+                        AbstractDraweeController controller = Fresco.newDraweeControllerBuilder()
+                                .setAutoPlayAnimations(true)
+                                .setUri(advert.getImgUrl())
+                                .build();
                         binding.ivAdvert.setController(controller);
                         binding.ivAdvert.setOnClickListener(new View.OnClickListener() {
                             @Override

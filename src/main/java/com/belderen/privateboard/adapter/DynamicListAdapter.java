@@ -429,17 +429,17 @@ public class DynamicListAdapter extends ArrayAdapter<QueryDynamicModel.DataBean.
             String webHost = RetrofitClient.getBaseUrl();
             Uri uri = url.contains("http") ? Uri.parse(url) : Uri.parse(webHost + url);
             ImageRequest request = ImageRequestBuilder
-                    .a(uri)
-                    .b(true)
-                    .a(true)
-                    .m();
+                    .newBuilderWithSource(uri)
+                    .setProgressiveRenderingEnabled(true)
+                    .setAutoRotateEnabled(true)
+                    .build();
 
-            com.facebook.drawee.backends.pipeline.d builder = (com.facebook.drawee.backends.pipeline.d) com.facebook.drawee.backends.pipeline.b.b()
-                    .b(request);
+            com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder builder = com.facebook.drawee.backends.pipeline.Fresco.newDraweeControllerBuilder()
+                    .setImageRequest(request);
             // The view's current controller is handed to the builder before the new one is set on
             // the view.
-            builder = (com.facebook.drawee.backends.pipeline.d) builder.a(view.getController());
-            com.facebook.drawee.backends.pipeline.c controller = (com.facebook.drawee.backends.pipeline.c) builder.q();
+            builder = builder.setOldController(view.getController());
+            com.facebook.drawee.backends.pipeline.PipelineDraweeController controller = (com.facebook.drawee.backends.pipeline.PipelineDraweeController) builder.build();
             view.setController(controller);
         }
     }

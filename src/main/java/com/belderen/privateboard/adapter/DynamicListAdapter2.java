@@ -37,7 +37,7 @@ import retrofit2.Response;
  * and a date header that appears only when the day changes.
  */
 public class DynamicListAdapter2 extends ArrayAdapter<QueryDynamicModel.DataBean.ItemsBean> {
-    private com.facebook.imagepipeline.common.c resizeOptions = null;
+    private com.facebook.imagepipeline.common.ResizeOptions resizeOptions = null;
     /**
      * Only month and day are formatted, so posts from the same month and day of different years
      * count as the same day and share one header.
@@ -49,7 +49,7 @@ public class DynamicListAdapter2 extends ArrayAdapter<QueryDynamicModel.DataBean
         // 85 dp in pixels; picture requests are resized to this square so large images are decoded
         // near the thumbnail size rather than at full size.
         int size = DensityUtils.dipToPx(context, 85);
-        resizeOptions = new com.facebook.imagepipeline.common.c(size, size);
+        resizeOptions = new com.facebook.imagepipeline.common.ResizeOptions(size, size);
 
     }
 
@@ -295,15 +295,15 @@ public class DynamicListAdapter2 extends ArrayAdapter<QueryDynamicModel.DataBean
             String baseUrl = RetrofitClient.getBaseUrl();
             // relative paths are resolved against the base url
             ImageRequest imageRequest = ImageRequestBuilder
-                    .a((url.contains("http")) ? Uri.parse(url) : Uri.parse(baseUrl + url))
-                    .a(resizeOptions).b(true).a(true)
-                    .m();
+                    .newBuilderWithSource((url.contains("http")) ? Uri.parse(url) : Uri.parse(baseUrl + url))
+                    .setResizeOptions(resizeOptions).setProgressiveRenderingEnabled(true).setAutoRotateEnabled(true)
+                    .build();
             // Passing the view's current controller as the old one lets the view reuse it instead
             // of building a new controller on every bind.
-            com.facebook.drawee.backends.pipeline.c controller = (com.facebook.drawee.backends.pipeline.c) com.facebook.drawee.backends.pipeline.b.b()
-                    .b(imageRequest)
-                    .a(imageView.getController())
-                    .q();
+            com.facebook.drawee.backends.pipeline.PipelineDraweeController controller = (com.facebook.drawee.backends.pipeline.PipelineDraweeController) com.facebook.drawee.backends.pipeline.Fresco.newDraweeControllerBuilder()
+                    .setImageRequest(imageRequest)
+                    .setOldController(imageView.getController())
+                    .build();
             imageView.setController(controller);
         }
     }

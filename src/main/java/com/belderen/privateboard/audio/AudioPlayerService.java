@@ -108,18 +108,18 @@ public class AudioPlayerService extends Service {
         }
 
         public void pauseOrResume() {
-            EventBus.a().c(new EventMessage(ACTION_TOGGLE_PAUSE));
+            EventBus.getDefault().post(new EventMessage(ACTION_TOGGLE_PAUSE));
         }
         public void toggleMainPlayback() {
-            EventBus.a().c(new EventMessage(ACTION_TOGGLE_PAUSE));
+            EventBus.getDefault().post(new EventMessage(ACTION_TOGGLE_PAUSE));
         }
 
         public void previousTrack() {
-            EventBus.a().c(new EventMessage(ACTION_PREVIOUS));
+            EventBus.getDefault().post(new EventMessage(ACTION_PREVIOUS));
         }
 
         public void nextTrack() {
-            EventBus.a().c(new EventMessage(ACTION_NEXT));
+            EventBus.getDefault().post(new EventMessage(ACTION_NEXT));
         }
 
         public void seekTo(int progress) {
@@ -338,7 +338,7 @@ public class AudioPlayerService extends Service {
         super.onCreate();
         this.context = this;
         errorHandler = ToastHelper.getInstance();
-        EventBus.a().register(this);
+        EventBus.getDefault().register(this);
 
         Retrofit retrofit = RetrofitClient.getJsonRetrofit(this);
         audioApi = retrofit.create(AudioRequest.class);
@@ -501,10 +501,10 @@ public class AudioPlayerService extends Service {
             // handlers do their usual teardown.
             case "logout":
                 if (mainPlayer != null) {
-                    EventBus.a().c(new EventMessage(AudioPlayerService.ACTION_STOP));
+                    EventBus.getDefault().post(new EventMessage(AudioPlayerService.ACTION_STOP));
                 }
                 if (secondaryPlayer != null) {
-                    EventBus.a().c(new NameHolder(AudioPlayerService.ACTION_STOP));
+                    EventBus.getDefault().post(new NameHolder(AudioPlayerService.ACTION_STOP));
                 }
                 break;
         }
@@ -526,7 +526,7 @@ public class AudioPlayerService extends Service {
                         try {
                             RetrofitClient.checkResponse(null, response);
                             audio.setHouseId(response.body().getData().getHouseId());
-                            EventBus.a().c(new EventMessage(ACTION_COLLECT_SUCCESS));
+                            EventBus.getDefault().post(new EventMessage(ACTION_COLLECT_SUCCESS));
                         } catch (RuntimeException e) {
                             e.printStackTrace();
                             LogUtils.log("TAG", "RuntimeException====" + e.getMessage());
@@ -547,7 +547,7 @@ public class AudioPlayerService extends Service {
                                 try {
                                     RetrofitClient.checkResponse(null, response);
                                     audio.setHouseId(null);
-                                    EventBus.a().c(new EventMessage(ACTION_CANCEL_COLLECT_SUCCESS));
+                                    EventBus.getDefault().post(new EventMessage(ACTION_CANCEL_COLLECT_SUCCESS));
                                 } catch (RuntimeException e) {
                                     e.printStackTrace();
                                     LogUtils.log("TAG", "RuntimeException====" + e.getMessage());
@@ -579,7 +579,7 @@ public class AudioPlayerService extends Service {
                             RetrofitClient.checkResponse(null, response);
                             audio.setFabulousId(response.body().getData().getFabulousId());
                             audio.setFabulousCount(audio.getFabulousCount() + 1);
-                            EventBus.a().c(new EventMessage(AudioPlayerService.ACTION_LIKE_SUCCESS));
+                            EventBus.getDefault().post(new EventMessage(AudioPlayerService.ACTION_LIKE_SUCCESS));
                         } catch (RuntimeException e) {
                             e.printStackTrace();
                             LogUtils.log("TAG", "RuntimeException====" + e.getMessage());
@@ -601,7 +601,7 @@ public class AudioPlayerService extends Service {
                                     RetrofitClient.checkResponse(null, response);
                                     audio.setFabulousId(null);
                                     audio.setFabulousCount(audio.getFabulousCount() - 1);
-                                    EventBus.a().c(new EventMessage(AudioPlayerService.ACTION_CANCEL_LIKE_SUCCESS));
+                                    EventBus.getDefault().post(new EventMessage(AudioPlayerService.ACTION_CANCEL_LIKE_SUCCESS));
                                 } catch (RuntimeException e) {
                                     e.printStackTrace();
                                     Log.e("TAG", "RuntimeException====" + e.getMessage());
@@ -636,7 +636,7 @@ public class AudioPlayerService extends Service {
         }
         progressHandler.removeCallbacksAndMessages(null);
         secondaryProgressHandler.removeCallbacksAndMessages(null);
-        EventBus.a().b(this);
+        EventBus.getDefault().unregister(this);
         unregisterReceiver(actionReceiver);
         LogUtils.log( "服务销毁了-onDestroy");
         super.onDestroy();
@@ -739,12 +739,12 @@ public class AudioPlayerService extends Service {
         views.setTextViewText(R.id.tv_audio_name, getAudioTitle());
         ImageRequest imageRequest = ImageRequestBuilder.
                 newBuilderWithSource(Uri.parse(getBannerUrl()))
-                .b(true).m();
+                .setProgressiveRenderingEnabled(true).build();
         // The cover loads asynchronously; the bitmap goes into views that may already be posted,
         // so it only shows on the next notify, such as a play or pause.
-        Fresco.d().c(imageRequest, context).a(new com.facebook.imagepipeline.d.b() {
+        Fresco.getImagePipeline().fetchDecodedImage(imageRequest, context).subscribe(new com.facebook.imagepipeline.datasource.BaseBitmapDataSubscriber() {
             @Override
-            public void a(@Nullable Bitmap bitmap) {
+            public void onNewResultImpl(@Nullable Bitmap bitmap) {
                 if (bitmap != null) {
                     coverBitmap = bitmap;
                     views.setImageViewBitmap(R.id.iv_audio_cover, coverBitmap);
@@ -752,10 +752,10 @@ public class AudioPlayerService extends Service {
             }
 
             @Override
-            public void f(com.facebook.b.d dataSource) {
+            public void onFailureImpl(com.facebook.datasource.DataSource dataSource) {
 
             }
-        }, com.facebook.common.c.a.a());
+        }, com.facebook.common.executors.CallerThreadExecutor.getInstance());
         views.setOnClickPendingIntent(R.id.iv_audio_previous, buildActionIntent(ACTION_PREVIOUS));
         PendingIntent intent = buildActionIntent(ACTION_TOGGLE_PAUSE);
         // mainPlayer is non-null here because this runs from onPrepared, after startMainPlayback,
@@ -778,10 +778,10 @@ public class AudioPlayerService extends Service {
         views.setTextViewText(R.id.tv_audio_name, getAudioTitle());
         ImageRequest imageRequest = ImageRequestBuilder.
                 newBuilderWithSource(Uri.parse(getBannerUrl()))
-                .b(true).m();
-        Fresco.d().c(imageRequest, context).a(new com.facebook.imagepipeline.d.b() {
+                .setProgressiveRenderingEnabled(true).build();
+        Fresco.getImagePipeline().fetchDecodedImage(imageRequest, context).subscribe(new com.facebook.imagepipeline.datasource.BaseBitmapDataSubscriber() {
             @Override
-            public void a(@Nullable Bitmap bitmap) {
+            public void onNewResultImpl(@Nullable Bitmap bitmap) {
                 if (bitmap != null) {
                     coverBitmap = bitmap;
                     views.setImageViewBitmap(R.id.iv_audio_cover, coverBitmap);
@@ -789,10 +789,10 @@ public class AudioPlayerService extends Service {
             }
 
             @Override
-            public void f(com.facebook.b.d dataSource) {
+            public void onFailureImpl(com.facebook.datasource.DataSource dataSource) {
 
             }
-        }, com.facebook.common.c.a.a());
+        }, com.facebook.common.executors.CallerThreadExecutor.getInstance());
         PendingIntent intent = buildActionIntent(ACTION_TOGGLE_PAUSE);
         views.setImageViewResource(R.id.iv_play_or_pause, mainPlayer.isPlaying()
                 ? R.drawable.pause : R.drawable.playing);
@@ -848,7 +848,7 @@ public class AudioPlayerService extends Service {
         } else {
             currentIndex = playlist.size() - 1;
             if ((completionPending)) {
-                EventBus.a().c(new EventMessage(ACTION_NO_NEXT));
+                EventBus.getDefault().post(new EventMessage(ACTION_NO_NEXT));
                 completionPending = false;
             }
         }
@@ -922,14 +922,14 @@ public class AudioPlayerService extends Service {
             secondaryPlayer.reset();
             secondaryPlayer.release();
             secondaryPlayer = null;
-            EventBus.a().c(new NameHolder(AudioPlayerService.ACTION_UPDATE_UI));
+            EventBus.getDefault().post(new NameHolder(AudioPlayerService.ACTION_UPDATE_UI));
         }
         if (mainPlayer != null) {
             mainPlayer.start();
             // sendEmptyMessage starts the tick at once; handleMessage then schedules the ones that
             // follow.
             progressHandler.sendEmptyMessage(MSG_MAIN_PROGRESS);
-            EventBus.a().c(new EventMessage(AudioPlayerService.ACTION_START));
+            EventBus.getDefault().post(new EventMessage(AudioPlayerService.ACTION_START));
         }
     }
 
@@ -937,7 +937,7 @@ public class AudioPlayerService extends Service {
         if (mainPlayer != null) {
             mainPlayer.pause();
             progressHandler.removeCallbacksAndMessages(null);
-            EventBus.a().c(new EventMessage(AudioPlayerService.ACTION_PAUSE));
+            EventBus.getDefault().post(new EventMessage(AudioPlayerService.ACTION_PAUSE));
         }
     }
 
@@ -953,7 +953,7 @@ public class AudioPlayerService extends Service {
                 case MSG_MAIN_PROGRESS:
                     int position = getMainPosition();
                     int duration = getMainDuration();
-                    EventBus.a().c(new ProgressEvent(position, duration));
+                    EventBus.getDefault().post(new ProgressEvent(position, duration));
                     // A price of 0 means free, and VIP users skip the check; audioList must be
                     // non-null here, which holds because ticks start only after playAt has loaded
                     // details.
@@ -1012,19 +1012,19 @@ public class AudioPlayerService extends Service {
             }
             switch (intent.getAction()) {
                 case ACTION_STOP:
-                    EventBus.a().c(new EventMessage(ACTION_STOP));
+                    EventBus.getDefault().post(new EventMessage(ACTION_STOP));
                     break;
                 case ACTION_PREVIOUS:
-                    EventBus.a().c(new EventMessage(ACTION_PREVIOUS));
+                    EventBus.getDefault().post(new EventMessage(ACTION_PREVIOUS));
                     break;
                 case ACTION_TOGGLE_PAUSE:
-                    EventBus.a().c(new EventMessage(ACTION_TOGGLE_PAUSE));
+                    EventBus.getDefault().post(new EventMessage(ACTION_TOGGLE_PAUSE));
                     break;
                 case ACTION_NEXT:
-                    EventBus.a().c(new EventMessage(ACTION_NEXT));
+                    EventBus.getDefault().post(new EventMessage(ACTION_NEXT));
                     break;
                 case ACTION_COLLECT:
-                    EventBus.a().c(new EventMessage(ACTION_COLLECT));
+                    EventBus.getDefault().post(new EventMessage(ACTION_COLLECT));
                     break;
             }
         }
@@ -1044,7 +1044,7 @@ public class AudioPlayerService extends Service {
                         duration = secondaryPlayer.getDuration();
                     }
                     LogUtils.log("TAG", "currentPosition====" + currentPosition + "=======duration===========" + duration);
-                    EventBus.a().c(new AudioProgressEvent(currentPosition, duration));
+                    EventBus.getDefault().post(new AudioProgressEvent(currentPosition, duration));
                     removeMessages(MSG_SECONDARY_PROGRESS);
                     sendEmptyMessageDelayed(MSG_SECONDARY_PROGRESS, 1000);
                     break;
@@ -1115,7 +1115,7 @@ public class AudioPlayerService extends Service {
                         secondaryPlayer.release();
                         secondaryPlayer = null;
                     }
-                    EventBus.a().c(new NameHolder(AudioPlayerService.ACTION_UPDATE_UI));
+                    EventBus.getDefault().post(new NameHolder(AudioPlayerService.ACTION_UPDATE_UI));
                     secondaryProgressHandler.removeCallbacksAndMessages(null);
                     resumeMainAfterSecondary();
                 }
@@ -1167,7 +1167,7 @@ public class AudioPlayerService extends Service {
         if (secondaryPlayer != null) {
             secondaryPlayer.start();
             secondaryProgressHandler.sendEmptyMessage(MSG_SECONDARY_PROGRESS);
-            EventBus.a().c(new NameHolder(AudioPlayerService.ACTION_START));
+            EventBus.getDefault().post(new NameHolder(AudioPlayerService.ACTION_START));
         }
     }
 
@@ -1179,7 +1179,7 @@ public class AudioPlayerService extends Service {
         if (secondaryPlayer != null) {
             secondaryPlayer.pause();
             secondaryProgressHandler.removeCallbacksAndMessages(null);
-            EventBus.a().c(new NameHolder(AudioPlayerService.ACTION_PAUSE));
+            EventBus.getDefault().post(new NameHolder(AudioPlayerService.ACTION_PAUSE));
         }
     }
 
@@ -1216,7 +1216,7 @@ public class AudioPlayerService extends Service {
             LogUtils.log("TAG", "========OnPreparedListener");
             startMainPlayback();
             showNotification();
-            EventBus.a().c(new EventMessage(ACTION_UPDATE_UI));
+            EventBus.getDefault().post(new EventMessage(ACTION_UPDATE_UI));
             // The buffering listener is attached only after the first prepare, so no buffer events
             // come from the previous track.
             mainPlayer.setOnBufferingUpdateListener(new BufferingListener());
@@ -1242,7 +1242,7 @@ public class AudioPlayerService extends Service {
             // percent is 0–100 of the full length; for example a 200000 ms track at 25% gives a
             // buffered end of 50000 ms.
             int bufferedEnd = (int) (mp.getDuration() * percent / 100.0f);
-            EventBus.a().c(new IndexHolder(bufferedEnd));
+            EventBus.getDefault().post(new IndexHolder(bufferedEnd));
         }
     }
 

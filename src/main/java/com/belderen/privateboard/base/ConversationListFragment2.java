@@ -267,7 +267,7 @@ public class ConversationListFragment2 extends BaseFragment implements IUnReadMe
     @Override
     public void onDestroy() {
         RongIM.getInstance().removeUnReadMessageCountChangedObserver(this);
-        EventBus.getDefault().b(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 

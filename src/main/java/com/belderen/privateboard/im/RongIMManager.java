@@ -346,7 +346,7 @@ public class RongIMManager implements RongIM.ConversationBehaviorListener,
         }
         if (id.equals(systemMessagesId)) {
             // A system message prompts listeners to refresh the current user's profile.
-            EventBus.a().c(new EventMessage("updateUserInfo"));
+            EventBus.getDefault().post(new EventMessage("updateUserInfo"));
         }
 
         MessageContent messageContent = message.getContent();
@@ -385,25 +385,25 @@ public class RongIMManager implements RongIM.ConversationBehaviorListener,
                 }
                 switch (operation) {
                     case 0:
-                        EventBus.a().c(new EventMessage("Rename"));
+                        EventBus.getDefault().post(new EventMessage("Rename"));
                         break;
                     case 1:
-                        EventBus.a().c(new EventMessage("Dismiss"));
+                        EventBus.getDefault().post(new EventMessage("Dismiss"));
                         break;
                     case 2:
-                        EventBus.a().c(new EventMessage("Quit"));
+                        EventBus.getDefault().post(new EventMessage("Quit"));
                         break;
                     case 3:
-                        EventBus.a().c(new EventMessage("Add"));
+                        EventBus.getDefault().post(new EventMessage("Add"));
                         break;
                     case 4:
-                        EventBus.a().c(new EventMessage("Kicked"));
+                        EventBus.getDefault().post(new EventMessage("Kicked"));
                         break;
                     case 5:
-                        EventBus.a().c(new EventMessage("deleteFriend"));
+                        EventBus.getDefault().post(new EventMessage("deleteFriend"));
                         break;
                     case 6:
-                        EventBus.a().c(new EventMessage("transfer"));
+                        EventBus.getDefault().post(new EventMessage("transfer"));
                         break;
                     default:
                         break;
@@ -414,25 +414,25 @@ public class RongIMManager implements RongIM.ConversationBehaviorListener,
             if (message1 != null && !TextUtils.isEmpty(message1.getOperation())) {
                 switch (message1.getOperation()) {
                     case "Rename":
-                        EventBus.a().c(new EventMessage("Rename"));
+                        EventBus.getDefault().post(new EventMessage("Rename"));
                         break;
                     case "Dismiss":
-                        EventBus.a().c(new EventMessage("Dismiss"));
+                        EventBus.getDefault().post(new EventMessage("Dismiss"));
                         break;
                     case "Quit":
-                        EventBus.a().c(new EventMessage("Quit"));
+                        EventBus.getDefault().post(new EventMessage("Quit"));
                         break;
                     case "Add":
-                        EventBus.a().c(new EventMessage("Add"));
+                        EventBus.getDefault().post(new EventMessage("Add"));
                         break;
                     case "Kicked":
-                        EventBus.a().c(new EventMessage("Kicked"));
+                        EventBus.getDefault().post(new EventMessage("Kicked"));
                         break;
                     case "deleteFriend":
-                        EventBus.a().c(new EventMessage("deleteFriend"));
+                        EventBus.getDefault().post(new EventMessage("deleteFriend"));
                         break;
                     case "transfer":
-                        EventBus.a().c(new EventMessage("transfer"));
+                        EventBus.getDefault().post(new EventMessage("transfer"));
                         break;
                     default:
                         break;
@@ -610,14 +610,14 @@ public class RongIMManager implements RongIM.ConversationBehaviorListener,
             PreferenceUtils.clearUserInfo(context);
             RetrofitClient.initRetrofit("",context);
             clearLocalData();
-            ImagePipeline imagePipeline = Fresco.d();
-            imagePipeline.a();
-            imagePipeline.b();
-            imagePipeline.c();
+            ImagePipeline imagePipeline = Fresco.getImagePipeline();
+            imagePipeline.clearMemoryCaches();
+            imagePipeline.clearDiskCaches();
+            imagePipeline.clearCaches();
 
             FriendManager.getInstance().clear();
             RongIM.getInstance().logout();
-            EventBus.a().c(new EventMessage("logout"));
+            EventBus.getDefault().post(new EventMessage("logout"));
 
             Intent intent = new Intent(context, MainActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -660,7 +660,7 @@ public class RongIMManager implements RongIM.ConversationBehaviorListener,
 
     @Override
     public boolean onSent(Message message, RongIM.SentMessageErrorCode sentMessageErrorCode) {
-        EventBus.a().c(new EventMessage("onMsgSent"));
+        EventBus.getDefault().post(new EventMessage("onMsgSent"));
         return false;
     }
 }

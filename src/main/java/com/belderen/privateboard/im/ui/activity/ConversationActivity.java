@@ -745,7 +745,7 @@ public class ConversationActivity extends BaseActivity implements View.OnClickLi
 
     @Override
     protected void onDestroy() {
-        EventBus.getDefault().b(this);
+        EventBus.getDefault().unregister(this);
         RongIMClient.setTypingStatusListener(null);
         // Unbinding only happens once the connection has completed. Clearing the field afterwards
         // keeps a second call from unbinding again.

@@ -58,25 +58,25 @@ public class PhotoPagerAdapter extends PagerAdapter {
 
         photoView.setScaleType(ImageView.ScaleType.FIT_CENTER);
 
-        com.facebook.drawee.backends.pipeline.d builder = com.facebook.drawee.backends.pipeline.b.b();
-        builder.a(Uri.parse("file://" + paths.get(position)));
-        builder.a(photoView.getController());
-        builder.a(new com.facebook.drawee.a.c<com.facebook.imagepipeline.e.g>() {
+        com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder builder = com.facebook.drawee.backends.pipeline.Fresco.newDraweeControllerBuilder();
+        builder.setUri(Uri.parse("file://" + paths.get(position)));
+        builder.setOldController(photoView.getController());
+        builder.setControllerListener(new com.facebook.drawee.controller.BaseControllerListener<com.facebook.imagepipeline.image.ImageInfo>() {
             @Override
-            public void a(String id, com.facebook.imagepipeline.e.g imageInfo, Animatable anim) {
-                super.a(id, imageInfo, anim);
+            public void onFinalImageSet(String id, com.facebook.imagepipeline.image.ImageInfo imageInfo, Animatable anim) {
+                super.onFinalImageSet(id, imageInfo, anim);
                 if (imageInfo != null) {
-                    photoView.a(imageInfo.f(), imageInfo.g());
+                    photoView.update(imageInfo.getWidth(), imageInfo.getHeight());
                 }
             }
         });
 
-        photoView.setController(builder.q());
+        photoView.setController(builder.build());
 
         // A tap anywhere on the photo reports the page position to the listener, if one is set.
-        photoView.setOnViewTapListener(new me.relex.photodraweeview.g() {
+        photoView.setOnViewTapListener(new me.relex.photodraweeview.OnViewTapListener() {
             @Override
-            public void a(View view, float x, float y) {
+            public void onViewTap(View view, float x, float y) {
                 if (listener != null) {
                     listener.onPhotoClick(view, position);
                 }

@@ -18,7 +18,7 @@ import com.facebook.drawee.drawable.ScalingUtils;
 import com.facebook.drawee.generic.GenericDraweeHierarchy;
 import com.facebook.drawee.generic.GenericDraweeHierarchyBuilder;
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.facebook.imagepipeline.common.c;
+import com.facebook.imagepipeline.common.ResizeOptions;
 import com.facebook.imagepipeline.request.ImageRequest;
 import com.facebook.imagepipeline.request.ImageRequestBuilder;
 import com.belderen.privateboard.R;
@@ -123,18 +123,18 @@ public class ImagePreviewView extends LinearLayout {
             thumbView.setBackground(ContextCompat.getDrawable(context, R.drawable.shape_image_preview_bg));
             thumbView.setPadding(dpToPx(1), dpToPx(1), dpToPx(1), dpToPx(1));
 
-            GenericDraweeHierarchy hierarchy = new GenericDraweeHierarchyBuilder(getResources()).e(ScalingUtils.ScaleType.c).build();
+            GenericDraweeHierarchy hierarchy = new GenericDraweeHierarchyBuilder(getResources()).setActualImageScaleType(ScalingUtils.ScaleType.FIT_CENTER).build();
             thumbView.setHierarchy(hierarchy);
             // load thumbnail
             ImageRequest request = ImageRequestBuilder
                     .newBuilderWithSource(Uri.parse("file://" + imageList.get(i)))
-                    .a(new c(1, 1))
+                    .setResizeOptions(new ResizeOptions(1, 1))
                     .build();
 
             PipelineDraweeControllerBuilder controller = Fresco.newDraweeControllerBuilder()
-                    .a(thumbView.getController())
-                    .b(request);
-            thumbView.setController(controller.q());
+                    .setOldController(thumbView.getController())
+                    .setImageRequest(request);
+            thumbView.setController(controller.build());
 
             thumbView.setOnTouchListener(new OnTouchListener() {
                 @Override

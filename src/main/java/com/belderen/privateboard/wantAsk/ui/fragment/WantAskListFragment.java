@@ -132,7 +132,7 @@ public class WantAskListFragment extends BaseFragment {
         if (serviceConnection != null && serviceBound) {
             context.unbindService(serviceConnection);
         }
-        org.greenrobot.eventbus.EventBus.getDefault().b(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
         super.onDestroyView();
     }
 
@@ -177,7 +177,7 @@ public class WantAskListFragment extends BaseFragment {
 
     // 发送广播
     private void postUpdate(WantAskItemsBean item) {
-        org.greenrobot.eventbus.EventBus.getDefault().c(item);
+        org.greenrobot.eventbus.EventBus.getDefault().post(item);
     }
 
     /**
