@@ -42,7 +42,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-public class DailyTasksActivity extends BaseActivity implements GradationScrollView.b {
+public class DailyTasksActivity extends BaseActivity implements GradationScrollView.ScrollViewListener {
 
     private ActivityDailyTasksBinding binding;
 
@@ -64,7 +64,7 @@ public class DailyTasksActivity extends BaseActivity implements GradationScrollV
     @Override
     protected void initStatusBar() {
         super.initStatusBar();
-        com.jaeger.library.b.a(this, ContextCompat.getColor(context, R.color.daily_task_bg));
+        com.jaeger.library.StatusBarUtil.setColor(this, ContextCompat.getColor(context, R.color.daily_task_bg));
     }
 
     @Override
@@ -148,7 +148,7 @@ public class DailyTasksActivity extends BaseActivity implements GradationScrollV
      * 根据滚动距离调整标题栏背景的透明度
      */
     @Override
-    public void a(GradationScrollView scrollView, int x, int y, int oldx, int oldy) {
+    public void onScrollChanged(GradationScrollView scrollView, int x, int y, int oldx, int oldy) {
         // The title bar colour stays fixed and only its alpha follows the scroll offset.
         if (y <= 0) {   //设置标题的背景颜色
             binding.titleLayout.setBackgroundColor(Color.argb((int) 0, 246, 73, 73));

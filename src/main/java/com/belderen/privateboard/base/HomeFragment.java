@@ -850,10 +850,10 @@ public class HomeFragment extends BaseFragment {
                 public void displayImage(Context context, Object path, ImageView imageView) {
                     Picasso.with(context).load(path.toString()).into(imageView);
                 }
-            }).setBannerAnimation(com.youth.banner.b.g.class)
-                    .a(new com.youth.banner.a.b() {
+            }).setBannerAnimation(com.youth.banner.transformer.DepthPageTransformer.class)
+                    .setOnBannerListener(new com.youth.banner.listener.OnBannerListener() {
                         @Override
-                        public void a(int index) {
+                        public void OnBannerClick(int index) {
                             onCarouselItemClick(index, carousels);
                         }
                     }).start().setOnPageChangeListener(new ViewPager.OnPageChangeListener() {

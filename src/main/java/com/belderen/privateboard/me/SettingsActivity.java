@@ -141,13 +141,13 @@ public class SettingsActivity extends BaseActivity {
     private void deleteScreenshotFiles() {
         // Each of the two screenshot-library paths is checked for existence before deletion, and
         // each is handled on its own.
-        File oldFile = new File(com.androidyuan.lib.screenshot.a.c);
+        File oldFile = new File(com.androidyuan.lib.screenshot.AndroidScreenShootHelper.oldPath);
         if (oldFile.exists()) {
-            FileUtil.deleteFile(com.androidyuan.lib.screenshot.a.c);
+            FileUtil.deleteFile(com.androidyuan.lib.screenshot.AndroidScreenShootHelper.oldPath);
         }
-        File zipFile = new File(com.androidyuan.lib.screenshot.a.d);
+        File zipFile = new File(com.androidyuan.lib.screenshot.AndroidScreenShootHelper.savePath);
         if (zipFile.exists()) {
-            FileUtil.deleteFile(com.androidyuan.lib.screenshot.a.d);
+            FileUtil.deleteFile(com.androidyuan.lib.screenshot.AndroidScreenShootHelper.savePath);
         }
     }
 

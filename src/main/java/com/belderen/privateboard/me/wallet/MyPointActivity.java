@@ -23,7 +23,7 @@ public class MyPointActivity extends BaseActivity {
         super.initStatusBar();
         // Colours the status bar to match this screen; runs through the base class's status bar
         // setup.
-        StatusBarUtil.a(this, ContextCompat.getColor(context, R.color.ccolor));
+        StatusBarUtil.setColor(this, ContextCompat.getColor(context, R.color.ccolor));
     }
 
     @Override

@@ -23,7 +23,7 @@ public class MyWalletActivity extends BaseActivity {
     @Override
     protected void initStatusBar() {
         super.initStatusBar();
-        StatusBarUtil.a(this, ContextCompat.getColor(context, R.color.pcolor));
+        StatusBarUtil.setColor(this, ContextCompat.getColor(context, R.color.pcolor));
     }
 
     @Override

@@ -145,7 +145,7 @@ public class ConversationActivity extends BaseActivity implements View.OnClickLi
         adjustTitleBar();
         if(!useDefaultTopBar){
             // The status bar is tinted only when the default top bar is not used.
-            StatusBarUtil.a(this, ContextCompat.getColor(this,R.color.newyear_bg));
+            StatusBarUtil.setColor(this, ContextCompat.getColor(this,R.color.newyear_bg));
         }
 
         // checkLogin returning false stops setup here. The listeners, the dialog and the network

@@ -28,7 +28,7 @@ public class GroupQrCodeActivity extends BaseActivity {
     @Override
     protected void initStatusBar() {
         super.initStatusBar();
-        StatusBarUtil.a(this, ContextCompat.getColor(context, R.color.qr_code_status_bar));
+        StatusBarUtil.setColor(this, ContextCompat.getColor(context, R.color.qr_code_status_bar));
     }
 
     @Override

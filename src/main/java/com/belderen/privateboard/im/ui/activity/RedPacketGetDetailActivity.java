@@ -44,7 +44,7 @@ public class RedPacketGetDetailActivity extends BaseActivity {
     @Override
     protected void initStatusBar() {
         super.initStatusBar();
-        StatusBarUtil.a(this, ContextCompat.getColor(context, R.color.red_packet_tool_bar_bg));
+        StatusBarUtil.setColor(this, ContextCompat.getColor(context, R.color.red_packet_tool_bar_bg));
     }
 
     @Override

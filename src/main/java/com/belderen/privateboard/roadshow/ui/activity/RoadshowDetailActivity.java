@@ -92,7 +92,7 @@ public class RoadshowDetailActivity extends BaseActivity implements View.OnClick
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_roadshow_detail);
         roadshowRequest = RetrofitClient.getJsonRetrofit(context).create(RoadshowRequest.class);
-        StatusBarUtil.b(this, (View) null);
+        StatusBarUtil.setTranslucentForImageView(this, (View) null);
         initHeader();
         initContent();
         startAudioService();

@@ -56,8 +56,8 @@ public class RoadshowPptFragment extends BaseFragment {
         updateTime = data.getBpUpdateTime();
         // The zip goes under a per-show folder; images go into a subfolder named by the BP update
         // time, so a newer update time makes a fresh folder and the cover returns.
-        bpDirectory = com.androidyuan.lib.screenshot.a.d + data.getShowId() + File.separator;
-        imageDirectory = com.androidyuan.lib.screenshot.a.d + data.getShowId() + File.separator + updateTime + File.separator;
+        bpDirectory = com.androidyuan.lib.screenshot.AndroidScreenShootHelper.savePath + data.getShowId() + File.separator;
+        imageDirectory = com.androidyuan.lib.screenshot.AndroidScreenShootHelper.savePath + data.getShowId() + File.separator + updateTime + File.separator;
     }
 
     @Nullable
