@@ -1,0 +1,63 @@
+// Stand-in for Qiniu's Pili player SDK (com.pili.pldroid.player), a video decoder and renderer:
+// the player behind a PLVideoView, and the listener types it reports to. Nothing is decoded, so
+// the length of a stream is unknown (0) and the position is the one last sought to.
+package com.pili.pldroid.player;
+
+import android.content.Context;
+
+public class PLMediaPlayer {
+    public static final int MEDIA_INFO_VIDEO_RENDERING_START = 3;
+    public static final int MEDIA_INFO_CONNECTED = 200;
+    public static final int MEDIA_INFO_METADATA = 340;
+    public static final int MEDIA_INFO_VIDEO_FRAME_RENDERING = 10001;
+    public static final int MEDIA_INFO_AUDIO_FRAME_RENDERING = 10002;
+    public static final int MEDIA_INFO_VIDEO_GOP_TIME = 10003;
+    public static final int MEDIA_INFO_SWITCHING_SW_DECODE = 802;
+    public static final int MEDIA_INFO_VIDEO_BITRATE = 20001;
+    public static final int MEDIA_INFO_VIDEO_FPS = 20002;
+
+    public interface OnInfoListener {
+        boolean onInfo(PLMediaPlayer player, int what, int extra);
+    }
+
+    public interface OnErrorListener {
+        boolean onError(PLMediaPlayer player, int errorCode);
+    }
+
+    public interface OnCompletionListener {
+        void onCompletion(PLMediaPlayer player);
+    }
+
+    public interface OnBufferingUpdateListener {
+        void onBufferingUpdate(PLMediaPlayer player, int percent);
+    }
+
+    public interface OnVideoSizeChangedListener {
+        void onVideoSizeChanged(PLMediaPlayer player, int width, int height);
+    }
+
+    public interface OnVideoFrameListener {
+        void onVideoFrameAvailable(byte[] data, int size, int width, int height, int format, long ts);
+    }
+
+    public interface OnAudioFrameListener {
+        void onAudioFrameAvailable(byte[] data, int size, int samplerate, int channels, int datawidth, long ts);
+    }
+
+    private long position;
+
+    public PLMediaPlayer(Context context) {
+    }
+
+    public long getDuration() {
+        return 0;
+    }
+
+    public long getCurrentPosition() {
+        return position;
+    }
+
+    public void seekTo(long msec) {
+        position = msec;
+    }
+}
