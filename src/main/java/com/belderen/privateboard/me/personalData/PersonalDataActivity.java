@@ -474,11 +474,7 @@ public class PersonalDataActivity extends BaseActivity implements View.OnClickLi
                     // happen only after the check passes.
                     RetrofitClient.checkResponse(PersonalDataActivity.this, response);
                     // 修改成功，发送刷新Eventbus
-<<<<<<< HEAD
-                    EventBus.getDefault().c(new EventMessage("updateUserInfo"));
-=======
-                    EventBus.getDefault().post(new MessageEvent("updateUserInfo"));
->>>>>>> i9
+                    EventBus.getDefault().post(new EventMessage("updateUserInfo"));
                     // 隐藏保存按钮
                     binding.tvIntroSave.setVisibility(View.GONE);
                     messageHelper.showSuccess(context, "修改成功");
