@@ -46,6 +46,24 @@ public class BaseFragment extends Fragment {
         }
     }
 
+    /**
+     * 收起正在显示的提示
+     */
+    public void cancelHelper() {
+        if (helper != null) {
+            helper.cancel();
+        }
+    }
+
+    /**
+     * 请求未能到达服务器
+     */
+    public void handleRequestFailure() {
+        if (helper != null) {
+            helper.showNetworkError(context);
+        }
+    }
+
     public boolean checkPermission(boolean forceLogin) {
         return UserInfoLoader.checkLogin(getActivity(), forceLogin);
     }

@@ -200,7 +200,7 @@ public class EditWorkHistoryActivity extends BaseActivity {
         binding.deleteButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                DialogUtils.createConfirmDialog(EditWorkHistoryActivity.this, "提示", "确定删除此工作信息？", new DialogUtils.OnConfirmListener() {
+                DialogUtils.createConfirmDialog(EditWorkHistoryActivity.this, "提示", "确定删除此工作信息？", new DialogUtils.DialogCallback() {
                     @Override
                     public void onConfirm(String content) {
                         submitRequest(REQUEST_DELETE);

@@ -177,9 +177,9 @@ public class PersonalDataEditActivity extends BaseActivity {
     public void accept(View view) {
         String result = binding.editText.getText().toString().trim();
         if (result.isEmpty()) {
-            messageHelper.d(this, getString(R.string.no_input_warn));
+            messageHelper.showWarning(this, getString(R.string.no_input_warn));
         } else if (result.length() < minLength) {
-            messageHelper.d(this, "不能少于" + minLength + "字");
+            messageHelper.showWarning(this, "不能少于" + minLength + "字");
         } else {
             InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
             imm.hideSoftInputFromWindow(view.getWindowToken(), 0);

@@ -199,7 +199,7 @@ public class QuickLoginActivity extends BaseActivity {
                     // Expected to throw on an unsuccessful response, which lands in the catch and
                     // shows its message instead of the success path.
                     RetrofitClient.checkResponse(QuickLoginActivity.this, response);
-                    messageHelper.a(getApplicationContext(), 1, "解绑成功");
+                    messageHelper.showToast(getApplicationContext(), 1, "解绑成功");
                     if (loginType.equals("1")) {
                         PreferenceUtils.putPreference(context, "wxBind", "0");
                     } else {
@@ -208,13 +208,13 @@ public class QuickLoginActivity extends BaseActivity {
                     initBindButtons();
                 } catch (RuntimeException e) {
                     e.printStackTrace();
-                    messageHelper.a(getApplicationContext(), 0, e.getMessage());
+                    messageHelper.showToast(getApplicationContext(), 0, e.getMessage());
                 }
             }
 
             @Override
             public void onFailure(Call<UnboundWXOrQQModel> call, Throwable t) {
-                messageHelper.a(getApplicationContext(), 0, "连接服务器出错！");
+                messageHelper.showToast(getApplicationContext(), 0, "连接服务器出错！");
             }
         });
     }
@@ -230,7 +230,7 @@ public class QuickLoginActivity extends BaseActivity {
                 loadingDialog.dismiss();
                 try {
                     RetrofitClient.checkResponse(QuickLoginActivity.this, response);
-                    messageHelper.a(getApplicationContext(), 1, "绑定成功");
+                    messageHelper.showToast(getApplicationContext(), 1, "绑定成功");
                     if (loginType.equals("1")) {
                         PreferenceUtils.putPreference(context, "wxBind", "1");
                     } else {
@@ -240,13 +240,13 @@ public class QuickLoginActivity extends BaseActivity {
                 } catch (Exception e) {
                     e.printStackTrace();
                     loadingDialog.dismiss();
-                    messageHelper.a(getApplicationContext(), 0, e.getMessage());
+                    messageHelper.showToast(getApplicationContext(), 0, e.getMessage());
                 }
             }
 
             @Override
             public void onFailure(Call<BoundWXOrQQModel> call, Throwable t) {
-                messageHelper.a(getApplicationContext(), 0, "连接服务器出错！");
+                messageHelper.showToast(getApplicationContext(), 0, "连接服务器出错！");
                 loadingDialog.dismiss();
             }
         });

@@ -103,7 +103,7 @@ public class RealNameActivity extends BaseActivity {
             LogUtils.e("TAG", "sign-----" + sign);
             verifyZhima(params, sign);
         } else {
-            messageHelper.c(context, "认证失败");
+            messageHelper.showError(context, "认证失败");
         }
         super.onNewIntent(intent);
     }
@@ -125,7 +125,7 @@ public class RealNameActivity extends BaseActivity {
                         // Stored as the integer 1, unlike the string flags used elsewhere, so
                         // readers must fetch it as an int.
                         PreferenceUtils.putPreference(context, "isIdVerify", 1);
-                        messageHelper.a(context, "认证成功");
+                        messageHelper.showSuccess(context, "认证成功");
                         if (applyLive) {
                             LiveNormDialog.getInstance(context).setListener(new LiveNormDialog.NormConfirmListener() {
                                 @Override
@@ -144,7 +144,7 @@ public class RealNameActivity extends BaseActivity {
 
                                         @Override
                                         public void onError(RuntimeException e) {
-                                            messageHelper.d(context, e.getMessage());
+                                            messageHelper.showWarning(context, e.getMessage());
                                         }
 
                                         @Override
@@ -166,11 +166,11 @@ public class RealNameActivity extends BaseActivity {
                         }
 
                     } else {
-                        messageHelper.c(context, "认证失败");
+                        messageHelper.showError(context, "认证失败");
                     }
                 } catch (RuntimeException e) {
                     e.printStackTrace();
-                    messageHelper.c(context, e.getMessage());
+                    messageHelper.showError(context, e.getMessage());
                 }
             }
 
