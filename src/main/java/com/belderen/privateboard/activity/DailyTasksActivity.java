@@ -278,7 +278,7 @@ public class DailyTasksActivity extends BaseActivity implements GradationScrollV
 
         // The dialog cannot be cancelled, so the sign-in button cannot be pressed again while the
         // request is running.
-        LoadingDialog2.getInstance(this).cancelable(false).show();
+        LoadingDialog2.getInstance(this).setDismissible(false).show();
 
         Call<ExepirenceBillQDModel> call = userInfoApi.exepirenceBillQD();
         call.enqueue(new Callback<ExepirenceBillQDModel>() {

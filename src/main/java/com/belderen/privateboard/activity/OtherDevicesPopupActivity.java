@@ -11,7 +11,7 @@ import android.view.Window;
 import com.belderen.privateboard.R;
 import com.belderen.privateboard.databinding.LayoutOtherDevicesBinding;
 import com.belderen.privateboard.im.RongImManager;
-import com.belderen.privateboard.im.service.helper.ImServiceHelper;
+import com.belderen.privateboard.im.service.broadcast.ImServiceHelper;
 import com.belderen.privateboard.utils.PreferenceUtils;
 
 import io.rong.imkit.RongIM;
@@ -54,7 +54,7 @@ public class OtherDevicesPopupActivity extends Activity {
 
         if (shouldLogoutOnPause) {
             // 退出登录
-            ImServiceHelper.getInstance(this).sendAction("LOGOUT");
+            ImServiceHelper.getInstance(this).sendBroadcast("LOGOUT");
         }
     }
 
@@ -66,7 +66,7 @@ public class OtherDevicesPopupActivity extends Activity {
                 // 退出登录
                 shouldLogoutOnPause = false;
 
-                ImServiceHelper.getInstance(OtherDevicesPopupActivity.this).sendAction("LOGOUT");
+                ImServiceHelper.getInstance(OtherDevicesPopupActivity.this).sendBroadcast("LOGOUT");
 
                 finish();
             }

@@ -52,7 +52,7 @@ import com.belderen.privateboard.utils.RetrofitClient;
 import com.belderen.privateboard.utils.RongTokenFetcher;
 import com.belderen.privateboard.utils.UserInfoLoader;
 import com.belderen.privateboard.utils.pickerview.AreaPickerDialog;
-import com.belderen.privateboard.widget.LoadingDialog;
+import com.belderen.privateboard.widget.LoadingDialog2;
 import com.tencent.mm.sdk.modelmsg.SendAuth;
 import com.tencent.mm.sdk.openapi.IWXAPI;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
@@ -84,7 +84,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
     private LayoutRegisterBinding registerBinding;
     private LayoutOtherLoginBinding otherLoginBinding;
 
-    private LoadingDialog loadingDialog;
+    private LoadingDialog2 loadingDialog;
     private UserInfoRequest apiService;
     private List<AreaCodeEnTity.DataBean> areaCodes;
     private Animation shakeAnimation;
@@ -164,7 +164,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
         wxApi.registerApp(AppConstants.WECHAT_APP_ID);
 
         areaCodes = AreaCodeLoader.getInstance().loadAreaCodes(this);
-        loadingDialog = new LoadingDialog(this);
+        loadingDialog = new LoadingDialog2(this);
 
         apiService = RetrofitClient.getJsonRetrofit(context).
                 create(UserInfoRequest.class);

@@ -25,7 +25,7 @@ import com.belderen.privateboard.utils.Md5Util;
 import com.belderen.privateboard.utils.PreferenceUtils;
 import com.belderen.privateboard.utils.RetrofitClient;
 import com.belderen.privateboard.utils.pickerview.AreaPickerDialog;
-import com.belderen.privateboard.widget.LoadingDialog;
+import com.belderen.privateboard.widget.LoadingDialog2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -43,7 +43,7 @@ import retrofit2.Response;
 public class ResetPasswordActivity extends BaseActivity implements View.OnClickListener {
 
     private ActivityResetPasswordBinding binding;
-    private LoadingDialog loadingDialog;
+    private LoadingDialog2 loadingDialog;
     private Animation shakeAnimation;
     private boolean passwordVisible = false, password2Visible = false;
     private String areaCode = "";//默认国码
@@ -93,7 +93,7 @@ public class ResetPasswordActivity extends BaseActivity implements View.OnClickL
             binding.layoutPassword2.setVisibility(View.VISIBLE);
         }
         areaCodes = new AreaCodeLoader().load(this);
-        loadingDialog = new LoadingDialog(this);
+        loadingDialog = new LoadingDialog2(this);
         shakeAnimation = AnimationUtils.loadAnimation(this, R.anim.shake);
         apiClient = RetrofitClient.getJsonRetrofit(this).create(UserInfoRequest.class);
 

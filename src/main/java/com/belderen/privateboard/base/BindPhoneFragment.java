@@ -24,7 +24,7 @@ import com.belderen.privateboard.utils.CountdownHelper;
 import com.belderen.privateboard.utils.DeviceUtils;
 import com.belderen.privateboard.utils.PreferenceUtils;
 import com.belderen.privateboard.utils.RetrofitClient;
-import com.belderen.privateboard.widget.LoadingDialog;
+import com.belderen.privateboard.widget.LoadingDialog2;
 
 import java.util.List;
 
@@ -37,7 +37,7 @@ import retrofit2.Response;
  */
 public class BindPhoneFragment extends BaseFragment {
     private Animation shakeAnimation;
-    private LoadingDialog tipDialog;
+    private LoadingDialog2 tipDialog;
 
     private FragmentRealNameFirstBinding binding;
     /**
@@ -91,7 +91,7 @@ public class BindPhoneFragment extends BaseFragment {
     private void initData() {
         AreaCodeLoader areaCodeLoader = new AreaCodeLoader();
         areaCodes = areaCodeLoader.loadAreaCodes(context);
-        tipDialog = new LoadingDialog(context);
+        tipDialog = new LoadingDialog2(context);
         shakeAnimation = AnimationUtils.loadAnimation(context, R.anim.shake);
         userService = RetrofitClient.getJsonRetrofit(context).create(UserInfoRequest.class);
     }

@@ -21,7 +21,7 @@ import com.belderen.privateboard.activity.MyQrCodeActivity;
 import com.belderen.privateboard.activity.WebViewActivity;
 import com.belderen.privateboard.databinding.FragmentMeBinding;
 import com.belderen.privateboard.event.EventMessage;
-import com.belderen.privateboard.im.service.helper.ImServiceHelper;
+import com.belderen.privateboard.im.service.broadcast.ImServiceHelper;
 import com.belderen.privateboard.im.ui.activity.IMFriendDetailsActivity;
 import com.belderen.privateboard.me.SettingsActivity;
 import com.belderen.privateboard.me.adapter.MeItemAdapter;
@@ -262,7 +262,7 @@ public class MeFragment extends BaseFragment implements View.OnClickListener {
                     UserLoginModel loginModel = response.body();
                     if (TextUtils.isEmpty(loginModel.data.token)) {//登录失效需要重新登录
                         helper.showMessage("身份已过期，请重新登录");
-                        ImServiceHelper.getInstance(context).sendAction("LOGOUT");
+                        ImServiceHelper.getInstance(context).sendBroadcast("LOGOUT");
                     } else {
                         fetchUserInfo();
                     }

@@ -11,7 +11,7 @@ import com.belderen.privateboard.activity.AccountManagersActivity;
 import com.belderen.privateboard.activity.BaseActivity;
 import com.belderen.privateboard.activity.WebViewActivity;
 import com.belderen.privateboard.databinding.ActivitySettingsBinding;
-import com.belderen.privateboard.im.service.helper.ImServiceHelper;
+import com.belderen.privateboard.im.service.broadcast.ImServiceHelper;
 import com.belderen.privateboard.utils.AppUtils;
 import com.belderen.privateboard.utils.DialogUtils;
 import com.belderen.privateboard.utils.FileUtil;
@@ -169,7 +169,7 @@ public class SettingsActivity extends BaseActivity {
     // 退出登录
     private void logout() {
         // 退出im
-        ImServiceHelper.getInstance(this).sendAction("LOGOUT");
+        ImServiceHelper.getInstance(this).sendBroadcast("LOGOUT");
     }
 
     // 清除app缓存

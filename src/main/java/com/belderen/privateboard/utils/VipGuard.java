@@ -2,10 +2,12 @@ package com.belderen.privateboard.utils;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
 
 /**
  * 会员权限检查，依据本地保存的用户信息：导师（MASTER）都可以；其他用户要有会员等级，
- * 终身会员（ALWAYS）不过期，其他等级到期（vipDueTime，毫秒时间戳）后不再可用。
+ * 终身会员（ALWAYS）不过期，其他等级须有未到期的 vipDueTime（毫秒时间戳）。
  * 没有权限时提示开通会员并返回 false。
  */
 public class VipGuard {
@@ -43,20 +45,19 @@ public class VipGuard {
     }
 
     static boolean isMember(Context context) {
-        if (TYPE_MASTER.equals(PreferenceUtils.getPreference(context, "type", ""))) {
+        // 与 PreferenceUtils 保存用户信息的是同一份默认 SharedPreferences
+        SharedPreferences user = PreferenceManager.getDefaultSharedPreferences(context);
+        if (TYPE_MASTER.equals(user.getString("type", ""))) {
             return true;
         }
-        String level = (String) PreferenceUtils.getPreference(context, "vipLevel", "");
-        if (level == null || level.isEmpty() || LEVEL_NONE.equals(level)) {
+        String level = user.getString("vipLevel", "");
+        if (level.isEmpty() || LEVEL_NONE.equals(level)) {
             return false;
         }
         if (LEVEL_ALWAYS.equals(level)) {
             return true;
         }
-        String dueTime = (String) PreferenceUtils.getPreference(context, "vipDueTime", "");
-        if (dueTime == null || dueTime.isEmpty()) {
-            return false;
-        }
+        String dueTime = user.getString("vipDueTime", "");
         try {
             // 服务器可能带小数，如 "1530000000000.0"
             return (long) Double.parseDouble(dueTime) > System.currentTimeMillis();

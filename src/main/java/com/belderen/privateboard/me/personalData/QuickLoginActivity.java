@@ -20,7 +20,7 @@ import com.belderen.privateboard.utils.AppConstants;
 import com.belderen.privateboard.utils.LogUtils;
 import com.belderen.privateboard.utils.PreferenceUtils;
 import com.belderen.privateboard.utils.RetrofitClient;
-import com.belderen.privateboard.widget.LoadingDialog;
+import com.belderen.privateboard.widget.LoadingDialog2;
 import com.tencent.mm.sdk.modelmsg.SendAuth;
 import com.tencent.mm.sdk.openapi.IWXAPI;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
@@ -56,7 +56,7 @@ public class QuickLoginActivity extends BaseActivity {
     private String accessToken = "";
     private UserInfoRequest apiService;
     private IWXAPI wxApi;
-    private LoadingDialog loadingDialog;
+    private LoadingDialog2 loadingDialog;
     private ImageView wxButton;
     private ImageView qqButton;
     private UMAuthListener authListener = new UMAuthListener() {
@@ -127,7 +127,7 @@ public class QuickLoginActivity extends BaseActivity {
         apiService = retrofit.create(UserInfoRequest.class);
         // Must be created before any callback can run, since both the auth listener and
         // onNewIntent call show() on it.
-        loadingDialog = new LoadingDialog(this);
+        loadingDialog = new LoadingDialog2(this);
         // Must run after initView(), which assigns the buttons this method dereferences.
         initBindButtons();
         wxApi = WXAPIFactory.createWXAPI(getApplicationContext(), AppConstants.WX_APP_ID);

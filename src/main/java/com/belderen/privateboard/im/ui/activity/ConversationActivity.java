@@ -41,7 +41,7 @@ import com.belderen.privateboard.utils.LogUtils;
 import com.belderen.privateboard.utils.PreferenceUtils;
 import com.belderen.privateboard.utils.RetrofitClient;
 import com.belderen.privateboard.utils.TimeFormatter;
-import com.belderen.privateboard.widget.LoadingDialog;
+import com.belderen.privateboard.widget.LoadingDialog2;
 import com.jaeger.library.StatusBarUtil;
 
 import io.rong.imkit.RongIM;
@@ -79,7 +79,7 @@ public class ConversationActivity extends BaseActivity implements View.OnClickLi
     private Handler typingHandler;
     private String title;
     private ReadReceiptFragment conversationFragment;
-    private LoadingDialog loadingDialog;
+    private LoadingDialog2 loadingDialog;
     /**
      * Message codes for typingHandler: restore the title, show the typing hint, or show the
      * talking hint.
@@ -156,7 +156,7 @@ public class ConversationActivity extends BaseActivity implements View.OnClickLi
 
         binding.layoutCommonTopBar.ivBack.setOnClickListener(this);
 
-        loadingDialog = new LoadingDialog(this);
+        loadingDialog = new LoadingDialog2(this);
 
         imService = RetrofitClient.getJsonRetrofit(context).create(IMRequest.class);
 
