@@ -44,6 +44,10 @@ public class PreferenceUtils {
         return result;
     }
 
+    public static String get(Context context, String key, String defValue) {
+        return getPreferences(context).getString(key, defValue);
+    }
+
     public static SharedPreferences getPreferences(Context context) {
         return PreferenceManager.getDefaultSharedPreferences(context);
     }
