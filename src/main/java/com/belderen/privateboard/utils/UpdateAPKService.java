@@ -64,15 +64,15 @@ public class UpdateAPKService extends Service {
 
     private void showStartNotification() {
         builder = new NotificationCompat.Builder(context)
-                .a(android.R.drawable.stat_sys_download)
+                .setSmallIcon(android.R.drawable.stat_sys_download)
                 .setLargeIcon(BitmapFactory.decodeResource(getResources(), R.mipmap.android_icon))
-                .e(getPackageName() + "开始下载")
-                .b("正在下载" + "+0%")
-                .a(System.currentTimeMillis())
-                .e(false)
+                .setContentTitle(getPackageName() + "开始下载")
+                .setContentText("正在下载" + "+0%")
+                .setWhen(System.currentTimeMillis())
+                .setAutoCancel(false)
                 .setProgress(100, 0, false);
 
-        Notification notification = builder.c();
+        Notification notification = builder.build();
         notification.flags = Notification.FLAG_ONGOING_EVENT;
 
         Intent intent1 = new Intent(this, MainActivity.class);//"点击通知后要处理的事件"
@@ -107,12 +107,12 @@ public class UpdateAPKService extends Service {
     });
 
     private void showFailureNotification() {
-        builder.b((CharSequence) "下载更新失败，请在网络比较好的时候再重试！");
+        builder.setContentText((CharSequence) "下载更新失败，请在网络比较好的时候再重试！");
         Intent intent = new Intent(getApplication(), UpdateAPKService.class);
         intent.putExtra("apkDownloadAddress", downloadUrl);
         PendingIntent pendingIntent = PendingIntent.getService(getApplication(), 0, intent,
                 PendingIntent.FLAG_UPDATE_CURRENT);
-        notificationManager.notify(NOTIFICATION_ID, builder.a(pendingIntent).c());
+        notificationManager.notify(NOTIFICATION_ID, builder.setContentIntent(pendingIntent).build());
         stopSelf();
     }
 
@@ -183,10 +183,10 @@ public class UpdateAPKService extends Service {
 
     // 进度
     private void updateProgress(int progress) {
-        builder.b((CharSequence) ("正在下载" + progress + "%"))
+        builder.setContentText((CharSequence) ("正在下载" + progress + "%"))
                 .setProgress(100, progress, false);
         //最后别忘了通知一下,这样才起到了改变的作用
-        notificationManager.notify(NOTIFICATION_ID, builder.c());
+        notificationManager.notify(NOTIFICATION_ID, builder.build());
     }
 
 

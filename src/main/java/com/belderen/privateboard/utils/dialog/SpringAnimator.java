@@ -22,7 +22,7 @@ public class SpringAnimator {
      */
     public static SpringAnimator instance = null;
     public static SpringSystem springSystem = null;
-    public SpringConfig springConfig = SpringConfig.b(AnimDirection.DEFAULT_TENSION, AnimDirection.DEFAULT_FRICTION);
+    public SpringConfig springConfig = SpringConfig.fromOrigamiTensionAndFriction(AnimDirection.DEFAULT_TENSION, AnimDirection.DEFAULT_FRICTION);
 
     public static SpringAnimator getInstance() {
         if (springSystem == null) {
@@ -39,7 +39,7 @@ public class SpringAnimator {
      */
     public void animateIn(int anim, RelativeLayout container, double tension, double friction) {
         // Replaces the shared config, so each call decides the config its own springs use.
-        this.springConfig = SpringConfig.b(tension, friction);
+        this.springConfig = SpringConfig.fromOrigamiTensionAndFriction(tension, friction);
 
         // Direction codes are checked first because they are negative. MODE_SLIDE (1) and
         // MODE_FADE (2) count as angles here; values outside both ranges just show the container
@@ -77,34 +77,34 @@ public class SpringAnimator {
         Spring xSpring = springSystem.createSpring();
         Spring ySpring = springSystem.createSpring();
 
-        xSpring.a(new SimpleSpringListener() {
+        xSpring.addListener(new SimpleSpringListener() {
             @Override
-            public void c(Spring s) {
+            public void onSpringActivate(Spring s) {
                 container.setVisibility(View.VISIBLE);
             }
 
-            @Override public void a(Spring s) {
-                container.setTranslationX((float) s.e());
+            @Override public void onSpringUpdate(Spring s) {
+                container.setTranslationX((float) s.getCurrentValue());
             }
         });
 
-        ySpring.a(new SimpleSpringListener() {
-            @Override public void c(Spring s) {
+        ySpring.addListener(new SimpleSpringListener() {
+            @Override public void onSpringActivate(Spring s) {
                 container.setVisibility(View.VISIBLE);
             }
 
-            @Override public void a(Spring s) {
-                container.setTranslationY((float) s.e());
+            @Override public void onSpringUpdate(Spring s) {
+                container.setTranslationY((float) s.getCurrentValue());
             }
         });
 
         xSpring.setSpringConfig(springConfig);
         ySpring.setSpringConfig(springConfig);
 
-        xSpring.a(sourceX);
-        xSpring.b(0.0);
-        ySpring.a(sourceY);
-        ySpring.b(0.0);
+        xSpring.setCurrentValue(sourceX);
+        xSpring.setEndValue(0.0);
+        ySpring.setCurrentValue(sourceY);
+        ySpring.setEndValue(0.0);
 
     }
 

@@ -107,12 +107,12 @@ public class ImageListAdapter extends BaseListAdapter<ImageListAdapter.ImageView
             }
 
             @Override
-            public void a(Drawable drawable) {
+            public void onBitmapFailed(Drawable drawable) {
 
             }
 
             @Override
-            public void b(Drawable drawable) {
+            public void onPrepareLoad(Drawable drawable) {
                 Log.i(TAG, "onPrepareLoad");
             }
         };
@@ -122,9 +122,9 @@ public class ImageListAdapter extends BaseListAdapter<ImageListAdapter.ImageView
         targetMap.put(info.getUri().toString(), target);
 
         picasso.load(info.getUri())
-                .b(info.getWidth(), info.getHeight())
+                .resize(info.getWidth(), info.getHeight())
                 .config(Bitmap.Config.RGB_565)
-                .d()
+                .centerInside()
                 .into(targetMap.get(info.getUri().toString()));
 
         holder.checkBox.setChecked(info.isChecked());
