@@ -88,11 +88,11 @@ public class MyInviteActivity extends BaseActivity implements View.OnClickListen
 								startActivity(new Intent(context, InviteFriendsActivity.class));
 								break;
 							case R.id.tv_add_wechat_friends: // 发给微信好友
-								ShareUtils.shareToWechat(MyInviteActivity.this, messageHelper, shareUrl, null,
+								ShareUtils.shareWeixin(MyInviteActivity.this, messageHelper, shareUrl, null,
 									shareContent, shareTitle);
 								break;
 							case R.id.tv_add_qq_friends:
-								ShareUtils.shareToQq(MyInviteActivity.this, messageHelper, shareUrl, null,
+								ShareUtils.shareQq(MyInviteActivity.this, messageHelper, shareUrl, null,
 									shareContent, shareTitle);
 								break;
 						}
