@@ -124,7 +124,7 @@ public class DynamicDetailActivity extends BaseActivity {
             public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
 
                 // load the next page once the list nears its end
-                if (!noMoreData && !binding.swipeRefreshLayout.b() && firstVisibleItem
+                if (!noMoreData && !binding.swipeRefreshLayout.isRefreshing() && firstVisibleItem
                         + visibleItemCount + 5 >= totalItemCount) {
                     reloadFromStart = false;
                     loadComments();
@@ -357,7 +357,7 @@ public class DynamicDetailActivity extends BaseActivity {
                                 // even when the rest of the response is then rejected.
                                 binding.answerNumber.setText(String.format(Locale.CHINESE, "%d", response.body().data.totalItemCount));
                             }
-                            if (binding.swipeRefreshLayout.b()) {
+                            if (binding.swipeRefreshLayout.isRefreshing()) {
                                 binding.swipeRefreshLayout.setRefreshing(false);
                             }
                             try {
@@ -395,7 +395,7 @@ public class DynamicDetailActivity extends BaseActivity {
                         @Override
                         public void onFailure(Call<DynamicCommentModel> call, Throwable t) {
                             loading = false;
-                            if (binding.swipeRefreshLayout.b()) {
+                            if (binding.swipeRefreshLayout.isRefreshing()) {
                                 binding.swipeRefreshLayout.setRefreshing(false);
                             }
                             t.printStackTrace();

@@ -88,7 +88,7 @@ public class EmergencyListFragment extends BaseFragment {
             public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
                 // 接近列表底部时加载下一页
                 if (totalItemCount >= Integer.valueOf(pageSize) && !reachedEnd) {
-                    if (!binding.swipeRefreshLayout.b()) {
+                    if (!binding.swipeRefreshLayout.isRefreshing()) {
                         if (firstVisibleItem + visibleItemCount + 5 >= totalItemCount) {
                             refreshFromStart = false;
                             loadData();
@@ -137,7 +137,7 @@ public class EmergencyListFragment extends BaseFragment {
             @Override
             public void onResponse(Call<QueryEmergencyListModel> call, Response<QueryEmergencyListModel> response) {
                 loading = false;
-                if (binding.swipeRefreshLayout.b()) {
+                if (binding.swipeRefreshLayout.isRefreshing()) {
                     binding.swipeRefreshLayout.setRefreshing(false);
                 }
                 try {
@@ -182,7 +182,7 @@ public class EmergencyListFragment extends BaseFragment {
             @Override
             public void onFailure(Call<QueryEmergencyListModel> call, Throwable t) {
                 loading = false;
-                if (binding.swipeRefreshLayout.b()) {
+                if (binding.swipeRefreshLayout.isRefreshing()) {
                     binding.swipeRefreshLayout.setRefreshing(false);
                 }
                 t.printStackTrace();
@@ -195,7 +195,7 @@ public class EmergencyListFragment extends BaseFragment {
             @Override
             public void onResponse(Call<QueryEmergencyListModel> call, Response<QueryEmergencyListModel> response) {
                 loading = false;
-                if (binding.swipeRefreshLayout.b()) {
+                if (binding.swipeRefreshLayout.isRefreshing()) {
                     binding.swipeRefreshLayout.setRefreshing(false);
                 }
                 try {
@@ -239,7 +239,7 @@ public class EmergencyListFragment extends BaseFragment {
             @Override
             public void onFailure(Call<QueryEmergencyListModel> call, Throwable t) {
                 loading = false;
-                if (binding.swipeRefreshLayout.b()) {
+                if (binding.swipeRefreshLayout.isRefreshing()) {
                     binding.swipeRefreshLayout.setRefreshing(false);
                 }
                 t.printStackTrace();
@@ -253,7 +253,7 @@ public class EmergencyListFragment extends BaseFragment {
             @Override
             public void onResponse(Call<QueryEmergencyListModel> call, Response<QueryEmergencyListModel> response) {
                 loading = false;
-                if (binding.swipeRefreshLayout.b()) {
+                if (binding.swipeRefreshLayout.isRefreshing()) {
                     binding.swipeRefreshLayout.setRefreshing(false);
                 }
                 try {
@@ -280,7 +280,7 @@ public class EmergencyListFragment extends BaseFragment {
             @Override
             public void onFailure(Call<QueryEmergencyListModel> call, Throwable t) {
                 loading = false;
-                if (binding.swipeRefreshLayout.b()) {
+                if (binding.swipeRefreshLayout.isRefreshing()) {
                     binding.swipeRefreshLayout.setRefreshing(false);
                 }
                 t.printStackTrace();

@@ -342,7 +342,7 @@ public class HomeFragment extends BaseFragment {
                     final AdvertItemsBean advert = response.body().getData();
                     long deadline = Long.valueOf(advert.getDeadline());
                     if (System.currentTimeMillis() < deadline && !TextUtils.isEmpty(advert.getImgUrl())) {
-                        new AdvertDialog(getActivity(), advert).setOnAdvertClickListener(new AdvertDialog.OnAdvertClickListener() {
+                        new AdvertDialog(getActivity(), advert).setOnClickCallback(new AdvertDialog.OnAdvertClickListener() {
                             @Override
                             public void onAdvertClick(View view) {
                                 // Only a tap on the picture navigates. The type strings follow the

@@ -59,12 +59,12 @@ public class ToastHelper {
         }
     }
 
-    public void display(Context context, int type, String message) {
-        show(context, type, message);
+    public void show(Context context, int type, String message) {
+        display(context, type, message);
     }
 
-    public void display(String message) {
-        show(null, TYPE_INFO, message);
+    public void show(String message) {
+        display(null, TYPE_INFO, message);
     }
 
     public void showToast(Context context, int type, String message) {

@@ -63,16 +63,16 @@ public class SharePopup {
             public void onClick(View v) {
                 switch (v.getId()) {
                     case R.id.Wechat:
-                        ShareUtils.shareWeixin(activity, shareTarget, bm);
+                        ShareUtils.shareWeixinImage(activity, shareTarget, bm);
                         break;
                     case R.id.WechatMoments:
-                        ShareUtils.shareWeixinCircle(activity, shareTarget, bm);
+                        ShareUtils.shareWeixinCircleImage(activity, shareTarget, bm);
                         break;
                     case R.id.QQ:
-                        ShareUtils.shareQq(activity, shareTarget, bm);
+                        ShareUtils.shareQqImage(activity, shareTarget, bm);
                         break;
                     case R.id.QZone:
-                        ShareUtils.shareQzone(activity, shareTarget, bm);
+                        ShareUtils.shareQzoneImage(activity, shareTarget, bm);
                         break;
                 }
                 // Runs after every button, cancel included, which fires the dismiss listener and

@@ -72,8 +72,8 @@ public class RoadshowPptFragment extends BaseFragment {
 
     private void bindListeners() {
         // Cover and pager both keep a 16:9 aspect ratio.
-        AspectRatioUtils.setRatio(binding.coverLayout, 16, 9);
-        AspectRatioUtils.setRatio(binding.viewPager, 16, 9);
+        AspectRatioUtils.setAspectRatio(binding.coverLayout, 16, 9);
+        AspectRatioUtils.setAspectRatio(binding.viewPager, 16, 9);
 
         binding.downloadButton.setOnClickListener(new View.OnClickListener() {
             @Override
