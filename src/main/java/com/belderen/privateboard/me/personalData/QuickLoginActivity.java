@@ -20,7 +20,7 @@ import com.belderen.privateboard.utils.AppConstants;
 import com.belderen.privateboard.utils.LogUtils;
 import com.belderen.privateboard.utils.PreferenceUtils;
 import com.belderen.privateboard.utils.RetrofitClient;
-import com.belderen.privateboard.widget.LoadingDialog;
+import com.belderen.privateboard.widget.LoadingDialog2;
 import com.tencent.mm.sdk.modelmsg.SendAuth;
 import com.tencent.mm.sdk.openapi.IWXAPI;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
@@ -56,7 +56,7 @@ public class QuickLoginActivity extends BaseActivity {
     private String accessToken = "";
     private UserInfoRequest apiService;
     private IWXAPI wxApi;
-    private LoadingDialog loadingDialog;
+    private LoadingDialog2 loadingDialog;
     private ImageView wxButton;
     private ImageView qqButton;
     private UMAuthListener authListener = new UMAuthListener() {
@@ -127,7 +127,7 @@ public class QuickLoginActivity extends BaseActivity {
         apiService = retrofit.create(UserInfoRequest.class);
         // Must be created before any callback can run, since both the auth listener and
         // onNewIntent call show() on it.
-        loadingDialog = new LoadingDialog(this);
+        loadingDialog = new LoadingDialog2(this);
         // Must run after initView(), which assigns the buttons this method dereferences.
         initBindButtons();
         wxApi = WXAPIFactory.createWXAPI(getApplicationContext(), AppConstants.WX_APP_ID);
@@ -199,7 +199,7 @@ public class QuickLoginActivity extends BaseActivity {
                     // Expected to throw on an unsuccessful response, which lands in the catch and
                     // shows its message instead of the success path.
                     RetrofitClient.checkResponse(QuickLoginActivity.this, response);
-                    messageHelper.a(getApplicationContext(), 1, "解绑成功");
+                    messageHelper.showToast(getApplicationContext(), 1, "解绑成功");
                     if (loginType.equals("1")) {
                         PreferenceUtils.putPreference(context, "wxBind", "0");
                     } else {
@@ -208,13 +208,13 @@ public class QuickLoginActivity extends BaseActivity {
                     initBindButtons();
                 } catch (RuntimeException e) {
                     e.printStackTrace();
-                    messageHelper.a(getApplicationContext(), 0, e.getMessage());
+                    messageHelper.showToast(getApplicationContext(), 0, e.getMessage());
                 }
             }
 
             @Override
             public void onFailure(Call<UnboundWXOrQQModel> call, Throwable t) {
-                messageHelper.a(getApplicationContext(), 0, "连接服务器出错！");
+                messageHelper.showToast(getApplicationContext(), 0, "连接服务器出错！");
             }
         });
     }
@@ -230,7 +230,7 @@ public class QuickLoginActivity extends BaseActivity {
                 loadingDialog.dismiss();
                 try {
                     RetrofitClient.checkResponse(QuickLoginActivity.this, response);
-                    messageHelper.a(getApplicationContext(), 1, "绑定成功");
+                    messageHelper.showToast(getApplicationContext(), 1, "绑定成功");
                     if (loginType.equals("1")) {
                         PreferenceUtils.putPreference(context, "wxBind", "1");
                     } else {
@@ -240,13 +240,13 @@ public class QuickLoginActivity extends BaseActivity {
                 } catch (Exception e) {
                     e.printStackTrace();
                     loadingDialog.dismiss();
-                    messageHelper.a(getApplicationContext(), 0, e.getMessage());
+                    messageHelper.showToast(getApplicationContext(), 0, e.getMessage());
                 }
             }
 
             @Override
             public void onFailure(Call<BoundWXOrQQModel> call, Throwable t) {
-                messageHelper.a(getApplicationContext(), 0, "连接服务器出错！");
+                messageHelper.showToast(getApplicationContext(), 0, "连接服务器出错！");
                 loadingDialog.dismiss();
             }
         });
