@@ -19,6 +19,7 @@ import cn.rongcloud.contactcard.IContactCardInfoProvider;
 import cn.rongcloud.contactcard.message.ContactMessage;
 
 import com.facebook.drawee.backends.pipeline.Fresco;
+import com.belderen.privateboard.db.DBManager;
 import com.belderen.privateboard.db.Friend;
 import com.belderen.privateboard.im.FriendManager;
 import com.belderen.privateboard.im.RongImManager;
@@ -174,6 +175,9 @@ public class MyApplication extends MultiDexApplication {
     private void initAppState() {
 
         appContext = this;
+
+        //本地数据库
+        DBManager.init(this);
 
         // Computed once at startup, so the flag keeps its value for the whole process lifetime
         // even if the clock passes a bound later.
