@@ -47,8 +47,10 @@ import com.belderen.privateboard.utils.PreferenceUtils;
 import com.belderen.privateboard.utils.AppConstants;
 import com.belderen.privateboard.utils.AppManager;
 import com.belderen.privateboard.utils.DensityUtils;
+import com.belderen.privateboard.utils.HttpApi;
 import com.belderen.privateboard.utils.LogUtils;
 import com.belderen.privateboard.utils.AppUtils;
+import com.qiniu.android.common.FixedZone;
 import com.qiniu.android.storage.Configuration;
 import com.qiniu.android.storage.UploadManager;
 import com.qiniu.pili.droid.streaming.StreamingEnv;
@@ -455,13 +457,20 @@ public class MyApplication extends MultiDexApplication {
         // Files of 512 KB or less are uploaded in one request. Larger files go up in 256 KB
         // chunks; for example, 1 MB takes 4 chunks. With no recorder, an interrupted chunked
         // upload starts again from the beginning.
-        Configuration config = new Configuration.Builder()
+        Configuration.Builder configBuilder = new Configuration.Builder()
                 .chunkSize(256 * 1024)        //分片上传时，每片的大小。 默认256K
                 .putThreshhold(512 * 1024)    // 启用分片上传阀值。默认512K
                 .connectTimeout(10)           // 链接超时。默认10秒
                 .responseTimeout(60)          // 服务器响应超时。默认60秒
-                .recorder(null)               // recorder分片上传时，已上传片记录器。默认null
-                .build();
+                .recorder(null);              // recorder分片上传时，已上传片记录器。默认null
+        // 设置了服务器地址(HttpApi.API_HOST_PROPERTY,如API服务器的替身)时,上传也发往那里
+        String apiHost = System.getProperty(HttpApi.API_HOST_PROPERTY);
+        if (apiHost != null) {
+            Uri uploadHost = Uri.parse(apiHost);
+            configBuilder.zone(new FixedZone(new String[]{uploadHost.getEncodedAuthority()}))
+                    .useHttps("https".equals(uploadHost.getScheme()));
+        }
+        Configuration config = configBuilder.build();
         // 重用uploadManager。一般地，只需要创建一个uploadManager对象
         uploadManager = new UploadManager(config);
 

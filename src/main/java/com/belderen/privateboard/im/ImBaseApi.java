@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.belderen.privateboard.im.service.network.http.HttpClientManager;
 import com.belderen.privateboard.im.service.network.http.HttpException;
+import com.belderen.privateboard.utils.HttpApi;
 import com.belderen.privateboard.utils.JsonUtil;
 
 import java.util.List;
@@ -40,7 +41,8 @@ public class ImBaseApi {
      * BASE_URL + "group/7/members", and ("group/", "7") gives BASE_URL + "group/7".
      */
     protected String buildUrlWithPaths(String path, String... more) {
-        final StringBuilder builder = new StringBuilder(BASE_URL);
+        // The host setting (a system property) points the IM server elsewhere too.
+        final StringBuilder builder = new StringBuilder(System.getProperty(HttpApi.API_HOST_PROPERTY, BASE_URL));
         builder.append(path);
         // An explicitly passed null array adds nothing.
         if (more != null) {

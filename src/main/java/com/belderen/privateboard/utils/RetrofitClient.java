@@ -170,7 +170,7 @@ public class RetrofitClient {
             @Override
             public okhttp3.Response intercept(okhttp3.Interceptor.Chain chain) throws IOException {
                 okhttp3.Response response;
-                okhttp3.Request request = chain.a();
+                okhttp3.Request request = chain.request();
 
                 // A null token sends the request unchanged and skips the progress wrapper. An
                 // empty token is still added as a header.
@@ -178,15 +178,15 @@ public class RetrofitClient {
                     response = chain.proceed(request);
                 } else {
                     // Adds the token and the JSON content type to every request.
-                    okhttp3.Request newRequest = request.f()
-                            .a("token", RetrofitClient.token)
-                            .a("Content-Type", "application/json")
-                            .d();
+                    okhttp3.Request newRequest = request.newBuilder()
+                            .header("token", RetrofitClient.token)
+                            .header("Content-Type", "application/json")
+                            .build();
 
                     response = chain.proceed(newRequest);
 
                     //在response伪造进度回调
-                    okhttp3.Response newResponse = response.i().body(new ProgressResponseBody(response.h(), progressListener)).a();
+                    okhttp3.Response newResponse = response.newBuilder().body(new ProgressResponseBody(response.body(), progressListener)).build();
                     response = newResponse;
                 }
 
@@ -195,13 +195,13 @@ public class RetrofitClient {
         };
 
         OkHttpClient okHttpClient = okHttpBuilder
-                .a(logging)
-                .a(headers)
-                .c(true)
+                .addInterceptor(logging)
+                .addInterceptor(headers)
+                .retryOnConnectionFailure(true)
                 .sslSocketFactory(createSslSocketFactory(context))
-                .a(timeoutSeconds, TimeUnit.SECONDS)
-                .b(jsonInterceptor)
-                .c();
+                .connectTimeout(timeoutSeconds, TimeUnit.SECONDS)
+                .addNetworkInterceptor(jsonInterceptor)
+                .build();
 
         // Both clients use the same base URL from getBaseUrl.
         jsonRetrofit = retrofitBuilder.baseUrl(getBaseUrl())
@@ -215,21 +215,21 @@ public class RetrofitClient {
             public okhttp3.Response intercept(okhttp3.Interceptor.Chain chain) throws IOException {
                 okhttp3.Response response;
 
-                okhttp3.Request request = chain.a();
+                okhttp3.Request request = chain.request();
 
                 if (RetrofitClient.token == null) {
                     response = chain.proceed(request);
                 } else {
                     // Same as the JSON interceptor but sets the form-encoded content type.
-                    okhttp3.Request newRequest = request.f()
-                            .a("token", RetrofitClient.token)
-                            .a("Content-Type", "application/x-www-form-urlencoded")
-                            .d();
+                    okhttp3.Request newRequest = request.newBuilder()
+                            .header("token", RetrofitClient.token)
+                            .header("Content-Type", "application/x-www-form-urlencoded")
+                            .build();
 
                     response = chain.proceed(newRequest);
 
                     //在response伪造进度回调
-                    okhttp3.Response newResponse = response.i().body(new ProgressResponseBody(response.h(), progressListener)).a();
+                    okhttp3.Response newResponse = response.newBuilder().body(new ProgressResponseBody(response.body(), progressListener)).build();
                     response = newResponse;
                 }
 
@@ -238,13 +238,13 @@ public class RetrofitClient {
         };
 
         okHttpClient = okHttpBuilder
-                .a(logging)
-                .a(headers)
-                .c(true)
+                .addInterceptor(logging)
+                .addInterceptor(headers)
+                .retryOnConnectionFailure(true)
                 .sslSocketFactory(createSslSocketFactory(context))
-                .a(timeoutSeconds, TimeUnit.SECONDS)
-                .b(formInterceptor)
-                .c();
+                .connectTimeout(timeoutSeconds, TimeUnit.SECONDS)
+                .addNetworkInterceptor(formInterceptor)
+                .build();
 
         formRetrofit = retrofitBuilder.baseUrl(getBaseUrl())
                 .addConverterFactory(GsonConverterFactory.create()) //数据转换为json
@@ -287,6 +287,6 @@ public class RetrofitClient {
 
     public static String getBaseUrl() {
         // All API paths and relative image paths resolve under "board-api/".
-        return RetrofitClient.API_HOST_URL+"board-api/";
+        return System.getProperty(HttpApi.API_HOST_PROPERTY, RetrofitClient.API_HOST_URL)+"board-api/";
     }
 }
