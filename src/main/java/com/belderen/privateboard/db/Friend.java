@@ -1,15 +1,17 @@
 package com.belderen.privateboard.db;
 
 import android.net.Uri;
+import android.os.Parcel;
+import android.os.Parcelable;
 
 import io.rong.imlib.model.UserInfo;
 
 /**
  * Entity mapped to table "FRIEND".
  * A friend is also the IM's UserInfo; it keeps its own copy of id, name and portrait so that the
- * DAO can set them after construction.
+ * DAO can set them after construction. Parcelable so that a list of friends goes into an Intent.
  */
-public class Friend extends UserInfo {
+public class Friend extends UserInfo implements Parcelable {
 
     /** Not-null value. */
     private String userId;
@@ -99,5 +101,41 @@ public class Friend extends UserInfo {
     public void setDisplayNameSpelling(String displayNameSpelling) {
         this.displayNameSpelling = displayNameSpelling;
     }
+
+    // KEEP METHODS - put your custom methods here
+    protected Friend(Parcel in) {
+        this(in.readString(), in.readString(), (Uri) in.readParcelable(Uri.class.getClassLoader()),
+                in.readString(), in.readString(), in.readString(), in.readString());
+    }
+
+    public static final Creator<Friend> CREATOR = new Creator<Friend>() {
+        @Override
+        public Friend createFromParcel(Parcel in) {
+            return new Friend(in);
+        }
+
+        @Override
+        public Friend[] newArray(int size) {
+            return new Friend[size];
+        }
+    };
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        // Same order as the Parcel constructor reads.
+        dest.writeString(userId);
+        dest.writeString(name);
+        dest.writeParcelable(portraitUri, flags);
+        dest.writeString(displayName);
+        dest.writeString(letters);
+        dest.writeString(nameSpelling);
+        dest.writeString(displayNameSpelling);
+    }
+    // KEEP METHODS END
 
 }
