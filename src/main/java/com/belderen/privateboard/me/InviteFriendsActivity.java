@@ -163,7 +163,7 @@ public class InviteFriendsActivity extends BaseActivity {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                headerAdapter.f();
+                headerAdapter.notifyDataSetChanged();
                 LoadingDialog2.getInstance(InviteFriendsActivity.this).dismiss();
             }
         });
@@ -233,7 +233,7 @@ public class InviteFriendsActivity extends BaseActivity {
                 for (int i = 0; i < phoneContacts.size(); i++) {
                     String currentLetter = phoneContacts.get(i).getIndex();
                     if (currentLetter.equals(index)) {
-                        recyclerView.a(i);
+                        recyclerView.scrollToPosition(i);
                         return;
                     }
                 }
@@ -253,7 +253,7 @@ public class InviteFriendsActivity extends BaseActivity {
                             //发送邀请后，将bean的设置为已邀请，adapter更新ui
                             messageHelper.showSuccess(getApplicationContext(), getString(R.string.invitation_has_been_sent));
                             bean.setInvited(true);
-                            contactAdapter.c(position);
+                            contactAdapter.notifyItemChanged(position);
                         } catch (RuntimeException e) {
                             e.printStackTrace();
                             LogUtils.e("TAG", "RuntimeException========" + e.getMessage());

@@ -24,7 +24,7 @@ public class PointListModel extends ResponseBaseModel {
             public int amount;
             public int del;
             public String updateTime;
-            public String insertTime;
+            public long insertTime;
             public int id;
             public String ext2;
             public String note;

@@ -95,7 +95,7 @@ public class RankingFragment extends Fragment {
 
     public void scrollToTop() {
         // Scrolls to item 0, the first-place entry.
-        recyclerView.a(0);
+        recyclerView.scrollToPosition(0);
     }
 
     /**

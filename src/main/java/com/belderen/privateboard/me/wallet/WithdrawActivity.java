@@ -52,12 +52,13 @@ public class WithdrawActivity extends BaseActivity {
     }
 
     private void initViews(){
-        meRequest = RetrofitClient.getRetrofit(getApplicationContext()).create(MeRequest.class);
+        meRequest = RetrofitClient.getJsonRetrofit(getApplicationContext()).create(MeRequest.class);
         // Read once here, so the hint and the upper-limit check in accept both use this cached
         // value, not a fresh server balance.
         balance = PreferenceUtils.getBalance(getApplication());
         // With a balance of 1234.5 the hint reads 最高提现1234.50币.
         binding.maxValueInput.setHint(String.format(Locale.CHINESE,"最高提现%.2f币",balance));
+        loadBankCard();
     }
 
     private void initTopBar(){
