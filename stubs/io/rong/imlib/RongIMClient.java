@@ -102,6 +102,8 @@ public class RongIMClient {
     private final List<Runnable> changeListeners = new CopyOnWriteArrayList<>();
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private String currentUserId;
+    /** The user the store holds the conversations of (it stays after logout). */
+    private String storeOwner;
     private ConnectionStatusListener.ConnectionStatus status = ConnectionStatusListener.ConnectionStatus.DISCONNECTED;
     private int nextMessageId = 1;
 
@@ -153,12 +155,13 @@ public class RongIMClient {
 
     private void signIn(String userId, ConnectCallback callback) {
         synchronized (this) {
-            if (currentUserId != null && !currentUserId.equals(userId)) {
+            if (storeOwner != null && !storeOwner.equals(userId)) {
                 conversations.clear();
                 messages.clear();
                 chatRooms.clear();
                 offline.clear();
             }
+            storeOwner = userId;
             currentUserId = userId;
         }
         setConnectionStatus(ConnectionStatusListener.ConnectionStatus.CONNECTING);
@@ -182,6 +185,7 @@ public class RongIMClient {
         if (connectionListener != null) {
             connectionListener.onChanged(status);
         }
+        changed();
     }
 
     public ConnectionStatusListener.ConnectionStatus getCurrentConnectionStatus() {
@@ -432,12 +436,13 @@ public class RongIMClient {
         changed();
     }
 
-    /** Top conversations first, then the latest message first. */
+    /** Top conversations first, then the latest message first; none while no one is signed in. */
     public void getConversationList(ResultCallback<List<Conversation>> callback, ConversationType... types) {
         List<ConversationType> wanted = Arrays.asList(types);
         List<Conversation> list = new ArrayList<>();
         synchronized (this) {
-            for (Conversation conversation : conversations.values()) {
+            for (Conversation conversation : currentUserId == null ? Collections.<Conversation>emptyList()
+                    : conversations.values()) {
                 if (wanted.isEmpty() || wanted.contains(conversation.getConversationType())) {
                     list.add(conversation);
                 }
@@ -478,7 +483,8 @@ public class RongIMClient {
         List<ConversationType> wanted = Arrays.asList(types);
         int count = 0;
         synchronized (this) {
-            for (Conversation conversation : conversations.values()) {
+            for (Conversation conversation : currentUserId == null ? Collections.<Conversation>emptyList()
+                    : conversations.values()) {
                 if (wanted.isEmpty() || wanted.contains(conversation.getConversationType())) {
                     count += conversation.getUnreadMessageCount();
                 }
