@@ -10,6 +10,8 @@ import android.support.v4.app.Fragment;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import cn.rongcloud.contactcard.message.ContactMessage;
 
@@ -26,10 +28,6 @@ import io.rong.imkit.widget.provider.IContainerItemProvider;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
 import io.rong.imlib.model.UserInfo;
-
-import android.content.res.Resources;
-import android.widget.TextView;
-import android.view.ViewGroup;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -145,7 +143,7 @@ public class ContactCardExtensionModule implements IExtensionModule {
         @Override
         public View newView(Context context, ViewGroup group) {
             TextView view = new TextView(context);
-            int padding = (int) (8 * Resources.getSystem().getDisplayMetrics().density);
+            int padding = (int) (8 * context.getResources().getDisplayMetrics().density);
             view.setPadding(padding, padding, padding, padding);
             return view;
         }

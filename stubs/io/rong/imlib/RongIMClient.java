@@ -399,7 +399,6 @@ public class RongIMClient {
                 }
             }
         }
-        message.setReceivedTime(System.currentTimeMillis());
         MessageTag tag = tagOf(message.getContent());
         if ((tag.flag() & MessageTag.ISPERSISTED) != 0) {
             store(message, tag.flag() == MessageTag.ISCOUNTED);
@@ -414,7 +413,7 @@ public class RongIMClient {
     public void receiveTypingStatus(ConversationType type, String targetId, String userId, String typingContentType) {
         List<TypingMessage.TypingStatus> statuses = new ArrayList<>();
         if (typingContentType != null) {
-            statuses.add(new TypingMessage.TypingStatus(userId, typingContentType, System.currentTimeMillis()));
+            statuses.add(new TypingMessage.TypingStatus(userId, typingContentType));
         }
         if (typingListener != null) {
             typingListener.onTypingStatusChanged(type, targetId, statuses);

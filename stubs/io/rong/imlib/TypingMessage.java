@@ -5,12 +5,10 @@ public class TypingMessage {
     public static class TypingStatus {
         private final String userId;
         private final String typingContentType;
-        private final long sentTime;
 
-        public TypingStatus(String userId, String typingContentType, long sentTime) {
+        public TypingStatus(String userId, String typingContentType) {
             this.userId = userId;
             this.typingContentType = typingContentType;
-            this.sentTime = sentTime;
         }
 
         public String getUserId() {
@@ -20,10 +18,6 @@ public class TypingMessage {
         /** The MessageTag value of what is being typed (text, voice). */
         public String getTypingContentType() {
             return typingContentType;
-        }
-
-        public long getSentTime() {
-            return sentTime;
         }
     }
 }

@@ -16,7 +16,6 @@ import java.util.List;
 @MessageTag(value = "RC:TxtMsg", flag = MessageTag.ISCOUNTED)
 public class TextMessage extends MessageContent {
     private String content;
-    private String extra;
 
     public static TextMessage obtain(String text) {
         TextMessage message = new TextMessage();
@@ -30,7 +29,6 @@ public class TextMessage extends MessageContent {
     public TextMessage(byte[] data) {
         JSONObject json = Json.parse(data);
         content = json.optString("content", null);
-        extra = json.optString("extra", null);
         if (json.has("user")) {
             setUserInfo(parseJsonToUserInfo(json.optJSONObject("user")));
         }
@@ -40,7 +38,6 @@ public class TextMessage extends MessageContent {
     public byte[] encode() {
         JSONObject json = new JSONObject();
         Json.put(json, "content", content);
-        Json.put(json, "extra", extra);
         Json.put(json, "user", getJSONUserInfo());
         return Json.bytes(json);
     }
@@ -54,14 +51,6 @@ public class TextMessage extends MessageContent {
         return content;
     }
 
-    public String getExtra() {
-        return extra;
-    }
-
-    public void setExtra(String extra) {
-        this.extra = extra;
-    }
-
     @Override
     public int describeContents() {
         return 0;
@@ -70,7 +59,6 @@ public class TextMessage extends MessageContent {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(content);
-        dest.writeString(extra);
         ParcelUtils.writeToParcel(dest, getUserInfo());
     }
 
@@ -79,7 +67,6 @@ public class TextMessage extends MessageContent {
         public TextMessage createFromParcel(Parcel source) {
             TextMessage message = new TextMessage();
             message.content = source.readString();
-            message.extra = source.readString();
             message.setUserInfo(ParcelUtils.readFromParcel(source, UserInfo.class));
             return message;
         }

@@ -79,14 +79,6 @@ public class ContactMessage extends MessageContent {
         return imgUrl;
     }
 
-    public String getSendUserId() {
-        return sendUserId;
-    }
-
-    public String getSendUserName() {
-        return sendUserName;
-    }
-
     @Override
     public int describeContents() {
         return 0;

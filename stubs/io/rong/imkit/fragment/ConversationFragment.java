@@ -197,6 +197,9 @@ public class ConversationFragment extends Fragment {
     }
 
     public void onWarningDialog(String msg) {
+        if (getActivity() == null) {
+            return;
+        }
         new AlertDialog.Builder(getActivity()).setMessage(msg).setPositiveButton(android.R.string.ok, null).show();
     }
 

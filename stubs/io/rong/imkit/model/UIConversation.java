@@ -19,10 +19,6 @@ public class UIConversation {
         this.content = content;
     }
 
-    public Conversation getConversation() {
-        return conversation;
-    }
-
     public String getConversationTargetId() {
         return conversation.getTargetId();
     }

@@ -8,7 +8,6 @@ import io.rong.imlib.model.MessageContent;
 
 public class UIMessage {
     private final Message message;
-    private int progress;
 
     public UIMessage(Message message) {
         this.message = message;
@@ -50,12 +49,8 @@ public class UIMessage {
         return message.getSentTime();
     }
 
-    /** Upload progress of a media message, 0 to 100. */
+    /** Upload progress of a media message, 0 to 100: sends finish at once here, so done unless still sending. */
     public int getProgress() {
-        return progress;
-    }
-
-    public void setProgress(int progress) {
-        this.progress = progress;
+        return message.getSentStatus() == Message.SentStatus.SENDING ? 0 : 100;
     }
 }

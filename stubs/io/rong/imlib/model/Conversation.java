@@ -33,7 +33,7 @@ public class Conversation implements Parcelable {
                     return type;
                 }
             }
-            return PRIVATE;
+            return NONE;
         }
     }
 
@@ -53,13 +53,10 @@ public class Conversation implements Parcelable {
 
     private ConversationType conversationType;
     private String targetId;
-    private String conversationTitle;
     private int unreadMessageCount;
     private boolean top;
     private ConversationNotificationStatus notificationStatus = ConversationNotificationStatus.NOTIFY;
     private MessageContent latestMessage;
-    private int latestMessageId;
-    private String objectName;
     private String senderUserId;
     private long sentTime;
 
@@ -74,12 +71,9 @@ public class Conversation implements Parcelable {
     protected Conversation(Parcel in) {
         conversationType = ConversationType.setValue(in.readInt());
         targetId = in.readString();
-        conversationTitle = in.readString();
         unreadMessageCount = in.readInt();
         top = in.readInt() == 1;
         notificationStatus = ConversationNotificationStatus.values()[in.readInt()];
-        latestMessageId = in.readInt();
-        objectName = in.readString();
         senderUserId = in.readString();
         sentTime = in.readLong();
         latestMessage = MessageContent.readContent(in);
@@ -89,12 +83,9 @@ public class Conversation implements Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeInt(conversationType == null ? 0 : conversationType.getValue());
         dest.writeString(targetId);
-        dest.writeString(conversationTitle);
         dest.writeInt(unreadMessageCount);
         dest.writeInt(top ? 1 : 0);
         dest.writeInt(notificationStatus.ordinal());
-        dest.writeInt(latestMessageId);
-        dest.writeString(objectName);
         dest.writeString(senderUserId);
         dest.writeLong(sentTime);
         MessageContent.writeContent(dest, latestMessage);
@@ -133,14 +124,6 @@ public class Conversation implements Parcelable {
         this.targetId = targetId;
     }
 
-    public String getConversationTitle() {
-        return conversationTitle;
-    }
-
-    public void setConversationTitle(String conversationTitle) {
-        this.conversationTitle = conversationTitle;
-    }
-
     public int getUnreadMessageCount() {
         return unreadMessageCount;
     }
@@ -169,14 +152,6 @@ public class Conversation implements Parcelable {
         return latestMessage;
     }
 
-    public int getLatestMessageId() {
-        return latestMessageId;
-    }
-
-    public String getObjectName() {
-        return objectName;
-    }
-
     public String getSenderUserId() {
         return senderUserId;
     }
@@ -188,8 +163,6 @@ public class Conversation implements Parcelable {
     /** Makes the given message (or none) the latest one shown for this conversation. */
     public void setLatestMessage(Message message) {
         latestMessage = message == null ? null : message.getContent();
-        latestMessageId = message == null ? 0 : message.getMessageId();
-        objectName = message == null ? null : message.getObjectName();
         senderUserId = message == null ? null : message.getSenderUserId();
         sentTime = message == null ? 0 : message.getSentTime();
     }

@@ -21,7 +21,6 @@ public class Message implements Parcelable {
     private MessageDirection messageDirection;
     private SentStatus sentStatus;
     private long sentTime;
-    private long receivedTime;
     private String objectName;
     private MessageContent content;
 
@@ -46,7 +45,6 @@ public class Message implements Parcelable {
         int status = in.readInt();
         sentStatus = status < 0 ? null : SentStatus.values()[status];
         sentTime = in.readLong();
-        receivedTime = in.readLong();
         objectName = in.readString();
         content = MessageContent.readContent(in);
     }
@@ -60,7 +58,6 @@ public class Message implements Parcelable {
         dest.writeInt(messageDirection == null ? -1 : messageDirection.ordinal());
         dest.writeInt(sentStatus == null ? -1 : sentStatus.ordinal());
         dest.writeLong(sentTime);
-        dest.writeLong(receivedTime);
         dest.writeString(objectName);
         MessageContent.writeContent(dest, content);
     }
@@ -128,14 +125,6 @@ public class Message implements Parcelable {
 
     public void setSentTime(long sentTime) {
         this.sentTime = sentTime;
-    }
-
-    public long getReceivedTime() {
-        return receivedTime;
-    }
-
-    public void setReceivedTime(long receivedTime) {
-        this.receivedTime = receivedTime;
     }
 
     /** The MessageTag value of the content's type. */
