@@ -1,20 +1,27 @@
+// Stand-in for RongCloud IM SDK 2.x (io.rong.imlib.model.UserInfo): a user's id, name and portrait.
 package io.rong.imlib.model;
 
 import android.net.Uri;
+import android.os.Parcel;
+import android.os.Parcelable;
 
-/**
- * Stand-in for RongCloud's user info (the IM SDK is not served): a user's id, name and portrait.
- * Only the members that db/ needs; the IM stand-in holds the full class.
- */
-public class UserInfo {
-    private String userId;
-    private String name;
-    private Uri portraitUri;
+public class UserInfo implements Parcelable {
+    private final String userId;
+    private final String name;
+    private final Uri portraitUri;
 
     public UserInfo(String userId, String name, Uri portraitUri) {
         this.userId = userId;
         this.name = name;
         this.portraitUri = portraitUri;
+    }
+
+    public UserInfo(String userId, String name, String portraitUri) {
+        this(userId, name, portraitUri == null ? null : Uri.parse(portraitUri));
+    }
+
+    protected UserInfo(Parcel in) {
+        this(in.readString(), in.readString(), in.readString());
     }
 
     public String getUserId() {
@@ -28,4 +35,28 @@ public class UserInfo {
     public Uri getPortraitUri() {
         return portraitUri;
     }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(userId);
+        dest.writeString(name);
+        dest.writeString(portraitUri == null ? null : portraitUri.toString());
+    }
+
+    public static final Creator<UserInfo> CREATOR = new Creator<UserInfo>() {
+        @Override
+        public UserInfo createFromParcel(Parcel source) {
+            return new UserInfo(source);
+        }
+
+        @Override
+        public UserInfo[] newArray(int size) {
+            return new UserInfo[size];
+        }
+    };
 }
