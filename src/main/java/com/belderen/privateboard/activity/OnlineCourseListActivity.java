@@ -73,7 +73,7 @@ public class OnlineCourseListActivity extends BaseActivity implements TabLayout.
         });
 
         courseBinding.recyclerView.setLayoutManager(new GridLayoutManager(context, 2));
-        courseBinding.recyclerView.a(new RecyclerView.OnScrollListener() {
+        courseBinding.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
@@ -105,7 +105,7 @@ public class OnlineCourseListActivity extends BaseActivity implements TabLayout.
     }
 
     private void initCourseAdapter() {
-        courseBinding.tabLayout.a(this);
+        courseBinding.tabLayout.addOnTabSelectedListener(this);
 
         courseAdapter = new OnlineCoursesAdapter(context, courseItems, new OnlineCoursesAdapter.OnItemClickListener() {
             @Override
@@ -143,7 +143,7 @@ public class OnlineCourseListActivity extends BaseActivity implements TabLayout.
 
                     // 添加标签到TabLayout
                     for (OnlineCourseTypeModel.DataBean.ItemsBean typeInfo : typeItems) {
-                        courseBinding.tabLayout.addTab(courseBinding.tabLayout.newTab().a(typeInfo.name));
+                        courseBinding.tabLayout.addTab(courseBinding.tabLayout.newTab().setText(typeInfo.name));
                     }
                     // Tab 0 is the "all" tab added above. Selecting it calls onTabSelected, which
                     // sends the first course request with a null typeId.

@@ -116,7 +116,7 @@ public class ShiDongHeadlineListActivity extends BaseActivity {
             }
         });
         //上拉加载
-        binding.recyclerView.a(new RecyclerView.OnScrollListener() {
+        binding.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
 
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {

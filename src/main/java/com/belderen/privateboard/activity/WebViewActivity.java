@@ -276,7 +276,7 @@ public class WebViewActivity extends BaseActivity {
         if(shareInfo != null) {
             SharePopup.getInstance(this).shareInfo(new SharePopup.PlatformCallback() {
                 @Override
-                public void onShareSuccess(String platform) {
+                public void onPlatformSelected(String platform) {
                     messageHelper.showSuccess(context, "成功分享");
                 }
             }, shareInfo).show(v);

@@ -58,7 +58,7 @@ public class SeriesListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             @Override
             public void onClick(View v) {
                 // The position is read from the holder when clicked, not captured at bind time.
-                listener.onSeriesClick(viewHolder.f(), series);
+                listener.onSeriesClick(viewHolder.getAdapterPosition(), series);
             }
         });
         viewHolder.cover.setImageURI(series.getCover());

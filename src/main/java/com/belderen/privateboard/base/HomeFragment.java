@@ -344,7 +344,7 @@ public class HomeFragment extends BaseFragment {
                     if (System.currentTimeMillis() < deadline && !TextUtils.isEmpty(advert.getImgUrl())) {
                         new AdvertDialog(getActivity(), advert).setOnClickCallback(new AdvertDialog.OnAdvertClickListener() {
                             @Override
-                            public void onAdvertClick(View view) {
+                            public void onClick2(View view) {
                                 // Only a tap on the picture navigates. The type strings follow the
                                 // same pattern as the carousel: plural forms open a list and
                                 // singular forms open one item by tabId.
@@ -423,7 +423,7 @@ public class HomeFragment extends BaseFragment {
                                         break;
                                 }
                             }
-                        }).setCanceledOnTouchOutside(true).show(-11);
+                        }).setShowClose(true).show(-11);
                     }
                 } catch (RuntimeException e) {
                     e.printStackTrace();
@@ -1444,7 +1444,7 @@ public class HomeFragment extends BaseFragment {
                 }
 
                 @Override
-                public void onException(RuntimeException e) {
+                public void onError(RuntimeException e) {
                     LogUtils.logError("TAG", "onException=======" + e.getMessage());
                     LoadingDialog2.getInstance(context).dismiss();
                     ToastHelper.getInstance().showToast(e.getMessage());
@@ -1595,7 +1595,7 @@ public class HomeFragment extends BaseFragment {
 
             @SuppressLint("SetTextI18n")
             @Override
-            public void onPlayClick(final WantAskAdapter.WantAskViewHolder holder, final int position) {
+            public void onAudioClick(final WantAskAdapter.WantAskViewHolder holder, final int position) {
                 if (checkPermission(false)) {
                     final WantAskItemsBean wantAskItemsBean = wantAskItems.get(position);
                     // Paid answers that the user has not yet unlocked go through an overhear order
@@ -1647,7 +1647,7 @@ public class HomeFragment extends BaseFragment {
             }
 
             @Override
-            public void onThumbsUpClick(ImageView ivThumbUp, TextView likeCountText, int position) {
+            public void onLikeClick(ImageView ivThumbUp, TextView likeCountText, int position) {
                 if (checkPermission(false)) {
                     toggleThumbsUp(ivThumbUp, likeCountText, position);
                 }
