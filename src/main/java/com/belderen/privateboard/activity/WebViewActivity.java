@@ -111,6 +111,16 @@ public class WebViewActivity extends BaseActivity {
                     shareInfo = new ShareInfoBean(itemsBean.getShareTitle(), itemsBean.getShareContent(),
                             itemsBean.getShareCover(), itemsBean.getShareUrl(), "WEB", itemsBean.getId() + "", null);
                     showShareButton();
+                    // 活动页右上角报名参加
+                    final String activityId = itemsBean.getActivityId();
+                    binding.commonTopBar.tvRight.setVisibility(View.VISIBLE);
+                    binding.commonTopBar.tvRight.setText("报名");
+                    binding.commonTopBar.tvRight.setOnClickListener(new View.OnClickListener() {
+                        @Override
+                        public void onClick(View v) {
+                            startActivity(new Intent(context, ApplyOfflineActivity.class).putExtra("activityId", activityId));
+                        }
+                    });
                     break;
                 case COMPLAINT_TITLE:
                     String receiverId = getIntent().getStringExtra("targetId");

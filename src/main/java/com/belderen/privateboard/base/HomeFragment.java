@@ -32,6 +32,7 @@ import com.belderen.privateboard.activity.CourseDetailActivity;
 import com.belderen.privateboard.activity.DailyTasksActivity;
 import com.belderen.privateboard.activity.EmergencyDetailActivity;
 import com.belderen.privateboard.activity.EmergencyListActivity;
+import com.belderen.privateboard.activity.GlobalSearchActivity;
 import com.belderen.privateboard.activity.MainActivity;
 import com.belderen.privateboard.activity.OffLineListActivity;
 import com.belderen.privateboard.activity.OnlineCourseListActivity;
@@ -559,6 +560,14 @@ public class HomeFragment extends BaseFragment {
             @Override
             public void onClick(View v) {
                 new MenuPopup(getActivity()).show(v);
+            }
+        });
+        // 顶部标题栏即搜索入口：打开全局搜索
+        binding.tvTitle.setHint("搜索");
+        binding.tvTitle.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(context, GlobalSearchActivity.class));
             }
         });
         refreshLayout = binding.swipeRefreshLayout;
