@@ -12,7 +12,7 @@ import glob, os, re, subprocess, sys
 root = os.getcwd()
 roots = [os.path.join(root, 'src/main/java'), os.path.join(root, 'stubs')]
 target = os.path.join(root, 'target')
-subprocess.run(['mvn', '-B', '-q', 'generate-sources', 'dependency:build-classpath',
+subprocess.run(['mvn', '-B', '-q', 'clean', 'generate-sources', 'dependency:build-classpath',
                 '-Dmdep.outputFile=' + os.path.join(target, 'cp.txt'), '-Dmdep.includeScope=compile'],
                check=True, cwd=root)
 cp = [c for c in open(os.path.join(target, 'cp.txt')).read().strip().split(':') if not c.endswith('.aar')]
