@@ -261,6 +261,39 @@ public class AudioPlayerService extends Service {
             return AudioPlayerService.this.getSecondaryRemaining();
         }
 
+        /**
+         * The answer players of the tutor and expert pages call the secondary player under these
+         * names: play starts a clip, pause and resume act on it, and the current url is the MD5
+         * the clip was started with.
+         */
+        public void play(String url) {
+            AudioPlayerService.this.playSecondaryUrl(url);
+        }
+
+        public void pause() {
+            AudioPlayerService.this.pauseSecondary();
+        }
+
+        public void resume() {
+            AudioPlayerService.this.playSecondary();
+        }
+
+        public boolean isPlaying() {
+            return AudioPlayerService.this.isSecondaryPlaying();
+        }
+
+        public boolean isPaused() {
+            return AudioPlayerService.this.isSecondaryPaused();
+        }
+
+        public String getCurrentUrl() {
+            return AudioPlayerService.this.getSecondaryUrl();
+        }
+
+        public String getCurrentUuid() {
+            return AudioPlayerService.this.getSecondaryUrl();
+        }
+
     }
 
     private boolean isCollected() {
@@ -719,14 +752,14 @@ public class AudioPlayerService extends Service {
         smallNotificationViews = buildCompactViews();
         notification = new NotificationCompat.Builder(this)
                 .setLargeIcon(BitmapFactory.decodeResource(getResources(), R.mipmap.android_icon))
-                .a(R.drawable.notification_small_icon)
-                .a(System.currentTimeMillis())
-                .a("师董音频")
-                .b("正在播放:" + getAudioTitle())
-                .a(contentIntent)
-                .c(bigNotificationViews)
-                .b(smallNotificationViews)
-                .c();
+                .setSmallIcon(R.drawable.notification_small_icon)
+                .setWhen(System.currentTimeMillis())
+                .setContentTitle("师董音频")
+                .setContentText("正在播放:" + getAudioTitle())
+                .setContentIntent(contentIntent)
+                .setCustomBigContentView(bigNotificationViews)
+                .setContent(smallNotificationViews)
+                .build();
         // Assigning rather than OR-ing replaces all other flags; the ongoing flag keeps the user
         // from swiping the notification away while audio is loaded.
         notification.flags = Notification.FLAG_ONGOING_EVENT;

@@ -325,7 +325,7 @@ public class AudioPlayerActivity extends BaseActivity implements View.OnClickLis
                 String shareIntro = audioBean.getShareDetails();
                 LogUtils.e("TAG","shareTitle=" + shareTitle + "=shareUrl="+ shareUrl + "=imageUrl="+ shareImageUrl + "=intro="+ shareIntro);
                 SharePopup.getInstance(this)
-                        .shareWebPageWithCallback(messageHelper,
+                        .shareWebPage(messageHelper,
                                 shareUrl,
                                 shareImageUrl,
                                 shareIntro,

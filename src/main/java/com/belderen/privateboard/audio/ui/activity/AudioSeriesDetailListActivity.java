@@ -143,7 +143,7 @@ public class AudioSeriesDetailListActivity extends BaseActivity implements View.
                     // then redraws the rows.
                     audioItems.clear();
                     audioItems.addAll(seriesDetail.getItems());
-                    itemAdapter.refresh();
+                    itemAdapter.notifyDataSetChanged();
                 } catch (RuntimeException e) {
                     e.printStackTrace();
                     showErrorMessage();
@@ -382,7 +382,7 @@ public class AudioSeriesDetailListActivity extends BaseActivity implements View.
                 LoadingDialog2.getInstance(context).dismiss();
                 updateFloatingWindow(true);
                 // Items are redrawn so the row for the audio now playing reflects the new state.
-                itemAdapter.refresh(); // 更新每一集的 item
+                itemAdapter.notifyDataSetChanged(); // 更新每一集的 item
                 break;
             case "com.priviteboard.audio.start":
                 floatingWindowBinding.ivAudioPlay.setSelected(false);
