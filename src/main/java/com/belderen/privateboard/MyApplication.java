@@ -21,7 +21,7 @@ import cn.rongcloud.contactcard.message.ContactMessage;
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.belderen.privateboard.db.Friend;
 import com.belderen.privateboard.im.FriendManager;
-import com.belderen.privateboard.im.RongImManager;
+import com.belderen.privateboard.im.RongIMManager;
 import com.belderen.privateboard.im.service.pinyin.PinyinHelper;
 import com.belderen.privateboard.im.ui.activity.IMFriendDetailsActivity;
 import com.belderen.privateboard.im.ui.message.GrayAlertNoSoundMessage;
@@ -255,7 +255,7 @@ public class MyApplication extends MultiDexApplication {
              */
             RongIM.init(this);
 
-            RongImManager.init(MyApplication.this);
+            RongIMManager.init(MyApplication.this);
 
             ChatroomManager.init(MyApplication.this);
 

@@ -16,7 +16,7 @@ import com.facebook.drawee.a.a;
 import com.facebook.drawee.backends.pipeline.b;
 import com.belderen.privateboard.R;
 import com.belderen.privateboard.databinding.ActivitySplashBinding;
-import com.belderen.privateboard.im.RongImManager;
+import com.belderen.privateboard.im.RongIMManager;
 import com.belderen.privateboard.model.AdvertItemsBean;
 import com.belderen.privateboard.utils.AppUtils;
 import com.belderen.privateboard.utils.LogUtils;
@@ -105,7 +105,7 @@ public class SplashActivity extends Activity {
 
         String token = PreferenceUtils.getRongToken(this);
         if (!token.isEmpty()) {
-            RongIM.connect(token, RongImManager.getInstance().getConnectCallback());
+            RongIM.connect(token, RongIMManager.getInstance().getConnectCallback());
         }
 
         handler.postDelayed(new Runnable() {

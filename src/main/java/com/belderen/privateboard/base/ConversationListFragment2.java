@@ -18,7 +18,7 @@ import com.belderen.privateboard.activity.MainActivity;
 import com.belderen.privateboard.activity.ValidationMessagesActivity;
 import com.belderen.privateboard.databinding.FragmentChatsBinding;
 import com.belderen.privateboard.event.EventMessage;
-import com.belderen.privateboard.im.RongImManager;
+import com.belderen.privateboard.im.RongIMManager;
 import com.belderen.privateboard.im.ui.activity.IMContactsActivity;
 import com.belderen.privateboard.im.ui.activity.ImGlobalSearchActivity;
 import com.belderen.privateboard.im.ui.adapter.GroupConversationAdapter;
@@ -61,9 +61,9 @@ public class ConversationListFragment2 extends BaseFragment implements IUnReadMe
             case "login": {
                 if(listFragment != null) {
                     FragmentTransaction transaction = getActivity().getSupportFragmentManager()
-                            .a();
-                    transaction.a(listFragment);
-                    transaction.i();
+                            .beginTransaction();
+                    transaction.remove(listFragment);
+                    transaction.commit();
                     listFragment = null;
                     initConversations();
                 }
@@ -72,9 +72,9 @@ public class ConversationListFragment2 extends BaseFragment implements IUnReadMe
             case "logout":{
                 if(listFragment != null) {
                     FragmentTransaction transaction = getActivity().getSupportFragmentManager()
-                            .a();
-                    transaction.a(listFragment);
-                    transaction.i();
+                            .beginTransaction();
+                    transaction.remove(listFragment);
+                    transaction.commit();
                     listFragment = null;
                     initConversations();
                 }
@@ -155,7 +155,7 @@ public class ConversationListFragment2 extends BaseFragment implements IUnReadMe
                             new DialogUtils.DialogCallback() {
                                 @Override
                                 public void onConfirm(String content) {
-                                    RongIM.connect(rongToken, RongImManager.getInstance().getConnectCallback());
+                                    RongIM.connect(rongToken, RongIMManager.getInstance().getConnectCallback());
                                 }
 
                                 @Override
@@ -167,9 +167,9 @@ public class ConversationListFragment2 extends BaseFragment implements IUnReadMe
                 }
             }
         });
-        FragmentTransaction transaction = getActivity().getSupportFragmentManager().a();
-        transaction.a(R.id.rong_content, listFragment);
-        transaction.i();
+        FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
+        transaction.add(R.id.rong_content, listFragment);
+        transaction.commit();
     }
 
     @Override
@@ -180,7 +180,7 @@ public class ConversationListFragment2 extends BaseFragment implements IUnReadMe
             if (!RongIM.getInstance().getCurrentConnectionStatus()
                     .equals(RongIMClient.ConnectionStatusListener.ConnectionStatus.CONNECTED)) {
 
-                RongIM.connect(rongToken, RongImManager.getInstance().getConnectCallback());
+                RongIM.connect(rongToken, RongIMManager.getInstance().getConnectCallback());
             }
         }
     }
@@ -243,7 +243,7 @@ public class ConversationListFragment2 extends BaseFragment implements IUnReadMe
                 if (!RongIM.getInstance().getCurrentConnectionStatus()
                         .equals(RongIMClient.ConnectionStatusListener.ConnectionStatus.CONNECTED)) {
 
-                    RongIM.connect(cacheToken, RongImManager.getInstance().getConnectCallback());
+                    RongIM.connect(cacheToken, RongIMManager.getInstance().getConnectCallback());
                 }
             }
         }

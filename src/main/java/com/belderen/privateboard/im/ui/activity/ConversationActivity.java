@@ -677,8 +677,8 @@ public class ConversationActivity extends BaseActivity implements View.OnClickLi
                 .appendQueryParameter("targetId", mTargetId).build();
         conversationFragment.setUri(uri);
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.a(R.id.rong_content, conversationFragment);
-        transaction.i();
+        transaction.add(R.id.rong_content, conversationFragment);
+        transaction.commit();
     }
 
     private void setTitleByType(ConversationType conversationType, String targetId) {

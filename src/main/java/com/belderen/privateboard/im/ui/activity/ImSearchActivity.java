@@ -262,7 +262,7 @@ public class ImSearchActivity extends BaseActivity {
                 binding.searchInput.setText("");
             }
         });
-        binding.resultList.a(new RecyclerView.OnScrollListener() {
+        binding.resultList.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
@@ -368,7 +368,7 @@ public class ImSearchActivity extends BaseActivity {
                         binding.noResultText.setVisibility(View.GONE);
                     }
                     groupItems.addAll(response.body().getData().getItems());
-                    groupAdapter.f();
+                    groupAdapter.notifyDataSetChanged();
                 } catch (RuntimeException e) {
                     e.printStackTrace();
                     LogUtils.e("RuntimeException====" + e.getMessage());
@@ -421,7 +421,7 @@ public class ImSearchActivity extends BaseActivity {
                         binding.noResultText.setVisibility(View.GONE);
                     }
                     friendItems.addAll(response.body().getData().getItems());
-                    friendAdapter.f();
+                    friendAdapter.notifyDataSetChanged();
                 } catch (RuntimeException e) {
                     e.printStackTrace();
                     LogUtils.e("RuntimeException====" + e.getMessage());
