@@ -36,7 +36,6 @@ import com.belderen.privateboard.im.ui.message.GrayAlertSoundMessageItemProvider
 import com.belderen.privateboard.im.ui.message.GrayAlertNoSoundMessageItemProvider;
 import com.belderen.privateboard.im.ui.message.GrayBarMessageItemProvider;
 import com.belderen.privateboard.im.ui.message.ShareMessageItemProvider;
-import com.belderen.privateboard.im.ui.message.RedPacketMessageProvider;
 import com.belderen.privateboard.im.ui.message.RedPacketMessageItemProvider;
 import com.belderen.privateboard.im.ui.message.VideoMessageItemProvider;
 import com.belderen.privateboard.live.ChatroomManager;
@@ -270,7 +269,7 @@ public class MyApplication extends MultiDexApplication {
                 RongIM.registerMessageTemplate(new TextMessageProvider());
                 RongIM.registerMessageTemplate(new RealTimeLocationMessageProvider());
                 RongIM.registerMessageType(TestMessage.class);
-                RongIM.registerMessageTemplate(new com.belderen.privateboard.im.ui.message.RedPacketMessageProvider());
+                RongIM.registerMessageTemplate(new com.belderen.privateboard.im.ui.message.RedPacketMessageItemProvider());
                 RongIM.registerMessageTemplate(new com.belderen.privateboard.im.ui.message.ShareMessageItemProvider());
                 RongIM.registerMessageTemplate(new VideoMessageItemProvider());
                 RongIM.registerMessageTemplate(new RedPacketMessageItemProvider());
@@ -349,7 +348,7 @@ public class MyApplication extends MultiDexApplication {
                             // Uses only the cached friend. When it is missing, one is built from
                             // the card's id, name and image, so a tap still opens the details
                             // screen.
-                            Friend friend = FriendManager.getInstance().getCachedFriend(content.getId());
+                            Friend friend = FriendManager.getInstance().getFriendById(content.getId());
                             if (friend == null) {
                                 UserInfo userInfo = new UserInfo(content.getId(), content.getName(),
                                         Uri.parse(TextUtils.isEmpty(content.getImgUrl()) ?
