@@ -135,12 +135,16 @@ public class FriendManager {
      * 从服务器同步好友列表到数据库
      */
     public void loadFriends() {
+        loadFriends(null);
+    }
+
+    public void loadFriends(Callback2<List<Friend>> callback) {
         runAsync(new Task<List<Friend>>() {
             @Override
             public List<Friend> run() {
                 return fetchFriends();
             }
-        }, null);
+        }, callback);
     }
 
     /**
