@@ -36,13 +36,13 @@ import com.belderen.privateboard.widget.LoadingDialog2;
 import com.belderen.privateboard.widget.SharePopup;
 import com.umeng.socialize.UMShareAPI;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-public class DailyTasksActivity extends BaseActivity implements GradationScrollView.b {
+public class DailyTasksActivity extends BaseActivity implements GradationScrollView.ScrollViewListener {
 
     private ActivityDailyTasksBinding binding;
 
@@ -64,7 +64,7 @@ public class DailyTasksActivity extends BaseActivity implements GradationScrollV
     @Override
     protected void initStatusBar() {
         super.initStatusBar();
-        com.jaeger.library.b.a(this, ContextCompat.getColor(context, R.color.daily_task_bg));
+        com.jaeger.library.StatusBarUtil.setColor(this, ContextCompat.getColor(context, R.color.daily_task_bg));
     }
 
     @Override
@@ -148,7 +148,7 @@ public class DailyTasksActivity extends BaseActivity implements GradationScrollV
      * 根据滚动距离调整标题栏背景的透明度
      */
     @Override
-    public void a(GradationScrollView scrollView, int x, int y, int oldx, int oldy) {
+    public void onScrollChanged(GradationScrollView scrollView, int x, int y, int oldx, int oldy) {
         // The title bar colour stays fixed and only its alpha follows the scroll offset.
         if (y <= 0) {   //设置标题的背景颜色
             binding.titleLayout.setBackgroundColor(Color.argb((int) 0, 246, 73, 73));
@@ -278,7 +278,7 @@ public class DailyTasksActivity extends BaseActivity implements GradationScrollV
 
         // The dialog cannot be cancelled, so the sign-in button cannot be pressed again while the
         // request is running.
-        LoadingDialog2.getInstance(this).cancelable(false).show();
+        LoadingDialog2.getInstance(this).setDismissible(false).show();
 
         Call<ExepirenceBillQDModel> call = userInfoApi.exepirenceBillQD();
         call.enqueue(new Callback<ExepirenceBillQDModel>() {
@@ -315,7 +315,7 @@ public class DailyTasksActivity extends BaseActivity implements GradationScrollV
                         binding.memberTasksBinding.experienceText.setText("" + exp);
                     }
 
-                    c.a().c(new EventMessage("signTipGone"));
+                    EventBus.getDefault().post(new EventMessage("signTipGone"));
 
                     // The user info is reloaded so the cached preferences, and then the screen,
                     // show the new sign-in state.

@@ -41,7 +41,7 @@ import com.belderen.privateboard.utils.LogUtils;
 import com.belderen.privateboard.utils.PreferenceUtils;
 import com.belderen.privateboard.utils.RetrofitClient;
 import com.belderen.privateboard.utils.TimeFormatter;
-import com.belderen.privateboard.widget.LoadingDialog;
+import com.belderen.privateboard.widget.LoadingDialog2;
 import com.jaeger.library.StatusBarUtil;
 
 import io.rong.imkit.RongIM;
@@ -79,7 +79,7 @@ public class ConversationActivity extends BaseActivity implements View.OnClickLi
     private Handler typingHandler;
     private String title;
     private ReadReceiptFragment conversationFragment;
-    private LoadingDialog loadingDialog;
+    private LoadingDialog2 loadingDialog;
     /**
      * Message codes for typingHandler: restore the title, show the typing hint, or show the
      * talking hint.
@@ -145,7 +145,7 @@ public class ConversationActivity extends BaseActivity implements View.OnClickLi
         adjustTitleBar();
         if(!useDefaultTopBar){
             // The status bar is tinted only when the default top bar is not used.
-            StatusBarUtil.a(this, ContextCompat.getColor(this,R.color.newyear_bg));
+            StatusBarUtil.setColor(this, ContextCompat.getColor(this,R.color.newyear_bg));
         }
 
         // checkLogin returning false stops setup here. The listeners, the dialog and the network
@@ -156,7 +156,7 @@ public class ConversationActivity extends BaseActivity implements View.OnClickLi
 
         binding.layoutCommonTopBar.ivBack.setOnClickListener(this);
 
-        loadingDialog = new LoadingDialog(this);
+        loadingDialog = new LoadingDialog2(this);
 
         imService = RetrofitClient.getJsonRetrofit(context).create(IMRequest.class);
 
@@ -745,7 +745,7 @@ public class ConversationActivity extends BaseActivity implements View.OnClickLi
 
     @Override
     protected void onDestroy() {
-        EventBus.getDefault().b(this);
+        EventBus.getDefault().unregister(this);
         RongIMClient.setTypingStatusListener(null);
         // Unbinding only happens once the connection has completed. Clearing the field afterwards
         // keeps a second call from unbinding again.
