@@ -2,7 +2,7 @@
 // IM. connect() signs in the user the token names; conversations and messages live in memory; sends
 // are stored and reported sent at once. The server's side (another user's message or typing, the
 // connection changing, a read receipt) is the plain calls receiveMessage, receiveTypingStatus,
-// setConnectionStatus and receiveReadReceipt.
+// setConnectionStatus, receiveReadReceipt and receiveGroupReadReceipt.
 package io.rong.imlib;
 
 import android.os.Handler;
@@ -14,6 +14,7 @@ import io.rong.imlib.model.Conversation.ConversationNotificationStatus;
 import io.rong.imlib.model.Conversation.ConversationType;
 import io.rong.imlib.model.Message;
 import io.rong.imlib.model.MessageContent;
+import io.rong.imlib.model.ReadReceiptInfo;
 import io.rong.imlib.model.SearchConversationResult;
 
 import java.lang.reflect.Constructor;
@@ -428,6 +429,24 @@ public class RongIMClient {
                 if (message.getMessageDirection() == Message.MessageDirection.SEND
                         && message.getSentStatus() == Message.SentStatus.SENT
                         && message.getSentTime() <= lastMessageSendTime) {
+                    message.setSentStatus(Message.SentStatus.READ);
+                }
+            }
+        }
+        changed();
+    }
+
+    /** Stands for the server telling that a member of the group read one's messages sent up to the given time. */
+    public void receiveGroupReadReceipt(String groupId, String userId, long lastMessageSendTime) {
+        synchronized (this) {
+            List<Message> list = messages.get(key(ConversationType.GROUP, groupId));
+            for (Message message : list == null ? Collections.<Message>emptyList() : list) {
+                if (message.getMessageDirection() == Message.MessageDirection.SEND
+                        && message.getSentTime() <= lastMessageSendTime) {
+                    if (message.getReadReceiptInfo() == null) {
+                        message.setReadReceiptInfo(new ReadReceiptInfo());
+                    }
+                    message.getReadReceiptInfo().getRespondUserIdList().put(userId, System.currentTimeMillis());
                     message.setSentStatus(Message.SentStatus.READ);
                 }
             }

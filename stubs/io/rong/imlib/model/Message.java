@@ -23,6 +23,7 @@ public class Message implements Parcelable {
     private long sentTime;
     private String objectName;
     private MessageContent content;
+    private ReadReceiptInfo readReceiptInfo;
 
     public Message() {
     }
@@ -47,6 +48,12 @@ public class Message implements Parcelable {
         sentTime = in.readLong();
         objectName = in.readString();
         content = MessageContent.readContent(in);
+        @SuppressWarnings("unchecked")
+        java.util.HashMap<String, Long> readers = (java.util.HashMap<String, Long>) in.readSerializable();
+        if (readers != null) {
+            readReceiptInfo = new ReadReceiptInfo();
+            readReceiptInfo.setRespondUserIdList(readers);
+        }
     }
 
     @Override
@@ -60,6 +67,7 @@ public class Message implements Parcelable {
         dest.writeLong(sentTime);
         dest.writeString(objectName);
         MessageContent.writeContent(dest, content);
+        dest.writeSerializable(readReceiptInfo == null ? null : readReceiptInfo.getRespondUserIdList());
     }
 
     @Override
@@ -142,5 +150,14 @@ public class Message implements Parcelable {
 
     public void setContent(MessageContent content) {
         this.content = content;
+    }
+
+    /** Who has read this group message; null until someone has. */
+    public ReadReceiptInfo getReadReceiptInfo() {
+        return readReceiptInfo;
+    }
+
+    public void setReadReceiptInfo(ReadReceiptInfo readReceiptInfo) {
+        this.readReceiptInfo = readReceiptInfo;
     }
 }

@@ -184,7 +184,7 @@ public class FriendManager {
     private void setDisplayName(Friend friend, String displayName) {
         friend.setDisplayName(displayName);
         if (!TextUtils.isEmpty(displayName)) {
-            Friend spelled = PinyinHelper.getInstance().toFriend(new UserInfo(friend.getUserId(), displayName, null));
+            Friend spelled = PinyinHelper.getInstance().toFriend(new UserInfo(friend.getUserId(), displayName, (Uri) null));
             friend.setDisplayNameSpelling(spelled.getNameSpelling());
             friend.setLetters(spelled.getLetters());
         } else {
@@ -417,7 +417,7 @@ public class FriendManager {
 
     private static String spelling(String text) {
         return TextUtils.isEmpty(text) ? null
-                : PinyinHelper.getInstance().toFriend(new UserInfo(null, text, null)).getNameSpelling();
+                : PinyinHelper.getInstance().toFriend(new UserInfo(null, text, (Uri) null)).getNameSpelling();
     }
 
     public void deleteGroupMembers(String groupId) {

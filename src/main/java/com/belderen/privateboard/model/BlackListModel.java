@@ -15,8 +15,14 @@ public class BlackListModel extends ResponseBaseModel {
 
     public static class DataBean {
 
+        private String userId;
+
         private String name;
         private String portraitUri;
+
+        public String getUserId() {
+            return userId;
+        }
 
         public String getName() {
             return name;

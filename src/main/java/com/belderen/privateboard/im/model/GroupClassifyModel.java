@@ -2,8 +2,29 @@ package com.belderen.privateboard.im.model;
 
 import com.belderen.privateboard.model.ResponseBaseModel;
 
+import java.util.List;
+
 /**
- * 群分类接口的结果；调用方只看 rstCde 和 msg。
+ * 群分类：建群时可选的群类型(type)和它的名称。
  */
 public class GroupClassifyModel extends ResponseBaseModel {
+
+    private List<DataBean> data;
+
+    public List<DataBean> getData() {
+        return data;
+    }
+
+    public static class DataBean {
+        private String type;
+        private String name;
+
+        public String getType() {
+            return type;
+        }
+
+        public String getName() {
+            return name;
+        }
+    }
 }

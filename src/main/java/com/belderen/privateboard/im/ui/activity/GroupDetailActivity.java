@@ -7,6 +7,7 @@ import android.content.pm.PackageManager;
 import android.databinding.DataBindingUtil;
 import android.net.Uri;
 import android.os.Bundle;
+import android.support.v4.content.ContextCompat;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -141,7 +142,7 @@ public class GroupDetailActivity extends BaseActivity implements View.OnClickLis
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_group_detail);
         setupTopBar(binding.titleBar);
-        imRequest = RetrofitClient.getRetrofit(this).create(IMRequest.class);
+        imRequest = RetrofitClient.getJsonRetrofit(this).create(IMRequest.class);
         initViews();
         // Registered after the views exist because events rebuild the grid and refresh views. It
         // is unregistered in onDestroy.
@@ -790,7 +791,7 @@ public class GroupDetailActivity extends BaseActivity implements View.OnClickLis
                 }
                 break;
             case REQUEST_CAMERA_PERMISSION:
-                if (android.support.v4.content.d.b(this, permissions[0]) != PackageManager.PERMISSION_GRANTED) {
+                if (ContextCompat.checkSelfPermission(this, permissions[0]) != PackageManager.PERMISSION_GRANTED) {
                     PermissionDialogHelper.getInstance(this).showDialog(getString(R.string.camera_permission_not_apply));
                 } else {
                     PhotoPicker.getInstance().takePhoto(this);

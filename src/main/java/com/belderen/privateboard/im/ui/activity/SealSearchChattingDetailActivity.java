@@ -32,6 +32,7 @@ import io.rong.imlib.model.UserInfo;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * 一个会话中匹配关键字的消息:从搜索页进来时带着关键字,从聊天详情进来时关键字为空,由用户输入;
@@ -39,8 +40,8 @@ import java.util.List;
  */
 public class SealSearchChattingDetailActivity extends BaseActivity {
 
-    /** 一次最多列出的消息数 */
-    private static final int MAX_COUNT = 100;
+    /** 在会话最近的多少条消息中查找 */
+    private static final int MAX_SEARCHED = 1000;
 
     private final List<Message> messages = new ArrayList<>();
     private MessageAdapter adapter;
@@ -112,13 +113,13 @@ public class SealSearchChattingDetailActivity extends BaseActivity {
             emptyView.setVisibility(View.GONE);
             return;
         }
-        RongIMClient.getInstance().searchMessages(conversation.getConversationType(), conversation.getTargetId(),
-                text, MAX_COUNT, 0, new RongIMClient.ResultCallback<List<Message>>() {
+        RongIMClient.getInstance().getLatestMessages(conversation.getConversationType(), conversation.getTargetId(),
+                MAX_SEARCHED, new RongIMClient.ResultCallback<List<Message>>() {
                     @Override
-                    public void onSuccess(List<Message> found) {
+                    public void onSuccess(List<Message> latest) {
                         // A slower answer for an older keyword is dropped.
                         if (text.equals(keyword)) {
-                            showMessages(found);
+                            showMessages(matching(latest, text));
                         }
                     }
 
@@ -129,6 +130,27 @@ public class SealSearchChattingDetailActivity extends BaseActivity {
                         }
                     }
                 });
+    }
+
+    /**
+     * The messages whose searchable words hold the keyword, the newest first.
+     */
+    private static List<Message> matching(List<Message> latest, String text) {
+        String needle = text.toLowerCase(Locale.getDefault());
+        List<Message> found = new ArrayList<>();
+        for (Message message : latest) {
+            List<String> words = message.getContent() == null ? null : message.getContent().getSearchableWord();
+            if (words == null) {
+                continue;
+            }
+            for (String word : words) {
+                if (word != null && word.toLowerCase(Locale.getDefault()).contains(needle)) {
+                    found.add(0, message);
+                    break;
+                }
+            }
+        }
+        return found;
     }
 
     private void showMessages(List<Message> found) {

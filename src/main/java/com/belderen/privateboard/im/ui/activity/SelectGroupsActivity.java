@@ -124,7 +124,7 @@ public class SelectGroupsActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailure(String code) {
+            public void onError(String code) {
                 // Any failure code is reported as "no groups", whatever the cause.
                 messageHelper.showMessage("暂没有群组");
             }

@@ -17,7 +17,7 @@ import java.util.List;
  * List adapter for join requests; rows are recycled through a tag-held view holder, so every bound
  * field must be set on each call.
  */
-public class ApplyGroupAdapter extends ContextListAdapter {
+public class ApplyGroupAdapter extends ContextListAdapter<ApplyGroupListModel.DataBean> {
 
     public ApplyGroupAdapter(Context ctx, List<ApplyGroupListModel.DataBean> beans) {
         super(ctx, beans);

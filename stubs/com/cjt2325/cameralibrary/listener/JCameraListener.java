@@ -1,0 +1,11 @@
+// Stand-in for CameraView (com.cjt2325.cameralibrary.listener.JCameraListener): told of a photo taken
+// or a video recorded (its file and first frame).
+package com.cjt2325.cameralibrary.listener;
+
+import android.graphics.Bitmap;
+
+public interface JCameraListener {
+    void captureSuccess(Bitmap bitmap);
+
+    void recordSuccess(String url, Bitmap firstFrame);
+}
