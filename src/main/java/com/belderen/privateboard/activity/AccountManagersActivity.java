@@ -35,7 +35,7 @@ public class AccountManagersActivity extends BaseActivity implements View.OnClic
     private void initViews() {
         binding.topBar.tvTitle.setText("账户中心");
         binding.topBar.ivBack.setOnClickListener(this);
-        binding.llPhoneBind.setOnClickListener(this);
+        binding.phoneBindLayout.setOnClickListener(this);
         //查询是否通过了实名认证，默认为0   0未认证
         int isIdVerify = (int)PreferenceUtils.getPreference(context, "isIdVerify", 0);
         // Any non-zero stored value counts as verified; only the default 0 means unverified.
@@ -46,10 +46,10 @@ public class AccountManagersActivity extends BaseActivity implements View.OnClic
         }
         // Listeners are attached whether or not verification passed; onClick decides between a
         // toast and opening RealNameActivity.
-        binding.llRealNameAuthentication.setOnClickListener(this);
-        binding.llQuickLogin.setOnClickListener(this);
-        binding.llChangePassword.setOnClickListener(this);
-        binding.llBlackList.setOnClickListener(this);
+        binding.realNameLayout.setOnClickListener(this);
+        binding.quickLoginLayout.setOnClickListener(this);
+        binding.changePasswordLayout.setOnClickListener(this);
+        binding.blackListLayout.setOnClickListener(this);
     }
 
     @Override

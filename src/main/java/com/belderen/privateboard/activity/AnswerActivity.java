@@ -57,7 +57,7 @@ public class AnswerActivity extends BaseActivity {
      * Trimmed text is checked, so whitespace-only input counts as empty and nothing is sent.
      */
     public void publish(View view) {
-        String answerText = binding.etAnswer.getText().toString().trim();
+        String answerText = binding.editAnswer.getText().toString().trim();
         if (TextUtils.isEmpty(answerText)) {
             messageHelper.show(getApplication(), 0, "请先填写您的答案！");
         } else {

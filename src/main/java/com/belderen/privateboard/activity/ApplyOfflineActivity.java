@@ -50,10 +50,10 @@ public class ApplyOfflineActivity extends BaseActivity {
     }
 
     public void accept(View view) {
-        String name = binding.etName.getText().toString().trim();
-        String tel = binding.etPhone.getText().toString().trim();
-        String company = binding.etCompany.getText().toString().trim();
-        String position = binding.etPosition.getText().toString().trim();
+        String name = binding.userName.getText().toString().trim();
+        String tel = binding.phoneNumber.getText().toString().trim();
+        String company = binding.companyName.getText().toString().trim();
+        String position = binding.job.getText().toString().trim();
         // Fields are checked in form order and only the first empty one is reported.
         if (name.isEmpty()) {
             messageHelper.show(getApplication(), 0, "请填写姓名!");

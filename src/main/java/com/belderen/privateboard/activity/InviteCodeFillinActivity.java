@@ -38,7 +38,7 @@ public class InviteCodeFillinActivity extends BaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		binding = DataBindingUtil.setContentView(this, R.layout.activity_invite_code_fillin);
-		setupTopBar(binding.commonTopBar);
+		setupTopBar(binding.topBar);
 		bindListeners();
 		initRequest();
 	}
@@ -51,8 +51,8 @@ public class InviteCodeFillinActivity extends BaseActivity {
 	}
 
 	private void bindListeners() {
-		binding.commonTopBar.tvTitle.setText("邀请码");
-		binding.commonTopBar.ivBack.setOnClickListener(new View.OnClickListener() {
+		binding.topBar.tvTitle.setText("邀请码");
+		binding.topBar.ivBack.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
 				finish();

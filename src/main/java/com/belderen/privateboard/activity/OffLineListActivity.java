@@ -56,10 +56,10 @@ public class OffLineListActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_off_line_list);
-        setupTopBar(binding.topBar);
+        setupTopBar(binding.layoutCommonTopBar);
         setupTitleBar();
-        ListView listView = binding.listView;
-        refreshLayout = binding.refreshLayout;
+        ListView listView = binding.liveList;
+        refreshLayout = binding.swipeRefreshLayout;
         refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
@@ -100,8 +100,8 @@ public class OffLineListActivity extends BaseActivity {
     }
 
     private void setupTitleBar() {
-        binding.topBar.tvTitle.setText("线下活动");
-        binding.topBar.ivBack.setOnClickListener(new View.OnClickListener() {
+        binding.layoutCommonTopBar.tvTitle.setText("线下活动");
+        binding.layoutCommonTopBar.ivBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();

@@ -56,7 +56,7 @@ public class OnlineCourseListActivity extends BaseActivity implements TabLayout.
 
         courseBinding = DataBindingUtil.setContentView(this, R.layout.activity_online_courses);
 
-        setupTopBar(courseBinding.topBar);
+        setupTopBar(courseBinding.layoutCommonTopBar);
 
         initViews();
 
@@ -64,8 +64,8 @@ public class OnlineCourseListActivity extends BaseActivity implements TabLayout.
     }
 
     private void initViews() {
-        courseBinding.topBar.titleText.setText("在线课程");
-        courseBinding.topBar.backButton.setOnClickListener(new View.OnClickListener() {
+        courseBinding.layoutCommonTopBar.titleText.setText("在线课程");
+        courseBinding.layoutCommonTopBar.backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();

@@ -27,7 +27,7 @@ public class OnlineCoursesMoreActivity extends BaseActivity {
 
         courseBinding = DataBindingUtil.setContentView(this, R.layout.activity_online_courses_more);
 
-        setupTopBar(courseBinding.topBar);
+        setupTopBar(courseBinding.layoutCommonTopBar);
 
         initToolbar();
 
@@ -35,8 +35,8 @@ public class OnlineCoursesMoreActivity extends BaseActivity {
     }
 
     private void initToolbar() {
-        courseBinding.topBar.titleText.setText("在线课程");
-        courseBinding.topBar.backButton.setOnClickListener(new View.OnClickListener() {
+        courseBinding.layoutCommonTopBar.titleText.setText("在线课程");
+        courseBinding.layoutCommonTopBar.backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();

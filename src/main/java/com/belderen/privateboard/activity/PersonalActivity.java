@@ -57,7 +57,7 @@ public class PersonalActivity extends BaseActivity {
 
         personalBinding = DataBindingUtil.setContentView(this, R.layout.activity_personal);
 
-        setupTopBar(personalBinding.topBar);
+        setupTopBar(personalBinding.layoutCommonTopBar);
 
         commonRequest = RetrofitClient.getFormRetrofit(getApplication()).create(CommonRequest.class);
 
@@ -70,21 +70,21 @@ public class PersonalActivity extends BaseActivity {
     }
 
     private void initViews() {
-        personalBinding.topBar.titleText.setText("师董圈");
+        personalBinding.layoutCommonTopBar.titleText.setText("师董圈");
 
-        personalBinding.topBar.backButton.setOnClickListener(new View.OnClickListener() {
+        personalBinding.layoutCommonTopBar.backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
             }
         });
 
-        personalBinding.nicknameText.setText(getIntent().getStringExtra("nickname"));
+        personalBinding.nameText.setText(getIntent().getStringExtra("nickname"));
 
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy.MM.dd", Locale.CHINESE);
         personalBinding.dateText.setText(simpleDateFormat.format(Long.valueOf(System.currentTimeMillis())));
 
-        personalBinding.avatarImage.setImageURI(Uri.parse(getIntent().getStringExtra("avatar")));
+        personalBinding.simpleDraweeView.setImageURI(Uri.parse(getIntent().getStringExtra("avatar")));
 
 
         //监听滚动,实现上拉加载功能

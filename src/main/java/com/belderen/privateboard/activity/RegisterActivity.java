@@ -144,11 +144,11 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 
     private void initBinding() {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_register);
-        setupTopBar(binding.topBar);
-        loginBinding = binding.layoutLogin;
-        registerBinding = binding.layoutRegister;
-        otherLoginBinding = binding.layoutOtherLogin;
-        binding.topBar.ivBack.setOnClickListener(this);
+        setupTopBar(binding.commonTopBar);
+        loginBinding = binding.loginLayout;
+        registerBinding = binding.registerLayout;
+        otherLoginBinding = binding.otherLoginLayout;
+        binding.commonTopBar.ivBack.setOnClickListener(this);
     }
 
     private void initData() {
@@ -181,7 +181,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
             loginType = "0";
         }
         this.status = 0;
-        binding.topBar.tvTitle.setText("");
+        binding.commonTopBar.tvTitle.setText("");
         registerBinding.llRegister.setVisibility(View.GONE);
         loginBinding.llLogin.setVisibility(View.VISIBLE);
         loginBinding.btnLogin.setOnClickListener(this);
@@ -203,7 +203,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
             loginType = "0";
         }
         this.status = 1;
-        binding.topBar.tvTitle.setText("");
+        binding.commonTopBar.tvTitle.setText("");
         loginBinding.llLogin.setVisibility(View.GONE);
         registerBinding.llRegister.setVisibility(View.VISIBLE);
         registerBinding.etVercode.setOnEditorActionListener(this);

@@ -57,18 +57,18 @@ public class ResetPasswordActivity extends BaseActivity implements View.OnClickL
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_reset_password);
-        setupTopBar(binding.topBar);
+        setupTopBar(binding.commonTopBar);
         bindListeners();
 
         initData();
     }
 
     private void bindListeners() {
-        binding.topBar.ivBack.setOnClickListener(this);
+        binding.commonTopBar.ivBack.setOnClickListener(this);
         binding.tvSendVercode.setOnClickListener(this);
-        binding.ivIsShowPassword.setOnClickListener(this);
-        binding.ivIsShowPassword2.setOnClickListener(this);
-        binding.btnResetPassword.setOnClickListener(this);
+        binding.showPasswordIcon.setOnClickListener(this);
+        binding.showPasswordConfirmIcon.setOnClickListener(this);
+        binding.resetPasswordButton.setOnClickListener(this);
         binding.tvAreaCode.setOnClickListener(this);
     }
 
@@ -78,19 +78,19 @@ public class ResetPasswordActivity extends BaseActivity implements View.OnClickL
         isReset = intent.getBooleanExtra("isReset", false);
 
         if (isReset) {
-            binding.topBar.tvTitle.setText("");
+            binding.commonTopBar.tvTitle.setText("");
             String phone = intent.getStringExtra("phone");
             if (!TextUtils.isEmpty(phone))
                 binding.etPhone.setText(phone);
         } else {
-            binding.topBar.tvTitle.setText("");
+            binding.commonTopBar.tvTitle.setText("");
             String phone = (String) PreferenceUtils.getPreference(context, "", "");
             binding.etPhone.setText(phone);
             binding.etPhone.setFocusable(false);
             binding.etPhone.setEnabled(false);
             areaCode = (String) PreferenceUtils.getPreference(context, "areaCode", "");
             binding.tvAreaCode.setText("+" + areaCode);
-            binding.layoutPassword2.setVisibility(View.VISIBLE);
+            binding.passwordConfirmContainer.setVisibility(View.VISIBLE);
         }
         areaCodes = new AreaCodeLoader().load(this);
         loadingDialog = new LoadingDialog(this);
@@ -298,7 +298,7 @@ public class ResetPasswordActivity extends BaseActivity implements View.OnClickL
         if (TextUtils.isEmpty(verifyToken)) {
             obtainVerification(view);
         } else if (code.isEmpty()) {
-            binding.layoutVercode.startAnimation(shakeAnimation);
+            binding.verificationCodeContainer.startAnimation(shakeAnimation);
             messageHelper.showWarning("");
         } else if (TextUtils.isEmpty(password)) {
             binding.layoutPassword.startAnimation(shakeAnimation);

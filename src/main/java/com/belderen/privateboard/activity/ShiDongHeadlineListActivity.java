@@ -40,7 +40,7 @@ public class ShiDongHeadlineListActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_shi_dong_headline_list);
-        setupTopBar(binding.topBar);
+        setupTopBar(binding.layoutCommonTopBar);
 
         initViews();
         loadHeadlines();
@@ -82,8 +82,8 @@ public class ShiDongHeadlineListActivity extends BaseActivity {
 
 
     private void initViews() {
-        binding.topBar.tvTitle.setText("");
-        binding.topBar.ivBack.setOnClickListener(new View.OnClickListener() {
+        binding.layoutCommonTopBar.tvTitle.setText("");
+        binding.layoutCommonTopBar.ivBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();

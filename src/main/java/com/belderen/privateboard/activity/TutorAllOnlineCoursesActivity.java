@@ -24,7 +24,7 @@ public class TutorAllOnlineCoursesActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_tutor_all_online_courses);
-        setupTopBar(binding.topBar);
+        setupTopBar(binding.commonTopBar);
         initViews();
 
         loadCourses();
@@ -32,7 +32,7 @@ public class TutorAllOnlineCoursesActivity extends BaseActivity {
 
     private void loadCourses() {
         String name = getIntent().getStringExtra("tutorName");
-        binding.topBar.tvTitle.setText(name + "");
+        binding.commonTopBar.tvTitle.setText(name + "");
 
         ArrayList<OnlineCoursesModel.DataBean.ItemsBean> courses = getIntent().getParcelableArrayListExtra("courses");
 
@@ -51,7 +51,7 @@ public class TutorAllOnlineCoursesActivity extends BaseActivity {
 
     private void initViews() {
 
-        binding.topBar.ivBack.setOnClickListener(new View.OnClickListener() {
+        binding.commonTopBar.ivBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();

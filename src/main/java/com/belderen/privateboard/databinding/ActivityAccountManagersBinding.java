@@ -24,7 +24,7 @@ public class ActivityAccountManagersBinding extends ViewDataBinding {
     public final TextView phoneBindText;
     public final LinearLayout phoneBindLayout;
     public final LinearLayout quickLoginLayout;
-    public final TextView realNameBindText;
+    public final TextView tvRealName;
     public final LinearLayout realNameLayout;
     public final LinearLayout rootLayout;
 
@@ -60,7 +60,7 @@ public class ActivityAccountManagersBinding extends ViewDataBinding {
         this.phoneBindText = (TextView) bindings[3];
         this.phoneBindLayout = (LinearLayout) bindings[2];
         this.quickLoginLayout = (LinearLayout) bindings[6];
-        this.realNameBindText = (TextView) bindings[5];
+        this.tvRealName = (TextView) bindings[5];
         this.realNameLayout = (LinearLayout) bindings[4];
         this.rootLayout = (LinearLayout) bindings[0];
         // The layout tag is cleared from the root so it is not matched again later.

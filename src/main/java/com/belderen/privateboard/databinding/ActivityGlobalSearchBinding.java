@@ -25,7 +25,7 @@ public class ActivityGlobalSearchBinding extends ViewDataBinding {
     public final android.widget.LinearLayout filteredOnlineCourseList;
     public final android.widget.LinearLayout filteredOnlineLiveList;
     public final android.widget.LinearLayout filteredTutorList;
-    public final android.widget.LinearLayout filteredWantasksList;
+    public final android.widget.LinearLayout filteredWantaskList;
     public final android.widget.LinearLayout moreAudios;
     public final android.widget.LinearLayout moreChattingRecords;
     public final android.widget.LinearLayout moreExperts;
@@ -196,7 +196,7 @@ public class ActivityGlobalSearchBinding extends ViewDataBinding {
         this.filteredOnlineCourseList = (android.widget.LinearLayout) bindings[33];
         this.filteredOnlineLiveList = (android.widget.LinearLayout) bindings[36];
         this.filteredTutorList = (android.widget.LinearLayout) bindings[11];
-        this.filteredWantasksList = (android.widget.LinearLayout) bindings[20];
+        this.filteredWantaskList = (android.widget.LinearLayout) bindings[20];
         this.moreAudios = (android.widget.LinearLayout) bindings[29];
         this.moreChattingRecords = (android.widget.LinearLayout) bindings[25];
         this.moreExperts = (android.widget.LinearLayout) bindings[16];

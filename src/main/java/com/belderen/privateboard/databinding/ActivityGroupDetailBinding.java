@@ -27,9 +27,9 @@ public class ActivityGroupDetailBinding extends ViewDataBinding {
     public final android.widget.RelativeLayout memberSizeItem;
     public final android.widget.TextView nameText;
     public final android.widget.Button quitButton;
-    public final android.widget.LinearLayout transferLayout;
-    public final android.widget.TextView announcementText;
-    public final android.widget.TextView introductionText;
+    public final android.widget.LinearLayout groupTransfer;
+    public final android.widget.TextView tvGroupAnnouncement;
+    public final android.widget.TextView tvGroupIntro;
     public final com.belderen.privateboard.im.ui.widget.SwitchButton topSwitch;
     public final com.belderen.privateboard.databinding.LayoutCommonTopBarBinding topBar;
     public final android.widget.LinearLayout nameLayout;
@@ -172,7 +172,7 @@ public class ActivityGroupDetailBinding extends ViewDataBinding {
         this.memberSizeItem = (android.widget.RelativeLayout) bindings[3];
         this.nameText = (android.widget.TextView) bindings[9];
         this.quitButton = (android.widget.Button) bindings[19];
-        this.transferLayout = (android.widget.LinearLayout) bindings[18];
+        this.groupTransfer = (android.widget.LinearLayout) bindings[18];
         this.topBar = (com.belderen.privateboard.databinding.LayoutCommonTopBarBinding) bindings[1];
         this.nameLayout = (android.widget.LinearLayout) bindings[8];
         this.portLayout = (android.widget.LinearLayout) bindings[6];
@@ -181,8 +181,8 @@ public class ActivityGroupDetailBinding extends ViewDataBinding {
         this.rootLayout.setTag(null);
         this.notificationSwitch = (com.belderen.privateboard.im.ui.widget.SwitchButton) bindings[15];
         this.topSwitch = (com.belderen.privateboard.im.ui.widget.SwitchButton) bindings[16];
-        this.announcementText = (android.widget.TextView) bindings[13];
-        this.introductionText = (android.widget.TextView) bindings[11];
+        this.tvGroupAnnouncement = (android.widget.TextView) bindings[13];
+        this.tvGroupIntro = (android.widget.TextView) bindings[11];
         setRootTag(root);
         // Schedules the first rebind, which also rebinds the included top bar.
         invalidateAll();

@@ -25,7 +25,7 @@ public class ActivityOnlineCoursesBinding extends ViewDataBinding {
     private long mDirtyFlags;
     private final LinearLayout rootLayout;
     public final RecyclerView recyclerView;
-    public final MySwipeRefreshLayout swipeRefreshLayout;
+    public final MySwipeRefreshLayout swipeRefresh;
     public final TabLayout tabLayout;
 
     static {
@@ -50,7 +50,7 @@ public class ActivityOnlineCoursesBinding extends ViewDataBinding {
         // The plain tag is cleared once mapped, so bind() on this view again throws.
         this.rootLayout.setTag(null);
         this.recyclerView = (RecyclerView) bindings[4];
-        this.swipeRefreshLayout = (MySwipeRefreshLayout) bindings[3];
+        this.swipeRefresh = (MySwipeRefreshLayout) bindings[3];
         this.tabLayout = (TabLayout) bindings[2];
         setRootTag(root);
         invalidateAll();

@@ -26,14 +26,14 @@ public class ActivityOpenRedPacketBinding extends ViewDataBinding {
     private static final SparseIntArray viewIds;
     public final SimpleDraweeView avatar;
     public final ImageView closeButton;
-    public final TextView descriptionText;
-    public final TextView finishText;
+    public final TextView tvDesc;
+    public final TextView tvStatus;
     public final LinearLayout rootLayout;
-    public final TextView lookOthersText;
+    public final TextView tvSeeDetail;
     public final TextView messageText;
     private long mDirtyFlags;
-    public final LinearLayout openRedPacketLayout;
-    public final ImageView openButton;
+    public final LinearLayout layoutOpen;
+    public final ImageView btnOpen;
     public final TextView senderText;
 
     static {
@@ -59,16 +59,16 @@ public class ActivityOpenRedPacketBinding extends ViewDataBinding {
         Object[] bindings = mapBindings(bindingComponent, root, 10, includedLayouts, viewIds);
         this.avatar = (SimpleDraweeView) bindings[2];
         this.closeButton = (ImageView) bindings[1];
-        this.descriptionText = (TextView) bindings[5];
-        this.openRedPacketLayout = (LinearLayout) bindings[4];
+        this.tvDesc = (TextView) bindings[5];
+        this.layoutOpen = (LinearLayout) bindings[4];
         this.rootLayout = (LinearLayout) bindings[0];
         // With the plain tag cleared, calling bind() again on this root throws.
         this.rootLayout.setTag(null);
-        this.lookOthersText = (TextView) bindings[9];
+        this.tvSeeDetail = (TextView) bindings[9];
         this.messageText = (TextView) bindings[6];
-        this.openButton = (ImageView) bindings[7];
+        this.btnOpen = (ImageView) bindings[7];
         this.senderText = (TextView) bindings[3];
-        this.finishText = (TextView) bindings[8];
+        this.tvStatus = (TextView) bindings[8];
         setRootTag(root);
         invalidateAll();
     }

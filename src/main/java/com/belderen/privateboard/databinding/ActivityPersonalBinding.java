@@ -36,7 +36,7 @@ public class ActivityPersonalBinding extends ViewDataBinding {
     public final ImageView photoView;
     public final RelativeLayout publishDynamicLayout;
     public final SimpleDraweeView simpleDraweeView;
-    public final MySwipeRefreshLayout swipeRefreshLayout;
+    public final MySwipeRefreshLayout swipeRefresh;
 
     static {
         // Eleven slots: 0 the root, 1 the top bar include, 2 to 10 the views below. Changing any
@@ -73,7 +73,7 @@ public class ActivityPersonalBinding extends ViewDataBinding {
         this.photoView = (ImageView) bindings[7];
         this.publishDynamicLayout = (RelativeLayout) bindings[6];
         this.simpleDraweeView = (SimpleDraweeView) bindings[4];
-        this.swipeRefreshLayout = (MySwipeRefreshLayout) bindings[2];
+        this.swipeRefresh = (MySwipeRefreshLayout) bindings[2];
         setRootTag(root);
         invalidateAll();
     }

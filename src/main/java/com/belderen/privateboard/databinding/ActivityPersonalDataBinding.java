@@ -27,7 +27,7 @@ public class ActivityPersonalDataBinding extends ViewDataBinding {
     public final FlowLayout flWantGet;
     public final SimpleDraweeView ivAvatar;
     private long mDirtyFlags;
-    public final LayoutCommonTopBarBinding mboundView0;
+    public final LayoutCommonTopBarBinding layoutCommonTopBar;
     public final LinearLayout mboundView1;
     public final LinearLayout llArea;
     public final LinearLayout llCampany;
@@ -70,9 +70,9 @@ public class ActivityPersonalDataBinding extends ViewDataBinding {
         this.flCanProvide = (FlowLayout) bindings[16];
         this.flWantGet = (FlowLayout) bindings[24];
         this.ivAvatar = (SimpleDraweeView) bindings[2];
-        // Despite the names, mboundView0 holds the included top-bar binding from slot 1, and
-        // mboundView1 holds the root LinearLayout from slot 0.
-        this.mboundView0 = (LayoutCommonTopBarBinding) bindings[1];
+        // layoutCommonTopBar holds the included top-bar binding from slot 1, and mboundView1 holds
+        // the root LinearLayout from slot 0.
+        this.layoutCommonTopBar = (LayoutCommonTopBarBinding) bindings[1];
         this.mboundView1 = (LinearLayout) bindings[0];
         // The root's tag was the layout marker that bind() checked. Clearing it lets setRootTag
         // attach this binding to the root view instead.
@@ -118,7 +118,7 @@ public class ActivityPersonalDataBinding extends ViewDataBinding {
         }
         // Invalidating the parent also has to invalidate the top bar, or the top bar would keep
         // its stale state until it changed on its own.
-        this.mboundView0.invalidateAll();
+        this.layoutCommonTopBar.invalidateAll();
         requestRebind();
     }
 
@@ -132,7 +132,7 @@ public class ActivityPersonalDataBinding extends ViewDataBinding {
                 return true;
             }
         }
-        if (!this.mboundView0.hasPendingBindings()) {
+        if (!this.layoutCommonTopBar.hasPendingBindings()) {
             z = false;
         }
         return z;
@@ -150,13 +150,13 @@ public class ActivityPersonalDataBinding extends ViewDataBinding {
         // argument, which is 1.
         switch (localFieldId) {
             case 0:
-                return onChangeMboundView0((LayoutCommonTopBarBinding) object, fieldId);
+                return onChangeLayoutCommonTopBar((LayoutCommonTopBarBinding) object, fieldId);
             default:
                 return false;
         }
     }
 
-    private boolean onChangeMboundView0(LayoutCommonTopBarBinding mboundView0, int fieldId) {
+    private boolean onChangeLayoutCommonTopBar(LayoutCommonTopBarBinding layoutCommonTopBar, int fieldId) {
         switch (fieldId) {
             case 0:
                 synchronized (this) {
@@ -177,7 +177,7 @@ public class ActivityPersonalDataBinding extends ViewDataBinding {
             long dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        this.mboundView0.executePendingBindings();
+        this.layoutCommonTopBar.executePendingBindings();
     }
 
     public static ActivityPersonalDataBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {

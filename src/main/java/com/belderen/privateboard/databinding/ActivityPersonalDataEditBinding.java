@@ -21,7 +21,7 @@ public class ActivityPersonalDataEditBinding extends ViewDataBinding {
     public final TextView acceptButton;
     public final EditText editText;
     private final LinearLayout mboundView0;
-    public final LayoutCommonTopBarBinding mboundView01;
+    public final LayoutCommonTopBarBinding layoutCommonTopBar;
     private long mDirtyFlags;
     private static final IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -34,7 +34,7 @@ public class ActivityPersonalDataEditBinding extends ViewDataBinding {
         Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
         this.acceptButton = (TextView) bindings[3];
         this.editText = (EditText) bindings[2];
-        this.mboundView01 = (LayoutCommonTopBarBinding) bindings[1];
+        this.layoutCommonTopBar = (LayoutCommonTopBarBinding) bindings[1];
         this.mboundView0 = (LinearLayout) bindings[0];
         // Clearing the marker tag lets setRootTag store this binding on the root view.
         this.mboundView0.setTag(null);
@@ -45,11 +45,11 @@ public class ActivityPersonalDataEditBinding extends ViewDataBinding {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            // A value of 2 marks a full rebind. onChangeMboundView01 adds bit 1 when the top bar
+            // A value of 2 marks a full rebind. onChangeLayoutCommonTopBar adds bit 1 when the top bar
             // reports field 0.
             this.mDirtyFlags = 2;
         }
-        this.mboundView01.invalidateAll();
+        this.layoutCommonTopBar.invalidateAll();
         requestRebind();
     }
 
@@ -63,7 +63,7 @@ public class ActivityPersonalDataEditBinding extends ViewDataBinding {
                 return true;
             }
         }
-        if (!this.mboundView01.hasPendingBindings()) {
+        if (!this.layoutCommonTopBar.hasPendingBindings()) {
             z = false;
         }
         return z;
@@ -78,13 +78,13 @@ public class ActivityPersonalDataEditBinding extends ViewDataBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeMboundView01((LayoutCommonTopBarBinding) object, fieldId);
+                return onChangeLayoutCommonTopBar((LayoutCommonTopBarBinding) object, fieldId);
             default:
                 return false;
         }
     }
 
-    private boolean onChangeMboundView01(LayoutCommonTopBarBinding mboundView01, int fieldId) {
+    private boolean onChangeLayoutCommonTopBar(LayoutCommonTopBarBinding layoutCommonTopBar, int fieldId) {
         switch (fieldId) {
             case 0:
                 synchronized (this) {
@@ -104,7 +104,7 @@ public class ActivityPersonalDataEditBinding extends ViewDataBinding {
             long j = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        this.mboundView01.executePendingBindings();
+        this.layoutCommonTopBar.executePendingBindings();
     }
 
     public static ActivityPersonalDataEditBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {

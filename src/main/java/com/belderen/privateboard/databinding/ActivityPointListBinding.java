@@ -18,7 +18,7 @@ import com.belderen.privateboard.R;
  */
 public class ActivityPointListBinding extends ViewDataBinding {
     public final ListView listView;
-    public final LayoutCommonTopBarBinding mboundView01;
+    public final LayoutCommonTopBarBinding layoutCommonTopBar;
     private final LinearLayout mboundView0;
     private long mDirtyFlags;
     private static final IncludedLayouts sIncludes;
@@ -30,7 +30,7 @@ public class ActivityPointListBinding extends ViewDataBinding {
         // Three slots are used: 0 is the root LinearLayout, 1 is the top-bar binding and 2 is the
         // ListView. The count must match IncludedLayouts(3).
         Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
-        this.mboundView01 = (LayoutCommonTopBarBinding) bindings[1];
+        this.layoutCommonTopBar = (LayoutCommonTopBarBinding) bindings[1];
         this.listView = (ListView) bindings[2];
         this.mboundView0 = (LinearLayout) bindings[0];
         // The layout marker tag is removed so that setRootTag can take the root's tag.
@@ -45,7 +45,7 @@ public class ActivityPointListBinding extends ViewDataBinding {
             // A value of 2 means "all dirty". Bit 1 is set only by top-bar field changes.
             this.mDirtyFlags = 2;
         }
-        this.mboundView01.invalidateAll();
+        this.layoutCommonTopBar.invalidateAll();
         requestRebind();
     }
 
@@ -59,7 +59,7 @@ public class ActivityPointListBinding extends ViewDataBinding {
                 return true;
             }
         }
-        if (!this.mboundView01.hasPendingBindings()) {
+        if (!this.layoutCommonTopBar.hasPendingBindings()) {
             z = false;
         }
         return z;
@@ -74,13 +74,13 @@ public class ActivityPointListBinding extends ViewDataBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeMboundView01((LayoutCommonTopBarBinding) object, fieldId);
+                return onChangeLayoutCommonTopBar((LayoutCommonTopBarBinding) object, fieldId);
             default:
                 return false;
         }
     }
 
-    private boolean onChangeMboundView01(LayoutCommonTopBarBinding mboundView01, int fieldId) {
+    private boolean onChangeLayoutCommonTopBar(LayoutCommonTopBarBinding layoutCommonTopBar, int fieldId) {
         switch (fieldId) {
             case 0:
                 synchronized (this) {
@@ -100,7 +100,7 @@ public class ActivityPointListBinding extends ViewDataBinding {
             long j = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        this.mboundView01.executePendingBindings();
+        this.layoutCommonTopBar.executePendingBindings();
     }
 
     public static ActivityPointListBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {

@@ -52,21 +52,21 @@ public class ActivityResetPasswordBinding extends ViewDataBinding {
         viewIdMap.put(R.id.btn_reset_password, 14);
     }
 
-    public final TextView areaCodeText;
+    public final TextView tvAreaCode;
     public final TextView resetPasswordButton;
-    public final EditText passwordInput;
-    public final EditText passwordConfirmInput;
-    public final EditText phoneInput;
-    public final EditText verificationCodeInput;
+    public final EditText etPassword;
+    public final EditText etPassword2;
+    public final EditText etPhone;
+    public final EditText etVercode;
     public final ImageView showPasswordIcon;
     public final ImageView showPasswordConfirmIcon;
     public final LayoutCommonTopBarBinding commonTopBar;
-    public final LinearLayout passwordContainer;
+    public final LinearLayout layoutPassword;
     public final LinearLayout passwordConfirmContainer;
-    public final RelativeLayout phoneNumberContainer;
+    public final RelativeLayout layoutPhone;
     public final LinearLayout verificationCodeContainer;
     public final LinearLayout rootLayout;
-    public final TextView sendCodeText;
+    public final TextView tvSendVercode;
     /* flag mapping
         flag 0 (0x1L): commonTopBar
         flag 1 (0x2L): null
@@ -78,24 +78,24 @@ public class ActivityResetPasswordBinding extends ViewDataBinding {
         // One observed local field, the top bar include.
         super(bindingComponent, root, 1);
         final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 15, includedLayouts, viewIdMap);
-        this.areaCodeText = (TextView) bindings[3];
+        this.tvAreaCode = (TextView) bindings[3];
         this.resetPasswordButton = (TextView) bindings[14];
-        this.passwordInput = (EditText) bindings[9];
-        this.passwordConfirmInput = (EditText) bindings[12];
-        this.phoneInput = (EditText) bindings[4];
-        this.verificationCodeInput = (EditText) bindings[6];
+        this.etPassword = (EditText) bindings[9];
+        this.etPassword2 = (EditText) bindings[12];
+        this.etPhone = (EditText) bindings[4];
+        this.etVercode = (EditText) bindings[6];
         this.showPasswordIcon = (ImageView) bindings[10];
         this.showPasswordConfirmIcon = (ImageView) bindings[13];
         this.commonTopBar = (LayoutCommonTopBarBinding) bindings[1];
-        this.passwordContainer = (LinearLayout) bindings[8];
+        this.layoutPassword = (LinearLayout) bindings[8];
         this.passwordConfirmContainer = (LinearLayout) bindings[11];
-        this.phoneNumberContainer = (RelativeLayout) bindings[2];
+        this.layoutPhone = (RelativeLayout) bindings[2];
         this.verificationCodeContainer = (LinearLayout) bindings[5];
         this.rootLayout = (LinearLayout) bindings[0];
         // Only the root carries a binding tag and gets it cleared; the mapped views are found by
         // id.
         this.rootLayout.setTag(null);
-        this.sendCodeText = (TextView) bindings[7];
+        this.tvSendVercode = (TextView) bindings[7];
         this.setRootTag(root);
         // Sets every flag so the first pass also runs the include's bindings.
         invalidateAll();

@@ -25,9 +25,9 @@ public class ActivityRoadshowPptBinding extends ViewDataBinding {
             null;
     private static final SparseIntArray viewIds;
     public final ImageView ivBack;
-    public final LinearLayout layoutToolBar;
+    public final LinearLayout previewLayout;
     public final ImagePreviewView reviewList;
-    public final TextView tvPosition;
+    public final TextView tvCount;
     public final TextView tvTitle;
     public final MultiTouchViewPager viewPager;
     private long dirtyFlags;
@@ -53,12 +53,12 @@ public class ActivityRoadshowPptBinding extends ViewDataBinding {
                         bindingComponent, root, 7, includedLayouts,
                         viewIds);
         this.ivBack = ((ImageView) bindings[3]);
-        this.layoutToolBar = ((LinearLayout) bindings[2]);
+        this.previewLayout = ((LinearLayout) bindings[2]);
         // The field is named reviewList but is the view with id ll_review_list, read from slot 6.
         this.reviewList = ((ImagePreviewView) bindings[6]);
         this.rootLayout = ((FrameLayout) bindings[0]);
         this.rootLayout.setTag(null);
-        this.tvPosition = ((TextView) bindings[5]);
+        this.tvCount = ((TextView) bindings[5]);
         this.tvTitle = ((TextView) bindings[4]);
         this.viewPager = ((MultiTouchViewPager) bindings[1]);
         setRootTag(root);

@@ -23,7 +23,7 @@ public class ActivityRoadshowTotalRankingsBinding extends ViewDataBinding {
     private static final ViewDataBinding.IncludedLayouts includedLayouts =
             new ViewDataBinding.IncludedLayouts(3);
     private static final SparseIntArray viewIds;
-    public final LayoutCommonTopBarBinding layoutCommonTopBar;
+    public final LayoutCommonTopBarBinding topBar;
     public final RecyclerView recyclerView;
     private long dirtyFlags;
     private final LinearLayout rootLayout;
@@ -51,7 +51,7 @@ public class ActivityRoadshowTotalRankingsBinding extends ViewDataBinding {
                 ViewDataBinding.mapBindings(
                         bindingComponent, root, 3, includedLayouts,
                         viewIds);
-        this.layoutCommonTopBar = ((LayoutCommonTopBarBinding) bindings[1]);
+        this.topBar = ((LayoutCommonTopBarBinding) bindings[1]);
         this.rootLayout = ((LinearLayout) bindings[0]);
         // The root tag is cleared after mapping; setRootTag then stores this binding on root.
         this.rootLayout.setTag(null);
@@ -108,7 +108,7 @@ public class ActivityRoadshowTotalRankingsBinding extends ViewDataBinding {
             this.dirtyFlags = 2;
         }
         // The include tracks its own dirty state and needs its own invalidation.
-        this.layoutCommonTopBar.invalidateAll();
+        this.topBar.invalidateAll();
         requestRebind();
     }
 
@@ -120,7 +120,7 @@ public class ActivityRoadshowTotalRankingsBinding extends ViewDataBinding {
             }
         }
         // Pending work in the include counts as pending here too.
-        if (this.layoutCommonTopBar.hasPendingBindings()) {
+        if (this.topBar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -164,6 +164,6 @@ public class ActivityRoadshowTotalRankingsBinding extends ViewDataBinding {
             this.dirtyFlags = 0;
         }
         // Only the include's bindings run; this layout binds nothing itself.
-        layoutCommonTopBar.executePendingBindings();
+        topBar.executePendingBindings();
     }
 }

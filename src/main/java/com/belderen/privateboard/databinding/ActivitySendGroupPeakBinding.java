@@ -41,30 +41,30 @@ public class ActivitySendGroupPeakBinding extends android.databinding.ViewDataBi
         sViewsWithIds.put(com.belderen.privateboard.R.id.btn_putin, 13);
     }
     // views
-    public final android.widget.TextView putInButton;
-    public final android.widget.EditText peakAmountEdit;
+    public final android.widget.TextView btnSend;
+    public final android.widget.EditText etPeakAmount;
     public final android.widget.EditText peakMessageEdit;
-    public final android.widget.EditText peakNumEdit;
+    public final android.widget.EditText etPeakNumber;
     public final com.belderen.privateboard.databinding.LayoutCommonTopBarBinding topBar;
     public final android.widget.LinearLayout peakAmountLayout;
     public final android.widget.LinearLayout peakNumLayout;
     private final android.widget.LinearLayout rootLayout;
     public final android.widget.TextView popMessage;
-    public final android.widget.TextView amountForShow;
+    public final android.widget.TextView tvAmountForShow;
     public final android.widget.TextView groupMemberNum;
-    public final android.widget.TextView peakAmountText;
-    public final android.widget.TextView peakAmountPin;
-    public final android.widget.TextView peakTypeText;
+    public final android.widget.TextView commonModeTip;
+    public final android.widget.TextView randomModeTip;
+    public final android.widget.TextView tvPeakTypeDesc;
 
     public ActivitySendGroupPeakBinding(android.databinding.DataBindingComponent bindingComponent, android.view.View root) {
         // One observed field: the top bar binding as local field 0.
         super(bindingComponent, root, 1);
         // Fourteen must match the IncludedLayouts size, or higher slots are missing.
         final Object[] bindings = mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds);
-        this.putInButton = (android.widget.TextView) bindings[13];
-        this.peakAmountEdit = (android.widget.EditText) bindings[6];
+        this.btnSend = (android.widget.TextView) bindings[13];
+        this.etPeakAmount = (android.widget.EditText) bindings[6];
         this.peakMessageEdit = (android.widget.EditText) bindings[11];
-        this.peakNumEdit = (android.widget.EditText) bindings[8];
+        this.etPeakNumber = (android.widget.EditText) bindings[8];
         this.topBar = (com.belderen.privateboard.databinding.LayoutCommonTopBarBinding) bindings[1];
         this.peakAmountLayout = (android.widget.LinearLayout) bindings[3];
         this.peakNumLayout = (android.widget.LinearLayout) bindings[10];
@@ -72,11 +72,11 @@ public class ActivitySendGroupPeakBinding extends android.databinding.ViewDataBi
         // Clearing the root tag makes a second bind on this view throw.
         this.rootLayout.setTag(null);
         this.popMessage = (android.widget.TextView) bindings[2];
-        this.amountForShow = (android.widget.TextView) bindings[12];
+        this.tvAmountForShow = (android.widget.TextView) bindings[12];
         this.groupMemberNum = (android.widget.TextView) bindings[9];
-        this.peakAmountText = (android.widget.TextView) bindings[5];
-        this.peakAmountPin = (android.widget.TextView) bindings[4];
-        this.peakTypeText = (android.widget.TextView) bindings[7];
+        this.commonModeTip = (android.widget.TextView) bindings[5];
+        this.randomModeTip = (android.widget.TextView) bindings[4];
+        this.tvPeakTypeDesc = (android.widget.TextView) bindings[7];
         setRootTag(root);
         invalidateAll();
     }

@@ -39,7 +39,7 @@ public class ActivitySendSinglePeakBinding extends ViewDataBinding {
     viewsWithIds.put(R.id.btn_putin, 9);
   }
 
-  public final android.widget.TextView btnPutin;
+  public final android.widget.TextView btnSend;
   public final android.widget.EditText etPeakAmount;
   public final android.widget.EditText etPeakMessage;
   public final LayoutCommonTopBarBinding layoutCommonTopBar;
@@ -60,7 +60,7 @@ public class ActivitySendSinglePeakBinding extends ViewDataBinding {
     // local field 0.
     super(bindingComponent, root, 1);
     final Object[] bindings = mapBindings(bindingComponent, root, 10, includedLayouts, viewsWithIds);
-    this.btnPutin = (android.widget.TextView) bindings[9];
+    this.btnSend = (android.widget.TextView) bindings[9];
     this.etPeakAmount = (android.widget.EditText) bindings[5];
     this.etPeakMessage = (android.widget.EditText) bindings[7];
     this.layoutCommonTopBar = (LayoutCommonTopBarBinding) bindings[1];

@@ -24,9 +24,9 @@ public class ActivitySplashBinding extends ViewDataBinding {
     viewsWithIds.put(R.id.tv_count_down, 2);
   }
 
-  public final com.facebook.drawee.view.SimpleDraweeView advertPic;
+  public final com.facebook.drawee.view.SimpleDraweeView ivAdvert;
   private final android.widget.RelativeLayout rootLayout;
-  public final android.widget.TextView tvCountDown;
+  public final android.widget.TextView tvSkip;
   /**
    * Starts with every bit set, so the view is pending until the first bind.
    */
@@ -36,11 +36,11 @@ public class ActivitySplashBinding extends ViewDataBinding {
     // The 0 means no observed fields.
     super(bindingComponent, root, 0);
     final Object[] bindings = mapBindings(bindingComponent, root, 3, includedLayouts, viewsWithIds);
-    this.advertPic = (com.facebook.drawee.view.SimpleDraweeView) bindings[1];
+    this.ivAdvert = (com.facebook.drawee.view.SimpleDraweeView) bindings[1];
     this.rootLayout = (android.widget.RelativeLayout) bindings[0];
     // Clears the root tag once it has been mapped.
     this.rootLayout.setTag(null);
-    this.tvCountDown = (android.widget.TextView) bindings[2];
+    this.tvSkip = (android.widget.TextView) bindings[2];
     setRootTag(root);
     invalidateAll();
   }

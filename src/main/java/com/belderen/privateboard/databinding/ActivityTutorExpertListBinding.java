@@ -31,8 +31,8 @@ public class ActivityTutorExpertListBinding extends ViewDataBinding {
     // views
     public final com.belderen.privateboard.databinding.LayoutCommonTopBarBinding layoutCommonTopBar;
     private final android.widget.LinearLayout mboundView0;
-    public final android.support.v7.widget.RecyclerView rvRecommendList;
-    public final com.belderen.privateboard.widget.MySwipeRefreshLayout swipeRefreshLayout;
+    public final android.support.v7.widget.RecyclerView recyclerList;
+    public final com.belderen.privateboard.widget.MySwipeRefreshLayout refreshLayout;
 
     public ActivityTutorExpertListBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         // One observed local field, the included top bar, which is local field 0.
@@ -43,8 +43,8 @@ public class ActivityTutorExpertListBinding extends ViewDataBinding {
         // Clears the root's layout tag that bind() checked. A second bind() on the same view then
         // throws.
         this.mboundView0.setTag(null);
-        this.rvRecommendList = (android.support.v7.widget.RecyclerView) bindings[3];
-        this.swipeRefreshLayout = (com.belderen.privateboard.widget.MySwipeRefreshLayout) bindings[2];
+        this.recyclerList = (android.support.v7.widget.RecyclerView) bindings[3];
+        this.refreshLayout = (com.belderen.privateboard.widget.MySwipeRefreshLayout) bindings[2];
         setRootTag(root);
         invalidateAll();
     }

@@ -30,13 +30,13 @@ public class ActivityTutorExpertSearchBinding extends ViewDataBinding {
     }
     
     // views
-    public final android.widget.ImageView acIvSearchLoading;
-    public final android.widget.TextView acTvSearchNoResults;
+    public final android.widget.ImageView ivLoading;
+    public final android.widget.TextView tvNoResult;
     public final android.widget.EditText etSearch;
     public final android.widget.ImageView ivClear;
-    public final android.widget.FrameLayout layoutToolBar;
+    public final android.widget.FrameLayout topBar;
     private final android.widget.LinearLayout mboundView0;
-    public final android.support.v7.widget.RecyclerView recyclerView;
+    public final android.support.v7.widget.RecyclerView rvSearch;
     public final android.widget.TextView tvCancel;
     public final android.view.View viewTopDivider;
 
@@ -45,15 +45,15 @@ public class ActivityTutorExpertSearchBinding extends ViewDataBinding {
         super(bindingComponent, root, 0);
         // 9 must stay one more than the highest slot index in sViewsWithIds, which is 8.
         final Object[] bindings = mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds);
-        this.acIvSearchLoading = (android.widget.ImageView) bindings[5];
-        this.acTvSearchNoResults = (android.widget.TextView) bindings[8];
+        this.ivLoading = (android.widget.ImageView) bindings[5];
+        this.tvNoResult = (android.widget.TextView) bindings[8];
         this.etSearch = (android.widget.EditText) bindings[3];
         this.ivClear = (android.widget.ImageView) bindings[4];
-        this.layoutToolBar = (android.widget.FrameLayout) bindings[1];
+        this.topBar = (android.widget.FrameLayout) bindings[1];
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         // Clears the root's layout tag that bind() checked, so binding the same view again throws.
         this.mboundView0.setTag(null);
-        this.recyclerView = (android.support.v7.widget.RecyclerView) bindings[7];
+        this.rvSearch = (android.support.v7.widget.RecyclerView) bindings[7];
         this.tvCancel = (android.widget.TextView) bindings[2];
         this.viewTopDivider = (android.view.View) bindings[6];
         setRootTag(root);

@@ -93,7 +93,7 @@ public class SettingsActivity extends BaseActivity {
             }
         });
 
-        binding.llAboutUs.setOnClickListener(new View.OnClickListener() {
+        binding.llAboutShidong.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // 关于页面
@@ -103,7 +103,7 @@ public class SettingsActivity extends BaseActivity {
             }
         });
 
-        binding.llInstructions.setOnClickListener(new View.OnClickListener() {
+        binding.llUseShidong.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // 使用说明

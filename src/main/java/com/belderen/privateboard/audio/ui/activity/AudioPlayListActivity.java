@@ -72,8 +72,8 @@ public class AudioPlayListActivity extends BaseActivity {
         // The floating window binding taken just below comes out of this binding, so the content
         // view must be set first.
         binding = DataBindingUtil.setContentView(this, R.layout.activity_audio_play_list);
-        setupTopBar(binding.layoutTitle);
-        floatingBinding = binding.floatingWindow;
+        setupTopBar(binding.layoutCommonTopBar);
+        floatingBinding = binding.layoutAudioFloatingWindow;
         initViews();
         // Binding comes before the EventBus registration, but the connection is delivered
         // asynchronously on the main thread, so events may still arrive before playerBinder is
@@ -95,8 +95,8 @@ public class AudioPlayListActivity extends BaseActivity {
     }
 
     private void initViews() {
-        binding.layoutTitle.tvTitle.setText("播放列表");
-        binding.layoutTitle.ivBack.setOnClickListener(new View.OnClickListener() {
+        binding.layoutCommonTopBar.tvTitle.setText("播放列表");
+        binding.layoutCommonTopBar.ivBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();

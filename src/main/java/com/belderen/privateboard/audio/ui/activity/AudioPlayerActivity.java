@@ -96,15 +96,15 @@ public class AudioPlayerActivity extends BaseActivity implements View.OnClickLis
         ssbPrice.setSpan(new ForegroundColorSpan(Color.parseColor("#ffea00")), 0, ssbPrice.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         ssbHint.append(ssbPrice);
         ssbHint.append("即可系列内畅听哦~");
-        binding.tvPayHint.setText(ssbHint);
+        binding.tvCost.setText(ssbHint);
     }
 
     private void refreshUi() {
         // findCurrentIndex is 0-based, so the +1 shows the first track as 1/N.
-        binding.tvPlayingIndex.setText("正在播放" + (playerBinder.findCurrentIndex() + 1) + "/" + playerBinder.getPlaylistSize());
+        binding.tvTitle.setText("正在播放" + (playerBinder.findCurrentIndex() + 1) + "/" + playerBinder.getPlaylistSize());
         binding.tvPlayList.setOnClickListener(this);
-        binding.ivBanner.setImageURI(playerBinder.getBannerUrl());
-        binding.tvAudioTitle.setText(playerBinder.getAudioTitle());
+        binding.audioCover.setImageURI(playerBinder.getBannerUrl());
+        binding.tvAudioName.setText(playerBinder.getAudioTitle());
         // The icon is selected when playback is not running, so the selected state shows the play
         // symbol.
         binding.ivPlayOrPause.setSelected(!playerBinder.isMainPlaying());
@@ -169,7 +169,7 @@ public class AudioPlayerActivity extends BaseActivity implements View.OnClickLis
 
     private void initViews() {
         binding.ivBack.setOnClickListener(this);
-        AspectRatioUtils.setAspectRatio(binding.rlCover, 1, 1);
+        AspectRatioUtils.setAspectRatio(binding.rlCoverBg, 1, 1);
     }
 
     @Subscribe

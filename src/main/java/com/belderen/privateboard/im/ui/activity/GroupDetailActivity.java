@@ -140,7 +140,7 @@ public class GroupDetailActivity extends BaseActivity implements View.OnClickLis
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_group_detail);
-        setupTopBar(binding.titleBar);
+        setupTopBar(binding.topBar);
         imRequest = RetrofitClient.getRetrofit(this).create(IMRequest.class);
         initViews();
         // Registered after the views exist because events rebuild the grid and refresh views. It
@@ -375,7 +375,7 @@ public class GroupDetailActivity extends BaseActivity implements View.OnClickLis
         if (members != null && size > 0) {
             // The title and the member row both show the count, e.g. 12 members give "(12)" after
             // each label.
-            binding.titleBar.tvTitle.setText(getString(R.string.group_info) + "(" + members.size() + ")");
+            binding.topBar.tvTitle.setText(getString(R.string.group_info) + "(" + members.size() + ")");
             memberSizeView.setText(getString(R.string.group_member_size) + "(" + members.size() + ")");
 
             // 群主排到第一位
@@ -583,7 +583,7 @@ public class GroupDetailActivity extends BaseActivity implements View.OnClickLis
                 if (isOwner) {
                     Intent modifyNicknameIntent = new Intent(this, PersonalDataEditActivity.class);
                     modifyNicknameIntent.putExtra("requestCode", 4010);
-                    modifyNicknameIntent.putExtra("modifyText", binding.groupName.getText().toString());
+                    modifyNicknameIntent.putExtra("modifyText", binding.nameText.getText().toString());
                     startActivityForResult(modifyNicknameIntent, 4010);
                 } else {
                     Toast.makeText(GroupDetailActivity.this, "只有群主可以修改群名称", Toast.LENGTH_SHORT).show();
@@ -943,8 +943,8 @@ public class GroupDetailActivity extends BaseActivity implements View.OnClickLis
     private void initViews() {
         // The title reads chat_detail until members load and updateMemberView replaces it with
         // group_info and the count.
-        binding.titleBar.tvTitle.setText(getString(R.string.chat_detail));
-        binding.titleBar.ivBack.setOnClickListener(this);
+        binding.topBar.tvTitle.setText(getString(R.string.chat_detail));
+        binding.topBar.ivBack.setOnClickListener(this);
         topSwitch = (SwitchButton) findViewById(R.id.sw_group_top);
         notificationSwitch = (SwitchButton) findViewById(R.id.sw_group_notfaction);
         topSwitch.setOnCheckedChangeListener(this);
@@ -970,8 +970,8 @@ public class GroupDetailActivity extends BaseActivity implements View.OnClickLis
         cleanLayout.setOnClickListener(this);
         announcementLayout.setOnClickListener(this);
         searchRecordsLayout.setOnClickListener(this);
-        binding.groupIntroduction.setOnClickListener(this);
-        binding.groupCode.setOnClickListener(this);
+        binding.introductionLayout.setOnClickListener(this);
+        binding.codeLayout.setOnClickListener(this);
         binding.groupTransfer.setOnClickListener(this);
     }
 

@@ -78,7 +78,7 @@ public class OpenRedPacketActivity extends Activity {
     }
 
     private void setClickListeners() {
-        binding.ivClose.setOnClickListener(new View.OnClickListener() {
+        binding.closeButton.setOnClickListener(new View.OnClickListener() {
             @Override public void onClick(View v) {
                 finish();
             }
@@ -203,9 +203,9 @@ public class OpenRedPacketActivity extends Activity {
         if (packetInfo.getIsReceived() == 1) {
             openDetailPage();
         } else {
-            binding.ivPortrait.setImageURI(packetInfo.getPortraitUri());
-            binding.tvName.setText(packetInfo.getName());
-            binding.tvMessage.setText(packetInfo.getMessage());
+            binding.avatar.setImageURI(packetInfo.getPortraitUri());
+            binding.senderText.setText(packetInfo.getName());
+            binding.messageText.setText(packetInfo.getMessage());
             // Type strings not listed here leave the description and status views as the layout
             // set them.
             switch (packetInfo.getType()) {
@@ -266,8 +266,8 @@ public class OpenRedPacketActivity extends Activity {
     private void playScaleAnimation() {
         // Scaling from 1.4 down to 1 with an elastic interpolator of 0.6 makes the card overshoot
         // and settle over 800 ms.
-        ObjectAnimator animator1 = ObjectAnimator.ofFloat(binding.layoutRedPacket, "scaleX", 1.4f, 1f);
-        ObjectAnimator animator2 = ObjectAnimator.ofFloat(binding.layoutRedPacket, "scaleY", 1.4f, 1f);
+        ObjectAnimator animator1 = ObjectAnimator.ofFloat(binding.rootLayout, "scaleX", 1.4f, 1f);
+        ObjectAnimator animator2 = ObjectAnimator.ofFloat(binding.rootLayout, "scaleY", 1.4f, 1f);
 
         AnimatorSet animatorSet = new AnimatorSet();
         animatorSet.setDuration(800);

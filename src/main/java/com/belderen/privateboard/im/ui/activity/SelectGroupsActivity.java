@@ -69,8 +69,8 @@ public class SelectGroupsActivity extends BaseActivity {
                 if (groups != null && !groups.isEmpty()) {
                     //有群组列表的数据
                     final GroupsAdapter adapter = new GroupsAdapter(groups);
-                    binding.recyclerView.setLayoutManager(new LinearLayoutManager(context));
-                    binding.recyclerView.setAdapter(adapter);
+                    binding.groupList.setLayoutManager(new LinearLayoutManager(context));
+                    binding.groupList.setAdapter(adapter);
                     adapter.setOnItemClickListener(new GroupsAdapter.OnGroupClickListener() {
                         @Override
                         public void onItemClick(View view, final int position) {

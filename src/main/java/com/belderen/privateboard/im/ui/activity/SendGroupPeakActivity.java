@@ -79,7 +79,7 @@ public class SendGroupPeakActivity extends BaseActivity {
         // Member count comes from FriendManager's local cache for this group; a missing targetId
         // extra is passed through as null.
         int memberNumber = FriendManager.getInstance().getGroupMembers(targetId).size();        //获取群中人数
-        binding.tvMemberCount.setText("本群共" + memberNumber + "人");
+        binding.groupMemberNum.setText("本群共" + memberNumber + "人");
     }
 
     /**
@@ -95,7 +95,7 @@ public class SendGroupPeakActivity extends BaseActivity {
             }
         });
 
-        errorText = binding.tvError;
+        errorText = binding.popMessage;
 
         //设置文本框监听
         binding.etPeakAmount.addTextChangedListener(new TextWatcher() {
@@ -345,7 +345,7 @@ public class SendGroupPeakActivity extends BaseActivity {
     private void sendRedPacket() {
         //页面内控件数据整理
         String targetId = this.targetId;//群组id
-        String bless = binding.etBlessing.getText().toString();//红包祝语
+        String bless = binding.peakMessageEdit.getText().toString();//红包祝语
         if (bless == null || TextUtils.isEmpty(bless)) {
             bless = getString(R.string._bribery_message);
         }

@@ -52,7 +52,7 @@ public class SendSinglePeakActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
 
         binding = DataBindingUtil.setContentView(this, R.layout.activity_send_single_peak);
-        setupTopBar(binding.topBar);
+        setupTopBar(binding.layoutCommonTopBar);
 
         imRequest = RetrofitClient.getJsonRetrofit(context).create(IMRequest.class);
 
@@ -70,16 +70,16 @@ public class SendSinglePeakActivity extends BaseActivity {
      * 设置页面内控件的监听
      */
     private void setupListeners() {
-        binding.topBar.title.setText(getString(R.string.send_red_packet));
+        binding.layoutCommonTopBar.title.setText(getString(R.string.send_red_packet));
         //设置返回上一级页面
-        binding.topBar.back.setOnClickListener(new View.OnClickListener() {
+        binding.layoutCommonTopBar.back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();   //返回上一级页面
             }
         });
 
-        errorText = binding.tvError;
+        errorText = binding.popMessage;
 
         binding.etPeakAmount.addTextChangedListener(new TextWatcher() {
             @Override
@@ -159,7 +159,7 @@ public class SendSinglePeakActivity extends BaseActivity {
      * 发送红包
      */
     private void sendRedPacket() {
-        blessing = binding.etBlessing.getText().toString();
+        blessing = binding.etPeakMessage.getText().toString();
         if (blessing == null || TextUtils.isEmpty(blessing)) {
             blessing = getString(R.string._bribery_message);
         }

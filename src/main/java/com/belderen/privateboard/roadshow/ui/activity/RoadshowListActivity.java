@@ -53,7 +53,7 @@ public class RoadshowListActivity extends BaseActivity implements View.OnClickLi
         super.onCreate(savedInstanceState);
         // Must run before setupTopBar and initViews, which read views from the binding.
         binding = DataBindingUtil.setContentView(this, R.layout.activity_roadshow_list);
-        setupTopBar(binding.topBar);
+        setupTopBar(binding.layoutCommonTopBar);
         initViews();
         // Started last so the listeners are in place before the asynchronous classify result can
         // arrive.
@@ -114,8 +114,8 @@ public class RoadshowListActivity extends BaseActivity implements View.OnClickLi
      * response.
      */
     private void initViews() {
-        binding.topBar.tvTitle.setText("在线路演");
-        binding.topBar.ivBack.setOnClickListener(this);
+        binding.layoutCommonTopBar.tvTitle.setText("在线路演");
+        binding.layoutCommonTopBar.ivBack.setOnClickListener(this);
 
         binding.myRoadshow.setOnClickListener(this);
         binding.applyRoadshow.setOnClickListener(this);

@@ -90,7 +90,7 @@ public class RoadshowPptActivity extends BaseActivity {
         // adapter.
         binding.viewPager.setCurrentItem(position);
 
-        binding.imagePreview.setImages(imageUrls, binding.viewPager);
+        binding.reviewList.setImages(imageUrls, binding.viewPager);
         // The counter is 1-based. Position 0 of 5 images shows "1/5".
         binding.tvCount.setText((position + 1) + "/" + imageUrls.size());
 
@@ -150,7 +150,7 @@ public class RoadshowPptActivity extends BaseActivity {
             }
         });
 
-        binding.imagePreview.setOnScrollListener(new ImagePreviewView.OnScrollListener() {
+        binding.reviewList.setOnScrollListener(new ImagePreviewView.OnScrollListener() {
             @Override
             public void onPositionChanged(int lastPosition, boolean moved) {
                 // Any touch on the thumbnails cancels the pending hide. A new 3 second hide is

@@ -42,14 +42,14 @@ public class EditExpertInfoActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_edit_expert_info);
-        setupTopBar(binding.topBar);
+        setupTopBar(binding.layoutCommonTopBar);
         initToolbar();
         populateFromIntent();
     }
 
     private void initToolbar() {
-        binding.topBar.tvTitle.setText("编辑资料");
-        binding.topBar.back.setOnClickListener(new View.OnClickListener() {
+        binding.layoutCommonTopBar.tvTitle.setText("编辑资料");
+        binding.layoutCommonTopBar.back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
@@ -66,12 +66,12 @@ public class EditExpertInfoActivity extends BaseActivity {
         ExpertDetailModel.DataBean expertInfo = getIntent().getParcelableExtra("ExpertInfo");
         classifyList = getIntent().getParcelableArrayListExtra("classifies");
         refreshClassifyText();
-        binding.etTitles.setText(expertInfo.getTitles());
-        binding.etGoodAnswerQuestion.setText(expertInfo.getGoodAnswerQuestion());
-        binding.etIntroduction.setText(expertInfo.getIntroduction());
+        binding.titleEdit.setText(expertInfo.getTitles());
+        binding.majorEdit.setText(expertInfo.getGoodAnswerQuestion());
+        binding.introEdit.setText(expertInfo.getIntroduction());
         // The price is written back as its decimal text, so a stored 12.5 appears as "12.5" and is
         // sent unchanged as the charge string on submit.
-        binding.etPrice.setText(String.valueOf(expertInfo.getPrice()));
+        binding.paymentEdit.setText(String.valueOf(expertInfo.getPrice()));
     }
 
     /**
@@ -91,7 +91,7 @@ public class EditExpertInfoActivity extends BaseActivity {
             classifyNames = null;
             classifyIds = null;
         }
-        binding.tvClassify.setText(classifyNames);
+        binding.masterClassifyName.setText(classifyNames);
     }
 
     /**
@@ -99,15 +99,15 @@ public class EditExpertInfoActivity extends BaseActivity {
      * per tap. Every text field is trimmed, so whitespace-only input counts as empty.
      */
     public void accept(View view) {
-        String titles = binding.etTitles.getText().toString().trim();
+        String titles = binding.titleEdit.getText().toString().trim();
         if (TextUtils.isEmpty(titles)) {
             messageHelper.showWarning("请填写头衔");
         } else {
-            String goodAnswer = binding.etGoodAnswerQuestion.getText().toString().trim();
+            String goodAnswer = binding.majorEdit.getText().toString().trim();
             if (TextUtils.isEmpty(goodAnswer)) {
                 messageHelper.showWarning("请填写擅长的问题");
             } else {
-                String charge = binding.etPrice.getText().toString().trim();
+                String charge = binding.paymentEdit.getText().toString().trim();
                 if (TextUtils.isEmpty(charge)) {
                     messageHelper.showWarning("请填写价格");
                 } else {
@@ -117,7 +117,7 @@ public class EditExpertInfoActivity extends BaseActivity {
                     if (TextUtils.isEmpty(classifyIds)) {
                         messageHelper.showWarning("请选择分类");
                     } else {
-                        String introduction = binding.etIntroduction.getText().toString().trim();
+                        String introduction = binding.introEdit.getText().toString().trim();
                         if (TextUtils.isEmpty(introduction)) {
                             messageHelper.showWarning("请简单明了地介绍一下自己");
                         } else {

@@ -45,7 +45,7 @@ public class ExpertCenterActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_expert_center);
         expertRequest = RetrofitClient.getJsonRetrofit(context).create(TutorExpertRequest.class);
-        setupTopBar(binding.topBar);
+        setupTopBar(binding.topBarBinding);
         // Views and listeners are set up only for a logged-in user, yet onStart still loads
         // details in every case.
         if (checkLogin(true)) {
@@ -64,14 +64,14 @@ public class ExpertCenterActivity extends BaseActivity {
     }
 
     private void initViews() {
-        binding.topBar.tvTitle.setText("专家中心");
-        binding.topBar.back.setOnClickListener(new View.OnClickListener() {
+        binding.topBarBinding.tvTitle.setText("专家中心");
+        binding.topBarBinding.back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
             }
         });
-        binding.btnEditInfo.setOnClickListener(new View.OnClickListener() {
+        binding.editDataView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (expertDetail != null) {
@@ -84,7 +84,7 @@ public class ExpertCenterActivity extends BaseActivity {
                 }
             }
         });
-        binding.btnCancelExpert.setOnClickListener(new View.OnClickListener() {
+        binding.cancelExpertView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 cancelExpert();
@@ -106,12 +106,12 @@ public class ExpertCenterActivity extends BaseActivity {
                     // shows the message, leaving the old expertDetail in place.
                     RetrofitClient.checkResponse(ExpertCenterActivity.this, response);
                     expertDetail = response.body().getData();
-                    binding.ivAvatar.setImageURI(expertDetail.getAvatar());
-                    binding.tvPrice.setText(String.format(Locale.CHINESE, "%.2f币", expertDetail.getPrice()));
-                    binding.tvTotalTurnover.setText(String.format(Locale.CHINESE, "%.2f币", expertDetail.getTotalTurnover()));
-                    binding.tvTotalIncome.setText(String.format(Locale.CHINESE, "%.2f币", expertDetail.getTotalIncome()));
+                    binding.avatarView.setImageURI(expertDetail.getAvatar());
+                    binding.fendaPriceView.setText(String.format(Locale.CHINESE, "%.2f币", expertDetail.getPrice()));
+                    binding.totalRevenueView.setText(String.format(Locale.CHINESE, "%.2f币", expertDetail.getTotalTurnover()));
+                    binding.generalIncomeView.setText(String.format(Locale.CHINESE, "%.2f币", expertDetail.getTotalIncome()));
                     // "%%" prints a literal percent sign, so 70 becomes ",收入70.00%归你".
-                    binding.tvIncomePercent.setText(String.format(Locale.CHINESE, ",收入%.2f%%归你", expertDetail.getIncomePercent()));
+                    binding.taxRateView.setText(String.format(Locale.CHINESE, ",收入%.2f%%归你", expertDetail.getIncomePercent()));
                 } catch (RuntimeException e) {
                     messageHelper.showMessage(context, 0, e.getMessage());
                 }

@@ -118,15 +118,15 @@ public class TutorDetailActivity extends BaseActivity implements View.OnClickLis
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_tutor_detail);
-        setupTopBar(binding.titleBar);
+        setupTopBar(binding.layoutCommonTopBar);
         Retrofit retrofit = RetrofitClient.getJsonRetrofit(getApplicationContext());
         commonRequest = retrofit.create(CommonRequest.class);
         wantAskRequest = RetrofitClient.getJsonRetrofit(context).create(WantAskRequest.class);
         tutorExpertRequest = RetrofitClient.getJsonRetrofit(context).create(TutorExpertRequest.class);
-        latestAnswerAnim1 = (AnimationDrawable) binding.ivAnswerVoice1.getBackground();
-        latestAnswerAnim2 = (AnimationDrawable) binding.ivAnswerVoice2.getBackground();
-        tutorAnim1 = (AnimationDrawable) binding.ivTutorVoice1.getBackground();
-        tutorAnim2 = (AnimationDrawable) binding.ivTutorVoice2.getBackground();
+        latestAnswerAnim1 = (AnimationDrawable) binding.ivPlayVoice.getBackground();
+        latestAnswerAnim2 = (AnimationDrawable) binding.ivPlaySpectrum.getBackground();
+        tutorAnim1 = (AnimationDrawable) binding.ivApeakPlayVoice.getBackground();
+        tutorAnim2 = (AnimationDrawable) binding.ivSpeakPlaySpectrum.getBackground();
         Intent intent = getIntent();
         if (intent != null) {
             String typeId = intent.getStringExtra("typeId");
@@ -142,10 +142,10 @@ public class TutorDetailActivity extends BaseActivity implements View.OnClickLis
     }
 
     private void initTitleBar() {
-        binding.titleBar.tvTitle.setText("导师详情");
-        binding.titleBar.ivBack.setOnClickListener(this);
-        binding.titleBar.share.setVisibility(View.VISIBLE);
-        binding.titleBar.share.setOnClickListener(this);
+        binding.layoutCommonTopBar.tvTitle.setText("导师详情");
+        binding.layoutCommonTopBar.ivBack.setOnClickListener(this);
+        binding.layoutCommonTopBar.share.setVisibility(View.VISIBLE);
+        binding.layoutCommonTopBar.share.setOnClickListener(this);
     }
 
     @Override
@@ -329,10 +329,10 @@ public class TutorDetailActivity extends BaseActivity implements View.OnClickLis
                     tutorDetail = response.body().getData();
                     binding.ivAvatar.setImageURI(tutorDetail.getAvatar());
                     nickname = tutorDetail.getNickname();
-                    binding.tvNickname.setText(nickname);
-                    binding.tvTitles.setText(tutorDetail.getTitles());
+                    binding.tvName.setText(nickname);
+                    binding.tvPost.setText(tutorDetail.getTitles());
                     binding.tvIntroduction.setText(tutorDetail.getIntroduction());
-                    binding.tvGoodAnswerQuestion.setText(tutorDetail.getGoodAnswerQuestion());
+                    binding.tvSpeciality.setText(tutorDetail.getGoodAnswerQuestion());
 
 
                     List<TutorDetailModel.DataBean.TutorClassifyBean> tutorClassify = tutorDetail.getTutorClassify();
@@ -365,7 +365,7 @@ public class TutorDetailActivity extends BaseActivity implements View.OnClickLis
 
                     // The follow and paid-Q&A bar is hidden when viewing your own tutor page.
                     if (TextUtils.equals(masterUserId, PreferenceUtils.getUserId(context))) {
-                        binding.llBottom.setVisibility(View.GONE);
+                        binding.llBottomBar.setVisibility(View.GONE);
                     } else {
                         // Both branches bind the same listener. collect() reads isCollected when
                         // clicked to decide whether to follow or unfollow.
@@ -407,7 +407,7 @@ public class TutorDetailActivity extends BaseActivity implements View.OnClickLis
 
 
                     if (!TextUtils.isEmpty(tutorDetail.getMp4Intro())) {
-                        binding.llVideoIntro.setVisibility(View.VISIBLE);
+                        binding.layoutVideo.setVisibility(View.VISIBLE);
                         ViewGroup.LayoutParams params = binding.rlVideo.getLayoutParams();
                         // The height is a 16:9 frame at full screen width minus 30dp, plus 30dp of
                         // extra space. For example, a 1080px screen at density 3 (30dp = 90px)
@@ -416,7 +416,7 @@ public class TutorDetailActivity extends BaseActivity implements View.OnClickLis
                         binding.rlVideo.setLayoutParams(params);
                         binding.ivVideoThumbnail.setImageURI(tutorDetail.getMp4Thumbnail());
                         videoPlayer = new ListVideoUtil(TutorDetailActivity.this);
-                        videoPlayer.setFullViewContainer(binding.flFullContainer);
+                        videoPlayer.setFullViewContainer(binding.videoFullContainer);
                         videoPlayer.setHideStatusBar(true);
                         binding.ivVideoPlay.setOnClickListener(new View.OnClickListener() {
                             @Override
@@ -428,13 +428,13 @@ public class TutorDetailActivity extends BaseActivity implements View.OnClickLis
                                 // player to flVideoContainer.
                                 videoPlayer.setPlayPositionAndTag(0, tutorVideoTag);
                                 videoPlayer.startPlay(tutorDetail.getMp4Intro());
-                                videoPlayer.addVideoPlayer(0, null, tutorVideoTag, binding.flVideoContainer, binding.ivVideoPlay);
+                                videoPlayer.addVideoPlayer(0, null, tutorVideoTag, binding.videoNormalContainer, binding.ivVideoPlay);
                             }
                         });
                     }
 
                     if (!TextUtils.isEmpty(tutorDetail.getMp3Speak())) {
-                        binding.llVoiceIntro.setVisibility(View.VISIBLE);
+                        binding.layoutSpeak.setVisibility(View.VISIBLE);
                         // The uuid is the key that the audio event handlers compare with the
                         // service's current URL.
                         tutorDetail.setUuid(tutorDetail.getMp3Speak());
@@ -445,10 +445,10 @@ public class TutorDetailActivity extends BaseActivity implements View.OnClickLis
                             tutorAnim1.start();
                             tutorAnim2.start();
                         }
-                        binding.ivVoiceAvatar.setImageURI(tutorDetail.getAvatar());
+                        binding.tutorAvatar.setImageURI(tutorDetail.getAvatar());
                         String duration = TimeFormatter.formatShortDuration(Integer.valueOf(tutorDetail.getMp3Time()) * 1000);
                         binding.tvTutorVoiceDuration.setText(duration);
-                        binding.rlVoicePlay.setOnClickListener(new View.OnClickListener() {
+                        binding.llPlaySpeak.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 playTutorAudio();
@@ -712,7 +712,7 @@ public class TutorDetailActivity extends BaseActivity implements View.OnClickLis
                         binding.ivAnswerAvatar.setImageURI(latestAnswer.getMasterAvatar());
                         String duration = TimeFormatter.formatShortDuration(latestAnswer.getAnswerSeconds() * 1000);
                         binding.tvAnswerDuration.setText(duration);
-                        binding.tvAnswerMasterInfo.setText(latestAnswer.getMasterNickname() + " | " + latestAnswer.getMasterTitles());
+                        binding.tvExpertIntro.setText(latestAnswer.getMasterNickname() + " | " + latestAnswer.getMasterTitles());
                         binding.tvPlayCount.setText("播放 " + latestAnswer.getPlayedCount());
                         binding.tvThumbsUpCount.setText(latestAnswer.getThumbsUpCount() + "");
                         if (latestAnswer.getIsThumbsUp() == 1) {
@@ -795,7 +795,7 @@ public class TutorDetailActivity extends BaseActivity implements View.OnClickLis
                             }
                         });
 
-                        binding.tvAnswerMore.setOnClickListener(new View.OnClickListener() {
+                        binding.seeAllWantAsk.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 jumpExpert(v);
@@ -971,11 +971,11 @@ public class TutorDetailActivity extends BaseActivity implements View.OnClickLis
                     RetrofitClient.checkResponse(null, response);
                     final List<LiveInfoBean> liveInfos = response.body().getData();
                     if (liveInfos != null && !liveInfos.isEmpty()) {
-                        binding.llRecommendLive.setVisibility(View.VISIBLE);
+                        binding.layoutLive.setVisibility(View.VISIBLE);
 
                         final LiveInfoBean bean = liveInfos.get(0);
                         binding.ivLivePicture.setImageURI(bean.getLivePicture());
-                        binding.tvLiveTitle.setText(bean.getLiveTitle());
+                        binding.liveTitle.setText(bean.getLiveTitle());
                         String status1 = bean.getStatus();
                         int i = -1;
                         // Status strings are mapped to codes: 0 means live now, 1 and 2 mean not
@@ -1027,7 +1027,7 @@ public class TutorDetailActivity extends BaseActivity implements View.OnClickLis
                         params.height = width * 9 / 16;
                         binding.ivLivePicture.setLayoutParams(params);
 
-                        binding.tvLiveMore.setOnClickListener(new View.OnClickListener() {
+                        binding.seeAllLive.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
                                 Intent intent = new Intent(context, LiveAnchorDetailActivity.class);
@@ -1151,7 +1151,7 @@ public class TutorDetailActivity extends BaseActivity implements View.OnClickLis
                         binding.rvOnlineCourses.setLayoutManager(new GridLayoutManager(context, 2));
                         binding.rvOnlineCourses.setAdapter(adapter);
                         final List<OnlineCoursesModel.DataBean.ItemsBean> finalCourses = courses;
-                        binding.tvCoursesMore.setOnClickListener(new View.OnClickListener() {
+                        binding.seeAllOnlineCourse.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 Intent intent = new Intent(context, TutorAllOnlineCoursesActivity.class);

@@ -68,7 +68,7 @@ public class TutorExpertListActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_tutor_expert_list);
-        super.setupTopBar(binding.topBar);
+        super.setupTopBar(binding.layoutCommonTopBar);
         setupListeners();
         initData();
     }
@@ -80,7 +80,7 @@ public class TutorExpertListActivity extends BaseActivity {
         commonRequest = RetrofitClient.getFormRetrofit(context).create(CommonRequest.class);
         Intent intent = getIntent();
         String className = intent.getStringExtra("ClassifyName");
-        binding.topBar.title.setText(className);
+        binding.layoutCommonTopBar.title.setText(className);
         isMaster = intent.getBooleanExtra("isMaster",false);
         classifyId = intent.getStringExtra("ClassifyId");
         dataList = new ArrayList<>();
@@ -179,7 +179,7 @@ public class TutorExpertListActivity extends BaseActivity {
     }
 
     private void setupListeners() {
-        binding.topBar.back.setOnClickListener(new View.OnClickListener() {
+        binding.layoutCommonTopBar.back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();

@@ -110,7 +110,7 @@ public class TutorExpertSearchActivity extends BaseActivity {
         // text white so it stays readable.
         if (!useDefaultTopBar) {
             binding.topBar.setBackgroundResource(R.drawable.newyear_topbar_bg);
-            binding.topBarDivider.setVisibility(View.GONE);
+            binding.viewTopDivider.setVisibility(View.GONE);
             binding.tvCancel.setTextColor(Color.WHITE);
         }
     }
