@@ -59,13 +59,13 @@ public class EmergencyDetailActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_emergency_detail);
-        setupTopBar(binding.c);
+        setupTopBar(binding.layoutCommonTopBar);
         initViews();
         // The header is added here, before setAdapter further down; list views on older platform
-        // versions reject a header added after an adapter is set. Inflating against binding.d
-        // without attaching keeps its layout params.
-        headerView = LayoutInflater.from(this).inflate(R.layout.item_head_emergency_detail, binding.d, false);
-        binding.d.addHeaderView(headerView);
+        // versions reject a header added after an adapter is set. Inflating against
+        // binding.listView without attaching keeps its layout params.
+        headerView = LayoutInflater.from(this).inflate(R.layout.item_head_emergency_detail, binding.listView, false);
+        binding.listView.addHeaderView(headerView);
         requestService = RetrofitClient.getFormRetrofit(getApplicationContext()).create(CommonRequest.class);
 
         // Everything below runs only when the "itemsBean" extra is present. Without it, knowId and
@@ -75,9 +75,9 @@ public class EmergencyDetailActivity extends BaseActivity {
             // The request id is used as a string in every call, e.g. id 42 becomes "42".
             knowId = emergencyItem.id + "";
             if (emergencyItem.doLike == 0) {
-                binding.b.setSelected(false);
+                binding.favourCount.setSelected(false);
             } else {
-                binding.b.setSelected(true);
+                binding.favourCount.setSelected(true);
             }
             boolean isPublisher = emergencyItem.userId.equals(PreferenceUtils.getUserId(getApplication()));// 判断当前用户是否为发布者
             // A FINISHED request already has an accepted reply, so it is loaded into the header
@@ -108,19 +108,19 @@ public class EmergencyDetailActivity extends BaseActivity {
             ((TextView) headerView.findViewById(R.id.content)).setText(emergencyItem.content);
             ((TextView) headerView.findViewById(R.id.dollar)).setText(String.format(Locale.CHINESE,"%d币",emergencyItem.reward));
             ((TextView) headerView.findViewById(R.id.answer)).setText(String.format(Locale.CHINESE,"%d回答",emergencyItem.replyCount));
-            binding.e.setText(MessageFormat.format("{0}", emergencyItem.shareCount));
-            binding.b.setText(MessageFormat.format("{0}", emergencyItem.likeCount));
-            binding.d.setAdapter(adapter);
+            binding.shareCount.setText(MessageFormat.format("{0}", emergencyItem.shareCount));
+            binding.favourCount.setText(MessageFormat.format("{0}", emergencyItem.likeCount));
+            binding.listView.setAdapter(adapter);
 
             // A pull restarts from the first page.
-            binding.f.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+            binding.swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
                 @Override
                 public void onRefresh() {
                     isRefreshing = true;
                     loadReplies();
                 }
             });
-            binding.d.setOnScrollListener(new AbsListView.OnScrollListener() {
+            binding.listView.setOnScrollListener(new AbsListView.OnScrollListener() {
                 @Override
                 public void onScrollStateChanged(AbsListView view, int scrollState) {
 
@@ -132,7 +132,7 @@ public class EmergencyDetailActivity extends BaseActivity {
                     // example, first 10, visible 6, total 20 gives 10 + 6 + 5 = 21 >= 20.
                     // totalItemCount includes the header row. onScroll fires repeatedly, and the
                     // isLoading check in loadReplies drops the extra calls.
-                    if (!noMore && !binding.f.b() && (firstVisibleItem + visibleItemCount + 5 >= totalItemCount)) {
+                    if (!noMore && !binding.swipeRefreshLayout.isRefreshing() && (firstVisibleItem + visibleItemCount + 5 >= totalItemCount)) {
                         isRefreshing = false;
                         loadReplies();
                     }
@@ -142,8 +142,8 @@ public class EmergencyDetailActivity extends BaseActivity {
     }
 
     private void initViews() {
-        binding.c.o.setText("详情");
-        binding.c.e.setOnClickListener(new View.OnClickListener() {
+        binding.layoutCommonTopBar.o.setText("详情");
+        binding.layoutCommonTopBar.e.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
@@ -226,9 +226,9 @@ public class EmergencyDetailActivity extends BaseActivity {
                         // loading can resume.
                         isLoading = false;
                         // This count comes from the item passed in at open, not from the response.
-                        binding.a.setText(String.format(Locale.CHINESE,
+                        binding.answerCount.setText(String.format(Locale.CHINESE,
                                 "%d", emergencyItem.replyCount));
-                        if (binding.f.b()) binding.f.setRefreshing(false);
+                        if (binding.swipeRefreshLayout.isRefreshing()) binding.swipeRefreshLayout.setRefreshing(false);
 
                         try {
                             RetrofitClient.checkResponse(EmergencyDetailActivity.this, response);
@@ -265,7 +265,7 @@ public class EmergencyDetailActivity extends BaseActivity {
                     @Override
                     public void onFailure(Call<QueryReplyListModel> call, Throwable t) {
                         isLoading = false;
-                        if (binding.f.b()) binding.f.setRefreshing(false);
+                        if (binding.swipeRefreshLayout.isRefreshing()) binding.swipeRefreshLayout.setRefreshing(false);
                         t.printStackTrace();
                     }
                 });
@@ -289,7 +289,7 @@ public class EmergencyDetailActivity extends BaseActivity {
         if (isLoading) return;
         isLoading = true;
 
-        if (binding.b.isSelected()) {
+        if (binding.favourCount.isSelected()) {
             requestService.emergencyRemoveFavour(knowId).enqueue(new Callback<ResponseBaseModel>() {
                 @Override
                 public void onResponse(Call<ResponseBaseModel> call, Response<ResponseBaseModel> response) {
@@ -301,11 +301,11 @@ public class EmergencyDetailActivity extends BaseActivity {
                         // the current text. Opened liked with 8: unlike shows 7, like again shows
                         // 8.
                         if (emergencyItem.doLike == 0) {
-                            binding.b.setText(emergencyItem.likeCount + "");
+                            binding.favourCount.setText(emergencyItem.likeCount + "");
                         } else {
-                            binding.b.setText((emergencyItem.likeCount - 1) + "");
+                            binding.favourCount.setText((emergencyItem.likeCount - 1) + "");
                         }
-                        binding.b.setSelected(false);
+                        binding.favourCount.setSelected(false);
                     } catch (RuntimeException e) {
                         e.printStackTrace();
                         messageHelper.showMessage(getApplication(), 0, e.getMessage());
@@ -327,11 +327,11 @@ public class EmergencyDetailActivity extends BaseActivity {
                         RetrofitClient.checkResponse(EmergencyDetailActivity.this, response);
 
                         if (emergencyItem.doLike == 0) {
-                            binding.b.setText((emergencyItem.likeCount + 1) + "");
+                            binding.favourCount.setText((emergencyItem.likeCount + 1) + "");
                         } else {
-                            binding.b.setText(emergencyItem.likeCount + "");
+                            binding.favourCount.setText(emergencyItem.likeCount + "");
                         }
-                        binding.b.setSelected(true);
+                        binding.favourCount.setSelected(true);
                     } catch (RuntimeException e) {
                         e.printStackTrace();
                         messageHelper.showMessage(getApplication(), 0, e.getMessage());
@@ -373,7 +373,7 @@ public class EmergencyDetailActivity extends BaseActivity {
                     RetrofitClient.checkResponse(EmergencyDetailActivity.this, response);
                     // Increments the displayed text locally without refetching, e.g. "7" becomes
                     // "8".
-                    binding.e.setText(""+ (Integer.valueOf(binding.e.getText().toString())+1));
+                    binding.shareCount.setText(""+ (Integer.valueOf(binding.shareCount.getText().toString())+1));
                     messageHelper.showMessage(getApplication(), 1, "分享成功！");
                 } catch (RuntimeException e) {
                     e.printStackTrace();

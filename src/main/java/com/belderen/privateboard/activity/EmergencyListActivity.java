@@ -48,7 +48,7 @@ public class EmergencyListActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_emergency_list);
-        setupTopBar(binding.a);
+        setupTopBar(binding.layoutCommonTopBar);
 
         // Pages are built only when checkLogin(true) returns true; otherwise the tab and pager
         // fields stay null.
@@ -145,17 +145,17 @@ public class EmergencyListActivity extends BaseActivity {
 
     @SuppressWarnings("ConstantConditions")
     private void initToolbar() {
-        binding.a.o.setText("紧急求助");
+        binding.layoutCommonTopBar.o.setText("紧急求助");
 
-        binding.a.e.setOnClickListener(new View.OnClickListener() {
+        binding.layoutCommonTopBar.e.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
             }
         });
 
-        binding.a.h.setVisibility(View.VISIBLE);
-        binding.a.h.setOnClickListener(new View.OnClickListener() {
+        binding.layoutCommonTopBar.h.setVisibility(View.VISIBLE);
+        binding.layoutCommonTopBar.h.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 jumpPublishQuery(v);
@@ -163,9 +163,9 @@ public class EmergencyListActivity extends BaseActivity {
         });
 
         // These are assigned here, so initToolbar must run before initPages in onCreate.
-        tabLayout = binding.b;
-        myTabLayout = binding.c;
-        viewPager = binding.d;
+        tabLayout = binding.tabLayout;
+        myTabLayout = binding.tabLayoutMy;
+        viewPager = binding.viewPager;
     }
 
     public void jumpPublishQuery(View view) {

@@ -60,10 +60,10 @@ public class GuideActivity extends BaseActivity {
                 layoutParams.leftMargin = 10;
             }
             indicator.setLayoutParams(layoutParams);
-            binding.b.addView(indicator);
+            binding.llIndicator.addView(indicator);
         }
-        binding.d.setAdapter(new GuidePagerAdapter(pageViews));
-        binding.d.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        binding.viewPager.setAdapter(new GuidePagerAdapter(pageViews));
+        binding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
@@ -72,9 +72,9 @@ public class GuideActivity extends BaseActivity {
             public void onPageSelected(int position) {
                 currentPage = position;
                 // The indicator count equals the page count, so last - 1 is the final page.
-                int last = binding.b.getChildCount();
+                int last = binding.llIndicator.getChildCount();
                 for (int i = 0; i < last; i++) {
-                    ImageView indicator = (ImageView) binding.b.getChildAt(i);
+                    ImageView indicator = (ImageView) binding.llIndicator.getChildAt(i);
                     if (i == position) {
                         indicator.setImageResource(R.drawable.shape_indicator_checked);
                     } else {
@@ -84,7 +84,7 @@ public class GuideActivity extends BaseActivity {
                 // 最后一页显示进入按钮
                 if (position == last - 1) {
                     // Once shown, the enter button stays visible even after swiping back.
-                    binding.c.setVisibility(View.VISIBLE);
+                    binding.tvEnter.setVisibility(View.VISIBLE);
                 }
             }
 
@@ -93,7 +93,7 @@ public class GuideActivity extends BaseActivity {
             }
         });
 
-        binding.c.setOnClickListener(new View.OnClickListener() {
+        binding.tvEnter.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 enterMainActivity();

@@ -50,9 +50,9 @@ public class AudioAllSeriesActivity extends BaseActivity {
         // 绑定布局
         binding = DataBindingUtil.setContentView(this, R.layout.activity_audio_total_series);
         // 设置上方标题栏
-        setupTopBar(binding.commonTopBar);
+        setupTopBar(binding.topBar);
         // 浮动小窗口
-        floatingBinding = binding.audioFloatingWindow;
+        floatingBinding = binding.floatingWindow;
         // 设置标题栏
         setupTitleBar();
         // 绑定播放器服务
@@ -260,9 +260,9 @@ public class AudioAllSeriesActivity extends BaseActivity {
      * 设置标题栏
      */
     private void setupTitleBar() {
-        binding.commonTopBar.tvTitle.setText("全部系列");
+        binding.topBar.tvTitle.setText("全部系列");
         // 点击关闭按钮，关闭Activity
-        binding.commonTopBar.ivBack.setOnClickListener(new View.OnClickListener() {
+        binding.topBar.ivBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();

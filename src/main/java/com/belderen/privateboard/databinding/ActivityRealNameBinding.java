@@ -1,0 +1,126 @@
+package com.belderen.privateboard.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
+import android.util.SparseIntArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import com.belderen.privateboard.BR;
+import com.belderen.privateboard.R;
+
+/**
+ * Binding for activity_real_name: the included layout_common_top_bar and 0 views looked up by id.
+ */
+public class ActivityRealNameBinding extends ViewDataBinding {
+    private static final IncludedLayouts sIncludes;
+    private static final SparseIntArray sViewsWithIds;
+
+    static {
+        sIncludes = new IncludedLayouts(2);
+        sIncludes.setIncludes(0, new String[]{"layout_common_top_bar"}, new int[]{1}, new int[]{R.layout.layout_common_top_bar});
+        sViewsWithIds = new SparseIntArray();
+    }
+
+    public final LayoutCommonTopBarBinding layoutCommonTopBar;
+    private final LinearLayout mboundView0;
+    private long mDirtyFlags = -1;
+
+    public ActivityRealNameBinding(DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root, 1);
+        final Object[] bindings = mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds);
+        this.layoutCommonTopBar = (LayoutCommonTopBarBinding) bindings[1];
+        this.mboundView0 = (LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x2L;
+        }
+        layoutCommonTopBar.invalidateAll();
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        if (layoutCommonTopBar.hasPendingBindings()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0:
+                return onChangeLayoutCommonTopBar((LayoutCommonTopBarBinding) object, fieldId);
+        }
+        return false;
+    }
+
+    private boolean onChangeLayoutCommonTopBar(LayoutCommonTopBarBinding LayoutCommonTopBar, int fieldId) {
+        switch (fieldId) {
+            case BR._all: {
+                synchronized (this) {
+                    mDirtyFlags |= 0x1L;
+                }
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        layoutCommonTopBar.executePendingBindings();
+    }
+
+    public static ActivityRealNameBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static ActivityRealNameBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
+        return DataBindingUtil.<ActivityRealNameBinding>inflate(inflater, R.layout.activity_real_name, root, attachToRoot, bindingComponent);
+    }
+
+    public static ActivityRealNameBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static ActivityRealNameBinding inflate(LayoutInflater inflater, DataBindingComponent bindingComponent) {
+        return bind(inflater.inflate(R.layout.activity_real_name, null, false), bindingComponent);
+    }
+
+    public static ActivityRealNameBinding bind(View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static ActivityRealNameBinding bind(View view, DataBindingComponent bindingComponent) {
+        if (!"layout/activity_real_name_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+        }
+        return new ActivityRealNameBinding(bindingComponent, view);
+    }
+}
