@@ -229,7 +229,7 @@ public class AttentionAudioListActivity extends BaseActivity {
                 floatingBinding.ivClose.setVisibility(View.VISIBLE);
                 break;
             case "com.priviteboard.audio.stop":
-                floatingBinding.floatingContainer.setVisibility(View.GONE);
+                floatingBinding.layoutFloatingWindow.setVisibility(View.GONE);
                 break;
             case "com.priviteboard.audio.no_next":
                 floatingBinding.ivPlay.setSelected(true);
@@ -256,7 +256,7 @@ public class AttentionAudioListActivity extends BaseActivity {
      */
     private void updateFloatingWindow(boolean visible) {
         if (visible) {
-            floatingBinding.floatingContainer.setVisibility(View.VISIBLE);
+            floatingBinding.layoutFloatingWindow.setVisibility(View.VISIBLE);
             floatingBinding.ivCover.setImageURI(playerBinder.getBannerUrl());
             floatingBinding.tvTitle.setText(playerBinder.getAudioTitle());
             floatingBinding.tvInfo.setText(TimeFormatter.formatShortDuration(playerBinder.getMainDuration()) + " | " + playerBinder.getUserName());
@@ -274,7 +274,7 @@ public class AttentionAudioListActivity extends BaseActivity {
                     }
                 }
             });
-            floatingBinding.floatingContainer.setOnClickListener(new View.OnClickListener() {
+            floatingBinding.layoutFloatingWindow.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     startActivity(new Intent(context, AudioPlayerActivity.class));
@@ -290,7 +290,7 @@ public class AttentionAudioListActivity extends BaseActivity {
                 }
             });
         } else {
-            floatingBinding.floatingContainer.setVisibility(View.GONE);
+            floatingBinding.layoutFloatingWindow.setVisibility(View.GONE);
         }
     }
 

@@ -1101,7 +1101,7 @@ public class HomeFragment extends BaseFragment {
 
                 break;
             case "com.priviteboard.audio.stop":
-                floatingWindowBinding.rlFloatingWindow.setVisibility(View.GONE);
+                floatingWindowBinding.layoutFloatingWindow.setVisibility(View.GONE);
                 break;
             // Playback reached the end with no next item: show the paused icon and reset the bar.
             case "com.priviteboard.audio.no_next":
@@ -1476,7 +1476,7 @@ public class HomeFragment extends BaseFragment {
         binding.layoutAudio.tvSecondTrack.setSelected(false);
         binding.layoutAudio.tvThirdTrack.setSelected(false);
         binding.layoutAudio.tvFourthTrack.setSelected(false);
-        if (floatingWindowBinding.rlFloatingWindow.getVisibility() != View.GONE) {
+        if (floatingWindowBinding.layoutFloatingWindow.getVisibility() != View.GONE) {
             // Needs the connected binder and all four track fields; it is called from the
             // update_ui event and after loadAudioHome fills those fields. Before the first audio
             // load the track fields are null.
@@ -1499,7 +1499,7 @@ public class HomeFragment extends BaseFragment {
      */
     private void updateAudioPlayerBar(boolean isShow) {
         if (isShow) {
-            floatingWindowBinding.rlFloatingWindow.setVisibility(View.VISIBLE);
+            floatingWindowBinding.layoutFloatingWindow.setVisibility(View.VISIBLE);
             floatingWindowBinding.ivCover.setImageURI(audioPlayerBinder.getBannerUrl());
             floatingWindowBinding.tvTitle.setText(audioPlayerBinder.getAudioTitle());
             floatingWindowBinding.tvInfo.setText(TimeFormatter.formatShortDuration(audioPlayerBinder.getMainDuration()) + " | " + audioPlayerBinder.getUserName());
@@ -1520,7 +1520,7 @@ public class HomeFragment extends BaseFragment {
                     }
                 }
             });
-            floatingWindowBinding.rlFloatingWindow.setOnClickListener(new View.OnClickListener() {
+            floatingWindowBinding.layoutFloatingWindow.setOnClickListener(new View.OnClickListener() {
                 @Override   //跳转到播放器
                 public void onClick(View view) {
                     Intent intent = new Intent(context, AudioPlayerActivity.class);
@@ -1536,7 +1536,7 @@ public class HomeFragment extends BaseFragment {
                 }
             });
         } else {
-            floatingWindowBinding.rlFloatingWindow.setVisibility(View.GONE);
+            floatingWindowBinding.layoutFloatingWindow.setVisibility(View.GONE);
         }
     }
 

@@ -56,32 +56,32 @@ public class FragmentBusinessInfoBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.iv_change_records_fold, 25);
         sViewsWithIds.put(R.id.recyclerView_change_records, 26);
     }
-    public final ImageView ivChangeRecordsFold;
-    public final ImageView ivRegisterInformationFold;
-    public final ImageView ivShareholderFold;
-    public final LinearLayout layoutChangeRecordFold;
-    public final LinearLayout layoutRegisterInformationDetails;
-    public final LinearLayout layoutRegisterInformationFold;
-    public final LinearLayout layoutShareholderFold;
+    public final ImageView changeRecordsArrow;
+    public final ImageView infoArrow;
+    public final ImageView shareholderArrow;
+    public final LinearLayout changeRecordsHeader;
+    public final LinearLayout infoContent;
+    public final LinearLayout infoHeader;
+    public final LinearLayout shareholderHeader;
     private final LinearLayout rootLayout;
-    public final RecyclerView recyclerViewChangeRecords;
-    public final RecyclerView recyclerViewShareholder;
-    public final TextView tvAddress;
+    public final RecyclerView rvChangeRecords;
+    public final RecyclerView rvShareholders;
+    public final TextView tvOfficeAddress;
     public final TextView tvBelongOrg;
-    public final TextView tvChangeRecords;
+    public final TextView tvChangeRecordsTitle;
     public final TextView tvCheckDate;
     public final TextView tvCreditCode;
     public final TextView tvEconKind;
     public final TextView tvIndustry;
-    public final TextView tvNo;
+    public final TextView tvRegisterNo;
     public final TextView tvOperName;
     public final TextView tvOrgNo;
     public final TextView tvRegistCapi;
     public final TextView tvScope;
-    public final TextView tvShareholder;
+    public final TextView tvShareholderTitle;
     public final TextView tvStartDate;
     public final TextView tvStatus;
-    public final TextView tvTermStartAndEnd;
+    public final TextView tvTerm;
     public final TextView tvTextView2;
     /**
      * Starts with all bits set, so hasPendingBindings is true even before the constructor calls
@@ -93,38 +93,38 @@ public class FragmentBusinessInfoBinding extends ViewDataBinding {
         super(bindingComponent, root, 0);
         final Object[] bindings =
                 mapBindings(bindingComponent, root, 27, sIncludes, sViewsWithIds);
-        this.ivChangeRecordsFold = (ImageView) bindings[25];
-        this.ivRegisterInformationFold = (ImageView) bindings[2];
-        this.ivShareholderFold = (ImageView) bindings[21];
-        this.layoutChangeRecordFold = (LinearLayout) bindings[23];
-        this.layoutRegisterInformationDetails = (LinearLayout) bindings[3];
-        this.layoutRegisterInformationFold = (LinearLayout) bindings[1];
-        this.layoutShareholderFold = (LinearLayout) bindings[19];
+        this.changeRecordsArrow = (ImageView) bindings[25];
+        this.infoArrow = (ImageView) bindings[2];
+        this.shareholderArrow = (ImageView) bindings[21];
+        this.changeRecordsHeader = (LinearLayout) bindings[23];
+        this.infoContent = (LinearLayout) bindings[3];
+        this.infoHeader = (LinearLayout) bindings[1];
+        this.shareholderHeader = (LinearLayout) bindings[19];
         // Each cast must match the widget type in the layout, or construction throws
         // ClassCastException.
         this.rootLayout = (LinearLayout) bindings[0];
         // The layout tag has already been read by bind and mapBindings; clearing it leaves the
         // root free for other tags.
         this.rootLayout.setTag(null);
-        this.recyclerViewChangeRecords = (RecyclerView) bindings[26];
-        this.recyclerViewShareholder = (RecyclerView) bindings[22];
+        this.rvChangeRecords = (RecyclerView) bindings[26];
+        this.rvShareholders = (RecyclerView) bindings[22];
         this.tvTextView2 = (TextView) bindings[8];
-        this.tvAddress = (TextView) bindings[15];
+        this.tvOfficeAddress = (TextView) bindings[15];
         this.tvBelongOrg = (TextView) bindings[18];
-        this.tvChangeRecords = (TextView) bindings[24];
+        this.tvChangeRecordsTitle = (TextView) bindings[24];
         this.tvCheckDate = (TextView) bindings[17];
         this.tvCreditCode = (TextView) bindings[10];
         this.tvEconKind = (TextView) bindings[6];
         this.tvIndustry = (TextView) bindings[13];
-        this.tvNo = (TextView) bindings[11];
+        this.tvRegisterNo = (TextView) bindings[11];
         this.tvOperName = (TextView) bindings[4];
         this.tvOrgNo = (TextView) bindings[12];
         this.tvRegistCapi = (TextView) bindings[7];
         this.tvScope = (TextView) bindings[14];
-        this.tvShareholder = (TextView) bindings[20];
+        this.tvShareholderTitle = (TextView) bindings[20];
         this.tvStartDate = (TextView) bindings[5];
         this.tvStatus = (TextView) bindings[9];
-        this.tvTermStartAndEnd = (TextView) bindings[16];
+        this.tvTerm = (TextView) bindings[16];
         setRootTag(root);
         // Marks the binding dirty and schedules a rebind, so hasPendingBindings is true until
         // executeBindings runs.

@@ -51,27 +51,27 @@ public class FragmentHomeBinding extends ViewDataBinding {
   }
   // views
   public final com.youth.banner.Banner banner;
-  public final android.widget.ImageView moreIcon;
-  public final LayoutAudioFloatingWindowBinding audioFloatingWindowBinding;
-  public final LayoutChoicenessAudioBinding choicenessAudioBinding;
-  public final LayoutChoicenessSessionBinding choicenessSessionBinding;
-  public final LayoutHomeRecommendBinding homeRecommendBinding;
-  public final LayoutShidongHeadlineBinding shidongHeadlineBinding;
-  public final LayoutSignTipBinding signTipBinding;
-  public final LayoutWantAskRecommendBinding wantAskRecommendBinding;
-  public final android.widget.LinearLayout bannerDescLayout;
-  public final android.widget.LinearLayout topBarLayout;
+  public final android.widget.ImageView ivPlus;
+  public final LayoutAudioFloatingWindowBinding audioFloatingWindow;
+  public final LayoutChoicenessAudioBinding layoutAudio;
+  public final LayoutChoicenessSessionBinding layoutSession;
+  public final LayoutHomeRecommendBinding layoutRecommend;
+  public final LayoutShidongHeadlineBinding layoutHeadline;
+  public final LayoutSignTipBinding layoutSignTip;
+  public final LayoutWantAskRecommendBinding layoutWantAsk;
+  public final android.widget.LinearLayout llBannerTitle;
+  public final android.widget.LinearLayout rlTopBar;
 
 
   private final android.widget.RelativeLayout rootLayout;
   private final android.widget.LinearLayout contentLayout;
-  public final android.widget.ScrollView nestedScrollView;
-  public final android.support.v7.widget.RecyclerView homeGrid;
+  public final android.widget.ScrollView scrollView;
+  public final android.support.v7.widget.RecyclerView rvModel;
   public final com.belderen.privateboard.widget.MySwipeRefreshLayout swipeRefreshLayout;
-  public final android.widget.TextView bannerDescText;
-  public final android.widget.TextView bannerNameText;
-  public final android.widget.TextView titleText;
-  public final View topDivider;
+  public final android.widget.TextView tvBannerSubtitle;
+  public final android.widget.TextView tvBannerTitle;
+  public final android.widget.TextView tvTitle;
+  public final View topBarDecoration;
   // Use for invalidate all
   private long mDirtyFlags = 0xffffffffffffffffL;
 
@@ -81,29 +81,29 @@ public class FragmentHomeBinding extends ViewDataBinding {
     super(bindingComponent, root, 7);
     final Object[] bindings = mapBindings(bindingComponent, root, 20, sIncludes, sViewsWithIds);
     this.banner = (com.youth.banner.Banner) bindings[15];
-    this.moreIcon = (android.widget.ImageView) bindings[11];
-    this.audioFloatingWindowBinding = (com.belderen.privateboard.databinding.LayoutAudioFloatingWindowBinding) bindings[8];
-    this.choicenessAudioBinding = (com.belderen.privateboard.databinding.LayoutChoicenessAudioBinding) bindings[3];
-    this.choicenessSessionBinding = (com.belderen.privateboard.databinding.LayoutChoicenessSessionBinding) bindings[4];
-    this.homeRecommendBinding = (com.belderen.privateboard.databinding.LayoutHomeRecommendBinding) bindings[6];
-    this.shidongHeadlineBinding = (com.belderen.privateboard.databinding.LayoutShidongHeadlineBinding) bindings[2];
-    this.signTipBinding = (com.belderen.privateboard.databinding.LayoutSignTipBinding) bindings[7];
-    this.wantAskRecommendBinding = (com.belderen.privateboard.databinding.LayoutWantAskRecommendBinding) bindings[5];
-    this.bannerDescLayout = (android.widget.LinearLayout) bindings[16];
-    this.topBarLayout = (android.widget.LinearLayout) bindings[9];
+    this.ivPlus = (android.widget.ImageView) bindings[11];
+    this.audioFloatingWindow = (com.belderen.privateboard.databinding.LayoutAudioFloatingWindowBinding) bindings[8];
+    this.layoutAudio = (com.belderen.privateboard.databinding.LayoutChoicenessAudioBinding) bindings[3];
+    this.layoutSession = (com.belderen.privateboard.databinding.LayoutChoicenessSessionBinding) bindings[4];
+    this.layoutRecommend = (com.belderen.privateboard.databinding.LayoutHomeRecommendBinding) bindings[6];
+    this.layoutHeadline = (com.belderen.privateboard.databinding.LayoutShidongHeadlineBinding) bindings[2];
+    this.layoutSignTip = (com.belderen.privateboard.databinding.LayoutSignTipBinding) bindings[7];
+    this.layoutWantAsk = (com.belderen.privateboard.databinding.LayoutWantAskRecommendBinding) bindings[5];
+    this.llBannerTitle = (android.widget.LinearLayout) bindings[16];
+    this.rlTopBar = (android.widget.LinearLayout) bindings[9];
     this.rootLayout = (android.widget.RelativeLayout) bindings[0];
     // Both tagged containers have their tags cleared after mapping, so a view cannot be rebound
     // through a stale tag.
     this.rootLayout.setTag(null);
     this.contentLayout = (android.widget.LinearLayout) bindings[1];
     this.contentLayout.setTag(null);
-    this.nestedScrollView = (android.widget.ScrollView) bindings[14];
-    this.homeGrid = (android.support.v7.widget.RecyclerView) bindings[19];
+    this.scrollView = (android.widget.ScrollView) bindings[14];
+    this.rvModel = (android.support.v7.widget.RecyclerView) bindings[19];
     this.swipeRefreshLayout = (com.belderen.privateboard.widget.MySwipeRefreshLayout) bindings[13];
-    this.bannerDescText = (android.widget.TextView) bindings[18];
-    this.bannerNameText = (android.widget.TextView) bindings[17];
-    this.titleText = (android.widget.TextView) bindings[10];
-    this.topDivider = (View) bindings[12];
+    this.tvBannerSubtitle = (android.widget.TextView) bindings[18];
+    this.tvBannerTitle = (android.widget.TextView) bindings[17];
+    this.tvTitle = (android.widget.TextView) bindings[10];
+    this.topBarDecoration = (View) bindings[12];
     setRootTag(root);
     invalidateAll();
   }
@@ -117,13 +117,13 @@ public class FragmentHomeBinding extends ViewDataBinding {
     }
     // Each child is invalidated as well, since a child's own dirty state is not reset by this
     // binding's flags.
-    shidongHeadlineBinding.invalidateAll();
-    choicenessAudioBinding.invalidateAll();
-    choicenessSessionBinding.invalidateAll();
-    wantAskRecommendBinding.invalidateAll();
-    homeRecommendBinding.invalidateAll();
-    signTipBinding.invalidateAll();
-    audioFloatingWindowBinding.invalidateAll();
+    layoutHeadline.invalidateAll();
+    layoutAudio.invalidateAll();
+    layoutSession.invalidateAll();
+    layoutWantAsk.invalidateAll();
+    layoutRecommend.invalidateAll();
+    layoutSignTip.invalidateAll();
+    audioFloatingWindow.invalidateAll();
     requestRebind();
   }
 
@@ -135,25 +135,25 @@ public class FragmentHomeBinding extends ViewDataBinding {
       }
     }
     // The parent counts as pending while any child has work, even if its own flags are clear.
-    if (shidongHeadlineBinding.hasPendingBindings()) {
+    if (layoutHeadline.hasPendingBindings()) {
       return true;
     }
-    if (choicenessAudioBinding.hasPendingBindings()) {
+    if (layoutAudio.hasPendingBindings()) {
       return true;
     }
-    if (choicenessSessionBinding.hasPendingBindings()) {
+    if (layoutSession.hasPendingBindings()) {
       return true;
     }
-    if (wantAskRecommendBinding.hasPendingBindings()) {
+    if (layoutWantAsk.hasPendingBindings()) {
       return true;
     }
-    if (homeRecommendBinding.hasPendingBindings()) {
+    if (layoutRecommend.hasPendingBindings()) {
       return true;
     }
-    if (signTipBinding.hasPendingBindings()) {
+    if (layoutSignTip.hasPendingBindings()) {
       return true;
     }
-    if (audioFloatingWindowBinding.hasPendingBindings()) {
+    if (audioFloatingWindow.hasPendingBindings()) {
       return true;
     }
     return false;
@@ -270,13 +270,13 @@ public class FragmentHomeBinding extends ViewDataBinding {
       mDirtyFlags = 0;
     }
     // Executing the children here keeps the included views in step with the parent on every pass.
-    shidongHeadlineBinding.executePendingBindings();
-    choicenessAudioBinding.executePendingBindings();
-    choicenessSessionBinding.executePendingBindings();
-    wantAskRecommendBinding.executePendingBindings();
-    homeRecommendBinding.executePendingBindings();
-    signTipBinding.executePendingBindings();
-    audioFloatingWindowBinding.executePendingBindings();
+    layoutHeadline.executePendingBindings();
+    layoutAudio.executePendingBindings();
+    layoutSession.executePendingBindings();
+    layoutWantAsk.executePendingBindings();
+    layoutRecommend.executePendingBindings();
+    layoutSignTip.executePendingBindings();
+    audioFloatingWindow.executePendingBindings();
   }
 
   public static FragmentHomeBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {

@@ -33,11 +33,11 @@ public class FragmentImFindFriendsBinding extends ViewDataBinding {
   }
   // views
   public final android.support.v7.widget.RecyclerView recyclerView;
-  public final android.widget.TextView addContactFriendsText;
-  public final android.widget.TextView addQqFriendsText;
-  public final android.widget.TextView addWechatFriendsText;
-  public final android.widget.TextView recommendText;
-  public final android.widget.TextView searchText;
+  public final android.widget.TextView tvAddContactFriends;
+  public final android.widget.TextView tvAddQqFriends;
+  public final android.widget.TextView tvAddWechatFriends;
+  public final android.widget.TextView recommendHeader;
+  public final android.widget.TextView tvSearch;
 
 
   private final android.widget.LinearLayout rootLayout;
@@ -49,11 +49,11 @@ public class FragmentImFindFriendsBinding extends ViewDataBinding {
     // The size 7 is the highest slot plus one. Adding a view with an id means raising this count.
     final Object[] bindings = mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds);
     this.recyclerView = (android.support.v7.widget.RecyclerView) bindings[6];
-    this.addContactFriendsText = (android.widget.TextView) bindings[2];
-    this.addQqFriendsText = (android.widget.TextView) bindings[4];
-    this.addWechatFriendsText = (android.widget.TextView) bindings[3];
-    this.recommendText = (android.widget.TextView) bindings[5];
-    this.searchText = (android.widget.TextView) bindings[1];
+    this.tvAddContactFriends = (android.widget.TextView) bindings[2];
+    this.tvAddQqFriends = (android.widget.TextView) bindings[4];
+    this.tvAddWechatFriends = (android.widget.TextView) bindings[3];
+    this.recommendHeader = (android.widget.TextView) bindings[5];
+    this.tvSearch = (android.widget.TextView) bindings[1];
     this.rootLayout = (android.widget.LinearLayout) bindings[0];
     // Clears the mapped root's tag, so binding this view again fails the tag check.
     this.rootLayout.setTag(null);

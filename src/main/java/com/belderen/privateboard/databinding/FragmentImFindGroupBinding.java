@@ -30,9 +30,9 @@ public class FragmentImFindGroupBinding extends ViewDataBinding {
   }
   // views
   public final android.support.v7.widget.RecyclerView recyclerView;
-  public final android.widget.TextView createGroupText;
-  public final android.widget.TextView recommendText;
-  public final android.widget.TextView searchText;
+  public final android.widget.TextView tvCreateGroup;
+  public final android.widget.TextView recommendHeader;
+  public final android.widget.TextView tvSearch;
 
 
   private final android.widget.LinearLayout rootLayout;
@@ -44,9 +44,9 @@ public class FragmentImFindGroupBinding extends ViewDataBinding {
     // The size 5 is the highest slot plus one. Adding a view with an id means raising this count.
     final Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
     this.recyclerView = (android.support.v7.widget.RecyclerView) bindings[4];
-    this.createGroupText = (android.widget.TextView) bindings[2];
-    this.recommendText = (android.widget.TextView) bindings[3];
-    this.searchText = (android.widget.TextView) bindings[1];
+    this.tvCreateGroup = (android.widget.TextView) bindings[2];
+    this.recommendHeader = (android.widget.TextView) bindings[3];
+    this.tvSearch = (android.widget.TextView) bindings[1];
     this.rootLayout = (android.widget.LinearLayout) bindings[0];
     // Clears the root's tag after mapping, so a second bind on this view throws.
     this.rootLayout.setTag(null);

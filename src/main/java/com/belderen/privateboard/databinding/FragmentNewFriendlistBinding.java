@@ -25,8 +25,8 @@ public class FragmentNewFriendlistBinding extends ViewDataBinding {
      */
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
-    public final TextView isDataView;
-    public final ListView shipListView;
+    public final TextView tvEmpty;
+    public final ListView listView;
     private final LinearLayout rootLayout;
 
     /**
@@ -43,11 +43,11 @@ public class FragmentNewFriendlistBinding extends ViewDataBinding {
         super(bindingComponent, root, 0);
         // Count 3 is the root slot plus the two ids above; a new id needs a larger count.
         final Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
-        this.isDataView = (TextView) bindings[1];
+        this.tvEmpty = (TextView) bindings[1];
         this.rootLayout = (LinearLayout) bindings[0];
         // Clears the tag bind matched on, so passing this view to bind again fails the check.
         this.rootLayout.setTag(null);
-        this.shipListView = (ListView) bindings[2];
+        this.listView = (ListView) bindings[2];
         setRootTag(root);
         invalidateAll();
     }

@@ -20,12 +20,12 @@ public class FragmentRealNameFirstBinding extends ViewDataBinding {
      */
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
-    public final TextView nextStepButton;
-    public final EditText phoneEdit;
-    public final EditText verificationCodeEdit;
-    public final TextView areaCodeText;
+    public final TextView submitButton;
+    public final EditText phoneInput;
+    public final EditText codeInput;
+    public final TextView areaCodeView;
     public final View dividerView;
-    public final TextView sendVercodeText;
+    public final TextView getCodeButton;
     private final LinearLayout rootLayout;
 
     private long dirtyFlags = -1;
@@ -45,14 +45,14 @@ public class FragmentRealNameFirstBinding extends ViewDataBinding {
         final Object[] bindings = mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds);
         // Each cast must match the view type in fragment_real_name_first, or construction fails
         // with ClassCastException; dividerView is typed as plain View.
-        this.nextStepButton = (TextView) bindings[6];
-        this.phoneEdit = (EditText) bindings[2];
-        this.verificationCodeEdit = (EditText) bindings[4];
+        this.submitButton = (TextView) bindings[6];
+        this.phoneInput = (EditText) bindings[2];
+        this.codeInput = (EditText) bindings[4];
         this.rootLayout = (LinearLayout) bindings[0];
         // The root tag is cleared after mapping, so a second bind on this view throws.
         this.rootLayout.setTag(null);
-        this.areaCodeText = (TextView) bindings[1];
-        this.sendVercodeText = (TextView) bindings[5];
+        this.areaCodeView = (TextView) bindings[1];
+        this.getCodeButton = (TextView) bindings[5];
         this.dividerView = (View) bindings[3];
         setRootTag(root);
         // Marks the binding dirty and schedules a rebind, so hasPendingBindings is true until it

@@ -21,9 +21,9 @@ public class FragmentRealNameSecondBinding extends ViewDataBinding {
      */
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
-    public final TextView nextStepButton;
-    public final EditText idNumberEdit;
-    public final EditText realNameEdit;
+    public final TextView submitButton;
+    public final EditText idNumberInput;
+    public final EditText nameInput;
     public final View dividerView;
     private final LinearLayout rootLayout;
 
@@ -40,9 +40,9 @@ public class FragmentRealNameSecondBinding extends ViewDataBinding {
         super(bindingComponent, root, 0);
         // Five slots, root plus four ids; it must stay one above the highest slot used.
         final Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
-        this.nextStepButton = (TextView) bindings[4];
-        this.idNumberEdit = (EditText) bindings[3];
-        this.realNameEdit = (EditText) bindings[1];
+        this.submitButton = (TextView) bindings[4];
+        this.idNumberInput = (EditText) bindings[3];
+        this.nameInput = (EditText) bindings[1];
         this.rootLayout = (LinearLayout) bindings[0];
         // bind relies on this tag being present, so after this the view cannot be bound a second
         // time through bind.

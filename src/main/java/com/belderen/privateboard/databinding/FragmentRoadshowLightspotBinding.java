@@ -19,7 +19,7 @@ public class FragmentRoadshowLightspotBinding extends ViewDataBinding {
      */
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
-    public final TextView companyLightspotText;
+    public final TextView investLightspotText;
     public final TextView coreProductText;
     /**
      * Public here, so callers get the root LinearLayout without casting getRoot().
@@ -44,7 +44,7 @@ public class FragmentRoadshowLightspotBinding extends ViewDataBinding {
         super(bindingComponent, root, 0);
         // Five slots: root plus four ids.
         final Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
-        this.companyLightspotText = (TextView) bindings[1];
+        this.investLightspotText = (TextView) bindings[1];
         this.coreProductText = (TextView) bindings[3];
         this.rootLayout = (LinearLayout) bindings[0];
         // Clears the layout marker tag after mapping; setRootTag below then attaches this binding

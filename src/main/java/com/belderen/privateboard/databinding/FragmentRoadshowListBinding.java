@@ -26,12 +26,12 @@ public class FragmentRoadshowListBinding extends ViewDataBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     public final FrameLayout containerLayout;
-    public final LinearLayout suspendTabContainer;
-    public final RecyclerView recyclerView;
+    public final LinearLayout topTabContainer;
+    public final RecyclerView rankingsList;
     public final MyScrollView scrollView;
-    public final TextView seeAllText;
-    public final TabLayout suspendTabLayout;
-    public final MySwipeRefreshLayout swipeRefreshLayout;
+    public final TextView allRankings;
+    public final TabLayout topTabLayout;
+    public final MySwipeRefreshLayout refreshLayout;
     public final TabLayout tabLayout;
     private final RelativeLayout rootLayout;
 
@@ -55,15 +55,15 @@ public class FragmentRoadshowListBinding extends ViewDataBinding {
         // Casts are fixed to the view types in fragment_roadshow_list; swapping a view class
         // there, such as MyScrollView, means changing the cast here too.
         this.containerLayout = (FrameLayout) bindings[6];
-        this.suspendTabContainer = (LinearLayout) bindings[7];
+        this.topTabContainer = (LinearLayout) bindings[7];
         this.rootLayout = (RelativeLayout) bindings[0];
         // The root tag that bind checked is removed here, so bind cannot run twice on one view.
         this.rootLayout.setTag(null);
-        this.recyclerView = (RecyclerView) bindings[4];
+        this.rankingsList = (RecyclerView) bindings[4];
         this.scrollView = (MyScrollView) bindings[2];
-        this.seeAllText = (TextView) bindings[3];
-        this.suspendTabLayout = (TabLayout) bindings[8];
-        this.swipeRefreshLayout = (MySwipeRefreshLayout) bindings[1];
+        this.allRankings = (TextView) bindings[3];
+        this.topTabLayout = (TabLayout) bindings[8];
+        this.refreshLayout = (MySwipeRefreshLayout) bindings[1];
         this.tabLayout = (TabLayout) bindings[5];
         setRootTag(root);
         // Leaves dirtyFlags at 0x1 and asks for a rebind, which with no expressions only clears

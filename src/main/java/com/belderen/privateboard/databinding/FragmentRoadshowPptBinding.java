@@ -34,15 +34,15 @@ public class FragmentRoadshowPptBinding extends ViewDataBinding {
         viewIdMap.put(R.id.tv_full_screen, 8);
     }
 
-    public final com.white.progressview.CircleProgressView circleProgress;
-    public final android.widget.ImageView ivShowPpt;
-    public final android.widget.LinearLayout layoutPptViewPager;
-    public final android.widget.FrameLayout layoutShowCover;
+    public final com.white.progressview.CircleProgressView progressBar;
+    public final android.widget.ImageView downloadButton;
+    public final android.widget.LinearLayout pptLayout;
+    public final android.widget.FrameLayout coverLayout;
     private final android.widget.FrameLayout rootFrame;
 
-    public final com.facebook.drawee.view.SimpleDraweeView showCover;
-    public final android.widget.TextView tvFullScreen;
-    public final android.widget.TextView tvPosition;
+    public final com.facebook.drawee.view.SimpleDraweeView coverImage;
+    public final android.widget.TextView fullScreenButton;
+    public final android.widget.TextView pageIndicator;
     public final com.belderen.privateboard.widget.MultiTouchViewPager viewPager;
 
     /**
@@ -72,17 +72,17 @@ public class FragmentRoadshowPptBinding extends ViewDataBinding {
         // 9 is the 8 mapped ids plus the root in slot 0; a smaller size would leave the higher
         // slots out of range.
         final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 9, includes, viewIdMap);
-        this.circleProgress = (com.white.progressview.CircleProgressView) bindings[3];
-        this.ivShowPpt = (android.widget.ImageView) bindings[4];
-        this.layoutPptViewPager = (android.widget.LinearLayout) bindings[5];
-        this.layoutShowCover = (android.widget.FrameLayout) bindings[1];
+        this.progressBar = (com.white.progressview.CircleProgressView) bindings[3];
+        this.downloadButton = (android.widget.ImageView) bindings[4];
+        this.pptLayout = (android.widget.LinearLayout) bindings[5];
+        this.coverLayout = (android.widget.FrameLayout) bindings[1];
         this.rootFrame = (android.widget.FrameLayout) bindings[0];
         // Clears the layout tag that bind() checks, so binding this same view a second time fails
         // that check and throws.
         this.rootFrame.setTag(null);
-        this.showCover = (com.facebook.drawee.view.SimpleDraweeView) bindings[2];
-        this.tvFullScreen = (android.widget.TextView) bindings[8];
-        this.tvPosition = (android.widget.TextView) bindings[7];
+        this.coverImage = (com.facebook.drawee.view.SimpleDraweeView) bindings[2];
+        this.fullScreenButton = (android.widget.TextView) bindings[8];
+        this.pageIndicator = (android.widget.TextView) bindings[7];
         this.viewPager = (com.belderen.privateboard.widget.MultiTouchViewPager) bindings[6];
         setRootTag(root);
         invalidateAll();

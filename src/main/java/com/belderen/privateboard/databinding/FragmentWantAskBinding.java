@@ -33,10 +33,10 @@ public class FragmentWantAskBinding extends ViewDataBinding {
         viewIdMap.put(R.id.viewpager, 7);
     }
 
-    public final android.widget.ImageView btnMoreClassify;
-    public final android.widget.ImageView btnMoreClassifyWhite;
-    public final android.widget.LinearLayout layoutNoData;
-    public final android.widget.LinearLayout llTopBar;
+    public final android.widget.ImageView btnManage;
+    public final android.widget.ImageView btnManageNewYear;
+    public final android.widget.LinearLayout reloadView;
+    public final android.widget.LinearLayout topBar;
     public final net.lucode.hackware.magicindicator.MagicIndicator magicIndicator;
     private final android.widget.LinearLayout rootLayout;
 
@@ -74,10 +74,10 @@ public class FragmentWantAskBinding extends ViewDataBinding {
         super(bindingComponent, root, 0);
         // 8 = 7 mapped ids + root. Adding a higher slot to viewIdMap requires raising this size.
         final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 8, includes, viewIdMap);
-        this.btnMoreClassify = (android.widget.ImageView) bindings[3];
-        this.btnMoreClassifyWhite = (android.widget.ImageView) bindings[4];
-        this.layoutNoData = (android.widget.LinearLayout) bindings[6];
-        this.llTopBar = (android.widget.LinearLayout) bindings[1];
+        this.btnManage = (android.widget.ImageView) bindings[3];
+        this.btnManageNewYear = (android.widget.ImageView) bindings[4];
+        this.reloadView = (android.widget.LinearLayout) bindings[6];
+        this.topBar = (android.widget.LinearLayout) bindings[1];
         this.magicIndicator = (net.lucode.hackware.magicindicator.MagicIndicator) bindings[2];
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         // After clearing, bind() on this root no longer finds the layout tag and throws.

@@ -27,11 +27,11 @@ public class FragmentWantAskListBinding extends ViewDataBinding {
         viewIdMap.put(R.id.recyclerView, 3);
     }
 
-    public final android.widget.LinearLayout llListEmpty;
+    public final android.widget.LinearLayout emptyView;
     private final android.widget.FrameLayout rootLayout;
 
     public final android.support.v7.widget.RecyclerView recyclerView;
-    public final com.belderen.privateboard.widget.MySwipeRefreshLayout swipeRefreshLayout;
+    public final com.belderen.privateboard.widget.MySwipeRefreshLayout refreshLayout;
 
     /**
      * Nonzero from the start, so the first check reports pending work.
@@ -58,12 +58,12 @@ public class FragmentWantAskListBinding extends ViewDataBinding {
         super(bindingComponent, root, 0);
         // Size is the largest slot plus one; reading a slot past 3 would be out of range.
         final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 4, includes, viewIdMap);
-        this.llListEmpty = (android.widget.LinearLayout) bindings[1];
+        this.emptyView = (android.widget.LinearLayout) bindings[1];
         this.rootLayout = (android.widget.FrameLayout) bindings[0];
         // Removes the marker tag, so a repeated bind() on this root throws.
         this.rootLayout.setTag(null);
         this.recyclerView = (android.support.v7.widget.RecyclerView) bindings[3];
-        this.swipeRefreshLayout = (com.belderen.privateboard.widget.MySwipeRefreshLayout) bindings[2];
+        this.refreshLayout = (com.belderen.privateboard.widget.MySwipeRefreshLayout) bindings[2];
         setRootTag(root);
         invalidateAll();
     }

@@ -32,13 +32,13 @@ public class LayoutAudioFloatingWindowBinding extends ViewDataBinding {
     }
 
     public final com.facebook.drawee.view.SimpleDraweeView ivCover;
-    public final android.widget.ImageView ivPlayOrPause;
-    public final android.widget.ImageView ivStop;
-    public final android.widget.LinearLayout rootLayout;
+    public final android.widget.ImageView ivPlay;
+    public final android.widget.ImageView ivClose;
+    public final android.widget.LinearLayout layoutFloatingWindow;
 
     public final com.belderen.privateboard.widget.RoundProgressBar progressBar;
-    public final android.widget.TextView tvName;
-    public final android.widget.TextView tvTime;
+    public final android.widget.TextView tvTitle;
+    public final android.widget.TextView tvInfo;
 
     /**
      * All bits set, so hasPendingBindings is true before the first executeBindings.
@@ -63,18 +63,18 @@ public class LayoutAudioFloatingWindowBinding extends ViewDataBinding {
 
     public LayoutAudioFloatingWindowBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        // 7 = 6 ids + root; slot 6 (ivPlayOrPause) is the last valid index.
+        // 7 = 6 ids + root; slot 6 (ivPlay) is the last valid index.
         final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 7, includes, viewIdMap);
         this.ivCover = (com.facebook.drawee.view.SimpleDraweeView) bindings[1];
-        this.ivPlayOrPause = (android.widget.ImageView) bindings[6];
-        this.ivStop = (android.widget.ImageView) bindings[2];
-        this.rootLayout = (android.widget.LinearLayout) bindings[0];
-        // The root stays reachable through rootLayout, but its layout tag is gone, so bind() on it
+        this.ivPlay = (android.widget.ImageView) bindings[6];
+        this.ivClose = (android.widget.ImageView) bindings[2];
+        this.layoutFloatingWindow = (android.widget.LinearLayout) bindings[0];
+        // The root stays reachable through layoutFloatingWindow, but its layout tag is gone, so bind() on it
         // again throws.
-        this.rootLayout.setTag(null);
+        this.layoutFloatingWindow.setTag(null);
         this.progressBar = (com.belderen.privateboard.widget.RoundProgressBar) bindings[5];
-        this.tvName = (android.widget.TextView) bindings[3];
-        this.tvTime = (android.widget.TextView) bindings[4];
+        this.tvTitle = (android.widget.TextView) bindings[3];
+        this.tvInfo = (android.widget.TextView) bindings[4];
         setRootTag(root);
         invalidateAll();
     }

@@ -162,7 +162,7 @@ public class AudioAllSeriesActivity extends BaseActivity {
         if (isFromCreate) {
             floatingBinding.layoutFloatingWindow.setVisibility(View.VISIBLE);
 
-            floatingBinding.ivBanner.setImageURI(playerBinder.getBannerUrl());
+            floatingBinding.ivCover.setImageURI(playerBinder.getBannerUrl());
             floatingBinding.tvTitle.setText(playerBinder.getAudioTitle());
             floatingBinding.tvInfo.setText(TimeFormatter.formatShortDuration(playerBinder.getMainDuration()) + " | " + playerBinder.getUserName());
             // 初始化主音频进度条

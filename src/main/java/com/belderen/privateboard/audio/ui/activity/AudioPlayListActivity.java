@@ -148,18 +148,18 @@ public class AudioPlayListActivity extends BaseActivity {
             case "com.priviteboard.audio.start":
                 // A selected play/pause icon means paused, so start clears the selection. The
                 // close button is only offered while paused.
-                floatingBinding.ivPlayOrPause.setSelected(false);
+                floatingBinding.ivPlay.setSelected(false);
                 floatingBinding.ivClose.setVisibility(View.GONE);
                 break;
             case "com.priviteboard.audio.pause":
-                floatingBinding.ivPlayOrPause.setSelected(true);
+                floatingBinding.ivPlay.setSelected(true);
                 floatingBinding.ivClose.setVisibility(View.VISIBLE);
                 break;
             case "com.priviteboard.audio.stop":
-                floatingBinding.rlFloatingWindow.setVisibility(View.GONE);
+                floatingBinding.layoutFloatingWindow.setVisibility(View.GONE);
                 break;
             case "com.priviteboard.audio.no_next":
-                floatingBinding.ivPlayOrPause.setSelected(true);
+                floatingBinding.ivPlay.setSelected(true);
                 // The no_next action means the list has ended, so the bar resets to 0 and the icon
                 // shows as paused.
                 floatingBinding.progressBar.setProgress(0);
@@ -183,15 +183,15 @@ public class AudioPlayListActivity extends BaseActivity {
      */
     private void updateFloatingWindow(boolean play) {
         if (play) {
-            floatingBinding.rlFloatingWindow.setVisibility(View.VISIBLE);
+            floatingBinding.layoutFloatingWindow.setVisibility(View.VISIBLE);
             floatingBinding.ivCover.setImageURI(playerBinder.getBannerUrl());
             floatingBinding.tvTitle.setText(playerBinder.getAudioTitle());
             floatingBinding.tvInfo.setText(TimeFormatter.formatShortDuration(playerBinder.getMainDuration()) + " | " + playerBinder.getUserName());
             floatingBinding.progressBar.setMax(playerBinder.getMainDuration());
             // The icon is selected when playback is not running, so the selected state shows the
             // play symbol.
-            floatingBinding.ivPlayOrPause.setSelected(!playerBinder.isMainPlaying());
-            floatingBinding.ivPlayOrPause.setOnClickListener(new View.OnClickListener() {
+            floatingBinding.ivPlay.setSelected(!playerBinder.isMainPlaying());
+            floatingBinding.ivPlay.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // Each branch calls a different binder method depending on whether playback is
@@ -203,7 +203,7 @@ public class AudioPlayListActivity extends BaseActivity {
                     }
                 }
             });
-            floatingBinding.rlFloatingWindow.setOnClickListener(new View.OnClickListener() {
+            floatingBinding.layoutFloatingWindow.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     Intent intent = new Intent(context, AudioPlayerActivity.class);
@@ -219,7 +219,7 @@ public class AudioPlayListActivity extends BaseActivity {
                 }
             });
         } else {
-            floatingBinding.rlFloatingWindow.setVisibility(View.GONE);
+            floatingBinding.layoutFloatingWindow.setVisibility(View.GONE);
         }
     }
 

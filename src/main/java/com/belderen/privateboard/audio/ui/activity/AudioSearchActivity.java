@@ -216,20 +216,20 @@ public class AudioSearchActivity extends BaseActivity implements View.OnClickLis
             case "com.priviteboard.audio.start":
                 // playButton selected means paused or stopped, matching updateFloatingWindow,
                 // where it is selected when main playback is not running.
-                floatingWindowBinding.playButton.setSelected(false);
-                floatingWindowBinding.stopButton.setVisibility(View.GONE);
+                floatingWindowBinding.ivPlay.setSelected(false);
+                floatingWindowBinding.ivClose.setVisibility(View.GONE);
                 break;
             case "com.priviteboard.audio.pause":
-                floatingWindowBinding.playButton.setSelected(true);
-                floatingWindowBinding.stopButton.setVisibility(View.VISIBLE);
+                floatingWindowBinding.ivPlay.setSelected(true);
+                floatingWindowBinding.ivClose.setVisibility(View.VISIBLE);
                 break;
             case "com.priviteboard.audio.stop":
-                floatingWindowBinding.windowLayout.setVisibility(View.GONE);
+                floatingWindowBinding.layoutFloatingWindow.setVisibility(View.GONE);
                 break;
             case "com.priviteboard.audio.no_next":
                 // When there is no next track, the button goes back to the paused look and the bar
                 // resets to 0.
-                floatingWindowBinding.playButton.setSelected(true);
+                floatingWindowBinding.ivPlay.setSelected(true);
                 floatingWindowBinding.progressBar.setProgress(0);
                 break;
         }
@@ -256,16 +256,16 @@ public class AudioSearchActivity extends BaseActivity implements View.OnClickLis
      */
     private void updateFloatingWindow(boolean visibility) {
         if (visibility) {
-            floatingWindowBinding.windowLayout.setVisibility(View.VISIBLE);
+            floatingWindowBinding.layoutFloatingWindow.setVisibility(View.VISIBLE);
 
             // Listeners are set again on every call. This is harmless because each set replaces
             // the previous listener.
-            floatingWindowBinding.coverView
+            floatingWindowBinding.ivCover
                     .setImageURI(playerBinder.getBannerUrl());
 
-            floatingWindowBinding.titleView.setText(playerBinder
+            floatingWindowBinding.tvTitle.setText(playerBinder
                     .getAudioTitle());
-            floatingWindowBinding.subtitleView
+            floatingWindowBinding.tvInfo
                     .setText(TimeFormatter.formatDuration(playerBinder
                             .getMainDuration())
                             + " | "
@@ -275,9 +275,9 @@ public class AudioSearchActivity extends BaseActivity implements View.OnClickLis
             floatingWindowBinding.progressBar.setMax(playerBinder
                     .getMainDuration());
 
-            floatingWindowBinding.playButton
+            floatingWindowBinding.ivPlay
                     .setSelected(!playerBinder.isMainPlaying());
-            floatingWindowBinding.playButton
+            floatingWindowBinding.ivPlay
                     .setOnClickListener(new View.OnClickListener() {
 
                         public void onClick(View arg0) {
@@ -292,7 +292,7 @@ public class AudioSearchActivity extends BaseActivity implements View.OnClickLis
                     });
 
 
-            floatingWindowBinding.windowLayout
+            floatingWindowBinding.layoutFloatingWindow
                     .setOnClickListener(new View.OnClickListener() {
 
                         public void onClick(View arg0) {
@@ -302,7 +302,7 @@ public class AudioSearchActivity extends BaseActivity implements View.OnClickLis
                         }
                     });
 
-            floatingWindowBinding.stopButton.setOnClickListener(new View.OnClickListener() {
+            floatingWindowBinding.ivClose.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
                     // Stopping is sent out as an event instead of a direct call, and this activity
                     // also gets it and hides the window.
@@ -310,7 +310,7 @@ public class AudioSearchActivity extends BaseActivity implements View.OnClickLis
                 }
             });
         } else {
-            floatingWindowBinding.windowLayout.setVisibility(View.GONE);
+            floatingWindowBinding.layoutFloatingWindow.setVisibility(View.GONE);
         }
     }
 

@@ -192,18 +192,18 @@ public class AudioSearchMoreAudio extends BaseActivity {
                 break;
             case "com.priviteboard.audio.start":
                 // Unselected means playing here, so the close button is hidden while audio runs.
-                floatingWindowBinding.playButton.setSelected(false);
-                floatingWindowBinding.closeButton.setVisibility(View.GONE);
+                floatingWindowBinding.ivPlay.setSelected(false);
+                floatingWindowBinding.ivClose.setVisibility(View.GONE);
                 break;
             case "com.priviteboard.audio.pause":
-                floatingWindowBinding.playButton.setSelected(true);
-                floatingWindowBinding.closeButton.setVisibility(View.VISIBLE);
+                floatingWindowBinding.ivPlay.setSelected(true);
+                floatingWindowBinding.ivClose.setVisibility(View.VISIBLE);
                 break;
             case "com.priviteboard.audio.stop":
-                floatingWindowBinding.floatingLayout.setVisibility(View.GONE);
+                floatingWindowBinding.layoutFloatingWindow.setVisibility(View.GONE);
                 break;
             case "com.priviteboard.audio.no_next":
-                floatingWindowBinding.playButton.setSelected(true);
+                floatingWindowBinding.ivPlay.setSelected(true);
                 floatingWindowBinding.progressBar.setProgress(0);
                 break;
         }
@@ -220,16 +220,16 @@ public class AudioSearchMoreAudio extends BaseActivity {
 
     private void updateFloatingWindow(boolean show) {
         if (show) {
-            floatingWindowBinding.floatingLayout.setVisibility(View.VISIBLE);
+            floatingWindowBinding.layoutFloatingWindow.setVisibility(View.VISIBLE);
             // Every value shown in the window is read from the binder, so it reflects the
             // service's current track rather than this list.
-            floatingWindowBinding.coverImage.setImageURI(playerBinder.getBannerUrl());
-            floatingWindowBinding.titleText.setText(playerBinder.getAudioTitle());
-            floatingWindowBinding.infoText.setText(TimeFormatter.formatShortDuration(playerBinder.getMainDuration()) + " | " + playerBinder.getUserName());
+            floatingWindowBinding.ivCover.setImageURI(playerBinder.getBannerUrl());
+            floatingWindowBinding.tvTitle.setText(playerBinder.getAudioTitle());
+            floatingWindowBinding.tvInfo.setText(TimeFormatter.formatShortDuration(playerBinder.getMainDuration()) + " | " + playerBinder.getUserName());
             floatingWindowBinding.progressBar.setMax(playerBinder.getMainDuration());
             // The selected state means paused, the opposite of "is playing".
-            floatingWindowBinding.playButton.setSelected(!playerBinder.isMainPlaying());
-            floatingWindowBinding.playButton.setOnClickListener(new View.OnClickListener() {
+            floatingWindowBinding.ivPlay.setSelected(!playerBinder.isMainPlaying());
+            floatingWindowBinding.ivPlay.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // When playing, the tap goes through toggleMainPlayback; otherwise
@@ -241,13 +241,13 @@ public class AudioSearchMoreAudio extends BaseActivity {
                     }
                 }
             });
-            floatingWindowBinding.floatingLayout.setOnClickListener(new View.OnClickListener() {
+            floatingWindowBinding.layoutFloatingWindow.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     startActivity(new Intent(context, AudioPlayerActivity.class));
                 }
             });
-            floatingWindowBinding.closeButton.setOnClickListener(new View.OnClickListener() {
+            floatingWindowBinding.ivClose.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // Stop is broadcast on the bus, so this screen's own "stop" case hides the
@@ -256,7 +256,7 @@ public class AudioSearchMoreAudio extends BaseActivity {
                 }
             });
         } else {
-            floatingWindowBinding.floatingLayout.setVisibility(View.GONE);
+            floatingWindowBinding.layoutFloatingWindow.setVisibility(View.GONE);
         }
     }
 

@@ -96,21 +96,21 @@ public class AudioSearchMoreSeries extends BaseActivity {
                 updateFloatingWindow(true);
                 break;
             case "com.priviteboard.audio.start":
-                floatingWindowBinding.ivAudioPlay.setSelected(false);
-                floatingWindowBinding.ivAudioStop.setVisibility(View.GONE);
+                floatingWindowBinding.ivPlay.setSelected(false);
+                floatingWindowBinding.ivClose.setVisibility(View.GONE);
                 break;
             // 播放暂停
             case "com.priviteboard.audio.pause":
-                floatingWindowBinding.ivAudioPlay.setSelected(true);
-                floatingWindowBinding.ivAudioStop.setVisibility(View.VISIBLE);
+                floatingWindowBinding.ivPlay.setSelected(true);
+                floatingWindowBinding.ivClose.setVisibility(View.VISIBLE);
                 break;
             case "com.priviteboard.audio.stop":
                 floatingWindowBinding.layoutFloatingWindow.setVisibility(View.GONE);
                 break;
             // With no next item, the control shows the paused state and the bar is reset to zero.
             case "com.priviteboard.audio.no_next":
-                floatingWindowBinding.ivAudioPlay.setSelected(true);
-                floatingWindowBinding.pbAudioProgress.setProgress(0);
+                floatingWindowBinding.ivPlay.setSelected(true);
+                floatingWindowBinding.progressBar.setProgress(0);
                 break;
         }
     }
@@ -120,7 +120,7 @@ public class AudioSearchMoreSeries extends BaseActivity {
         int progress = progressEvent.getProgress();
         int duration = progressEvent.getDuration();
         // 更新UI
-        floatingWindowBinding.pbAudioProgress.setProgress(progress);
+        floatingWindowBinding.progressBar.setProgress(progress);
     }
 
     /**
@@ -130,15 +130,15 @@ public class AudioSearchMoreSeries extends BaseActivity {
     private void updateFloatingWindow(boolean show) {
         if (show) {
             floatingWindowBinding.layoutFloatingWindow.setVisibility(View.VISIBLE);
-            floatingWindowBinding.ivAudioCover.setImageURI(playerBinder.getBannerUrl());
-            floatingWindowBinding.tvAudioTitle.setText(playerBinder.getAudioTitle());
-            floatingWindowBinding.tvAudioInfo.setText(TimeFormatter.formatShortDuration(playerBinder.getMainDuration())
+            floatingWindowBinding.ivCover.setImageURI(playerBinder.getBannerUrl());
+            floatingWindowBinding.tvTitle.setText(playerBinder.getAudioTitle());
+            floatingWindowBinding.tvInfo.setText(TimeFormatter.formatShortDuration(playerBinder.getMainDuration())
                     + " | " + playerBinder.getUserName());
-            floatingWindowBinding.pbAudioProgress.setMax(playerBinder.getMainDuration());
+            floatingWindowBinding.progressBar.setMax(playerBinder.getMainDuration());
             // The play icon is selected while nothing is playing, matching the start (unselected)
             // and pause (selected) cases in the event receiver.
-            floatingWindowBinding.ivAudioPlay.setSelected(!playerBinder.isMainPlaying());
-            floatingWindowBinding.ivAudioPlay.setOnClickListener(new View.OnClickListener() {
+            floatingWindowBinding.ivPlay.setSelected(!playerBinder.isMainPlaying());
+            floatingWindowBinding.ivPlay.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // While the main audio plays, toggleMainPlayback is used; otherwise
@@ -158,7 +158,7 @@ public class AudioSearchMoreSeries extends BaseActivity {
                     startActivity(new Intent(context, AudioPlayerActivity.class));
                 }
             });
-            floatingWindowBinding.ivAudioStop.setOnClickListener(new View.OnClickListener() {
+            floatingWindowBinding.ivClose.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // Stop is broadcast on the bus rather than sent to the binder, so every

@@ -385,20 +385,20 @@ public class AudioSeriesDetailListActivity extends BaseActivity implements View.
                 itemAdapter.refresh(); // 更新每一集的 item
                 break;
             case "com.priviteboard.audio.start":
-                floatingWindowBinding.ivAudioPlay.setSelected(false);
-                floatingWindowBinding.ivAudioStop.setVisibility(View.GONE);
+                floatingWindowBinding.ivPlay.setSelected(false);
+                floatingWindowBinding.ivClose.setVisibility(View.GONE);
                 break;
             // 播放暂停
             case "com.priviteboard.audio.pause":
-                floatingWindowBinding.ivAudioPlay.setSelected(true);
-                floatingWindowBinding.ivAudioStop.setVisibility(View.VISIBLE);
+                floatingWindowBinding.ivPlay.setSelected(true);
+                floatingWindowBinding.ivClose.setVisibility(View.VISIBLE);
                 break;
             case "com.priviteboard.audio.stop":
                 floatingWindowBinding.layoutFloatingWindow.setVisibility(View.GONE);
                 break;
             case "com.priviteboard.audio.no_next":
-                floatingWindowBinding.ivAudioPlay.setSelected(true);
-                floatingWindowBinding.pbAudioProgress.setProgress(0);
+                floatingWindowBinding.ivPlay.setSelected(true);
+                floatingWindowBinding.progressBar.setProgress(0);
                 break;
             // After a purchase the buy bar is hidden without reloading the series.
             case "com.priviteboard.audio.buy_success":
@@ -412,19 +412,19 @@ public class AudioSeriesDetailListActivity extends BaseActivity implements View.
         int progress = progressEvent.getProgress();
         int duration = progressEvent.getDuration();
         // 更新UI
-        floatingWindowBinding.pbAudioProgress.setProgress(progress);
+        floatingWindowBinding.progressBar.setProgress(progress);
     }
 
     private void updateFloatingWindow(boolean show) {
         if (show) {
             floatingWindowBinding.layoutFloatingWindow.setVisibility(View.VISIBLE);
-            floatingWindowBinding.ivAudioCover.setImageURI(playerBinder.getBannerUrl());
-            floatingWindowBinding.tvAudioTitle.setText(playerBinder.getAudioTitle());
-            floatingWindowBinding.tvAudioInfo.setText(TimeFormatter.formatShortDuration(playerBinder.getMainDuration())
+            floatingWindowBinding.ivCover.setImageURI(playerBinder.getBannerUrl());
+            floatingWindowBinding.tvTitle.setText(playerBinder.getAudioTitle());
+            floatingWindowBinding.tvInfo.setText(TimeFormatter.formatShortDuration(playerBinder.getMainDuration())
                     + " | " + playerBinder.getUserName());
-            floatingWindowBinding.pbAudioProgress.setMax(playerBinder.getMainDuration());
-            floatingWindowBinding.ivAudioPlay.setSelected(!playerBinder.isMainPlaying());
-            floatingWindowBinding.ivAudioPlay.setOnClickListener(new View.OnClickListener() {
+            floatingWindowBinding.progressBar.setMax(playerBinder.getMainDuration());
+            floatingWindowBinding.ivPlay.setSelected(!playerBinder.isMainPlaying());
+            floatingWindowBinding.ivPlay.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (playerBinder.isMainPlaying()) {
@@ -440,7 +440,7 @@ public class AudioSeriesDetailListActivity extends BaseActivity implements View.
                     startActivity(new Intent(context, AudioPlayerActivity.class));
                 }
             });
-            floatingWindowBinding.ivAudioStop.setOnClickListener(new View.OnClickListener() {
+            floatingWindowBinding.ivClose.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     EventBus.getDefault().post(new EventMessage("com.priviteboard.audio.stop"));

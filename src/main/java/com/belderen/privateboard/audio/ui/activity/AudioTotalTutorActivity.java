@@ -119,7 +119,7 @@ public class AudioTotalTutorActivity extends BaseActivity {
                 floatingWindowBinding.ivClose.setVisibility(View.VISIBLE);
                 break;
             case "com.priviteboard.audio.stop":
-                floatingWindowBinding.floatingContainer.setVisibility(View.GONE);
+                floatingWindowBinding.layoutFloatingWindow.setVisibility(View.GONE);
                 break;
             case "com.priviteboard.audio.no_next":
                 floatingWindowBinding.ivPlay.setSelected(true);
@@ -143,7 +143,7 @@ public class AudioTotalTutorActivity extends BaseActivity {
      */
     private void updateFloatingWindow(boolean isPlaying) {
         if (isPlaying) {
-            floatingWindowBinding.floatingContainer.setVisibility(View.VISIBLE);
+            floatingWindowBinding.layoutFloatingWindow.setVisibility(View.VISIBLE);
             floatingWindowBinding.ivCover.setImageURI(playerBinder.getBannerUrl());
             floatingWindowBinding.tvTitle.setText(playerBinder.getAudioTitle());
             floatingWindowBinding.tvInfo.setText(TimeFormatter.formatShortDuration(playerBinder.getMainDuration()) + " | " + playerBinder.getUserName());
@@ -161,7 +161,7 @@ public class AudioTotalTutorActivity extends BaseActivity {
                 }
             });
 
-            floatingWindowBinding.floatingContainer.setOnClickListener(new View.OnClickListener() {
+            floatingWindowBinding.layoutFloatingWindow.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     startActivity(new Intent(context, AudioPlayerActivity.class));
@@ -177,7 +177,7 @@ public class AudioTotalTutorActivity extends BaseActivity {
                 }
             });
         } else {
-            floatingWindowBinding.floatingContainer.setVisibility(View.GONE);
+            floatingWindowBinding.layoutFloatingWindow.setVisibility(View.GONE);
         }
 
     }

@@ -81,7 +81,7 @@ public class RoadshowPptFragment extends BaseFragment {
                 downloadBp();
             }
         });
-        binding.fullscreenButton.setOnClickListener(new View.OnClickListener() {
+        binding.fullScreenButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(context, RoadshowPptActivity.class);
@@ -191,7 +191,7 @@ public class RoadshowPptFragment extends BaseFragment {
         images = FileUtil.listImageFiles(imageDirectory);
         if (images != null && !images.isEmpty()) {
             binding.coverLayout.setVisibility(View.GONE);
-            binding.pagerLayout.setVisibility(View.VISIBLE);
+            binding.pptLayout.setVisibility(View.VISIBLE);
             //按序号重新生成图片路径，保证显示顺序
             int count = images.size();
             images.clear();
