@@ -168,8 +168,8 @@ public class AttentionExpertActivity extends BaseActivity {
     }
 
     private void setupViews() {
-        binding.titleBar.titleText.setText("关注的专家");
-        binding.titleBar.backButton.setOnClickListener(new View.OnClickListener() {
+        binding.titleBar.tvTitle.setText("关注的专家");
+        binding.titleBar.ivBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();

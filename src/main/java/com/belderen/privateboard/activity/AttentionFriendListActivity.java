@@ -87,8 +87,8 @@ public class AttentionFriendListActivity extends BaseActivity {
     }
 
     private void setupViews() {
-        binding.titleBar.titleText.setText("关注的人");
-        binding.titleBar.backButton.setOnClickListener(new View.OnClickListener() {
+        binding.titleBar.tvTitle.setText("关注的人");
+        binding.titleBar.ivBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();

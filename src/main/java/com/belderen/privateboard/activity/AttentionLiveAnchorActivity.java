@@ -163,8 +163,8 @@ public class AttentionLiveAnchorActivity extends BaseActivity {
     }
 
     private void setupViews() {
-        binding.titleBar.titleText.setText("关注的主播");
-        binding.titleBar.backButton.setOnClickListener(new View.OnClickListener() {
+        binding.titleBar.tvTitle.setText("关注的主播");
+        binding.titleBar.ivBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();

@@ -91,21 +91,21 @@ public class DynamicActivity extends BaseActivity {
     }
 
     private void initViews() {
-        binding.layoutCommonTopBar.titleText.setText(getString(R.string.shidong_circle));
-        binding.layoutCommonTopBar.titleText.setOnClickListener(new View.OnClickListener() {
+        binding.layoutCommonTopBar.tvTitle.setText(getString(R.string.shidong_circle));
+        binding.layoutCommonTopBar.tvTitle.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 scrollToTopAndRefresh();
             }
         });
-        binding.layoutCommonTopBar.backButton.setOnClickListener(new View.OnClickListener() {
+        binding.layoutCommonTopBar.ivBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
             }
         });
-        binding.layoutCommonTopBar.rightButton.setVisibility(View.VISIBLE);
-        binding.layoutCommonTopBar.rightButton.setOnClickListener(new View.OnClickListener() {
+        binding.layoutCommonTopBar.tvRight.setVisibility(View.VISIBLE);
+        binding.layoutCommonTopBar.tvRight.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(DynamicActivity.this, PublishDynamicActivity.class);

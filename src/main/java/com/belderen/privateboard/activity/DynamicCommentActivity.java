@@ -35,16 +35,16 @@ public class DynamicCommentActivity extends BaseActivity {
     }
 
     private void initViews() {
-        binding.layoutCommonTopBar.titleText.setText("写评论");
-        binding.layoutCommonTopBar.rightText.setVisibility(View.VISIBLE);
-        binding.layoutCommonTopBar.rightText.setText("发布");
-        binding.layoutCommonTopBar.rightText.setOnClickListener(new View.OnClickListener() {
+        binding.layoutCommonTopBar.tvTitle.setText("写评论");
+        binding.layoutCommonTopBar.tvRight.setVisibility(View.VISIBLE);
+        binding.layoutCommonTopBar.tvRight.setText("发布");
+        binding.layoutCommonTopBar.tvRight.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 publish(view);
             }
         });
-        binding.layoutCommonTopBar.backButton.setOnClickListener(new View.OnClickListener() {
+        binding.layoutCommonTopBar.ivBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();

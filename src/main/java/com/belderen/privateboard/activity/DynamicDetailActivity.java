@@ -134,8 +134,8 @@ public class DynamicDetailActivity extends BaseActivity {
     }
 
     private void initToolbar() {
-        binding.layoutCommonTopBar.title.setText("详情");
-        binding.layoutCommonTopBar.back.setOnClickListener(new View.OnClickListener() {
+        binding.layoutCommonTopBar.tvTitle.setText("详情");
+        binding.layoutCommonTopBar.ivBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();

@@ -35,10 +35,10 @@ public class EditPersonalIntroductionActivity extends BaseActivity {
     }
 
     private void initViews() {
-        binding.layoutCommonTopBar.title.setText("个人简介");
-        binding.layoutCommonTopBar.rightText.setVisibility(View.VISIBLE);
-        binding.layoutCommonTopBar.rightText.setText("确定");
-        binding.layoutCommonTopBar.rightText.setOnClickListener(new View.OnClickListener() {
+        binding.layoutCommonTopBar.tvTitle.setText("个人简介");
+        binding.layoutCommonTopBar.tvRight.setVisibility(View.VISIBLE);
+        binding.layoutCommonTopBar.tvRight.setText("确定");
+        binding.layoutCommonTopBar.tvRight.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Text is trimmed before checks, so whitespace-only input counts as empty.
@@ -61,7 +61,7 @@ public class EditPersonalIntroductionActivity extends BaseActivity {
                 }
             }
         });
-        binding.layoutCommonTopBar.back.setOnClickListener(new View.OnClickListener() {
+        binding.layoutCommonTopBar.ivBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 finish();

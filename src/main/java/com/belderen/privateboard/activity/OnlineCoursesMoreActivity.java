@@ -35,8 +35,8 @@ public class OnlineCoursesMoreActivity extends BaseActivity {
     }
 
     private void initToolbar() {
-        courseBinding.topBar.titleText.setText("在线课程");
-        courseBinding.topBar.backButton.setOnClickListener(new View.OnClickListener() {
+        courseBinding.topBar.tvTitle.setText("在线课程");
+        courseBinding.topBar.ivBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();

@@ -70,9 +70,9 @@ public class PersonalActivity extends BaseActivity {
     }
 
     private void initViews() {
-        personalBinding.topBar.titleText.setText("师董圈");
+        personalBinding.topBar.tvTitle.setText("师董圈");
 
-        personalBinding.topBar.backButton.setOnClickListener(new View.OnClickListener() {
+        personalBinding.topBar.ivBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();

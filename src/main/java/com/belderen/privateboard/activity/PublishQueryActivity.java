@@ -37,18 +37,18 @@ public class PublishQueryActivity extends BaseActivity {
     }
 
     private void initViews() {
-        binding.topBar.titleText.setText("我要提问");
+        binding.topBar.tvTitle.setText("我要提问");
 
-        binding.topBar.backButton.setOnClickListener(new View.OnClickListener() {
+        binding.topBar.ivBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
             }
         });
 
-        binding.topBar.rightText.setVisibility(View.VISIBLE);
-        binding.topBar.rightText.setText("发布");
-        binding.topBar.rightText.setOnClickListener(new View.OnClickListener() {
+        binding.topBar.tvRight.setVisibility(View.VISIBLE);
+        binding.topBar.tvRight.setText("发布");
+        binding.topBar.tvRight.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 publish(v);

@@ -53,8 +53,8 @@ public class ValidationMessagesActivity extends BaseActivity {
     }
 
     private void initToolbar() {
-        binding.topBar.titleText.setText("验证消息");
-        binding.topBar.backButton.setOnClickListener(new View.OnClickListener() {
+        binding.topBar.tvTitle.setText("验证消息");
+        binding.topBar.ivBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();

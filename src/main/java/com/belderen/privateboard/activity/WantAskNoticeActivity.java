@@ -56,8 +56,8 @@ public class WantAskNoticeActivity extends BaseActivity {
     }
 
     private void initToolbar() {
-        binding.commonTopBar.titleText.setText("想问通知");
-        binding.commonTopBar.backButton.setOnClickListener(new View.OnClickListener() {
+        binding.commonTopBar.tvTitle.setText("想问通知");
+        binding.commonTopBar.ivBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();

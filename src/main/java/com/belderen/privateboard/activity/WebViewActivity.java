@@ -174,9 +174,9 @@ public class WebViewActivity extends BaseActivity {
                 case ENTERPRISE_DIAGNOSIS_TITLE:
                     String tel = (String) PreferenceUtils.getPreference(context, "msisdn", "");
                     url = HttpApi.ENTERPRISE_DIAGNOSIS_URL + "?tel=" + tel + "&userId=" + token;
-                    binding.commonTopBar.rightText.setVisibility(View.VISIBLE);
-                    binding.commonTopBar.rightText.setText(MY_DIAGNOSIS_TITLE);
-                    binding.commonTopBar.rightText.setOnClickListener(new View.OnClickListener() {
+                    binding.commonTopBar.tvRight.setVisibility(View.VISIBLE);
+                    binding.commonTopBar.tvRight.setText(MY_DIAGNOSIS_TITLE);
+                    binding.commonTopBar.tvRight.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             openMyDiagnosis();
@@ -193,8 +193,8 @@ public class WebViewActivity extends BaseActivity {
     }
 
     private void showShareButton() {
-        binding.commonTopBar.shareButton.setVisibility(View.VISIBLE);
-        binding.commonTopBar.shareButton.setOnClickListener(new View.OnClickListener() {
+        binding.commonTopBar.share.setVisibility(View.VISIBLE);
+        binding.commonTopBar.share.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 showShare(v);
@@ -210,13 +210,13 @@ public class WebViewActivity extends BaseActivity {
 
     public void initWebView() {
         //返回
-        binding.commonTopBar.backButton.setOnClickListener(new View.OnClickListener() {
+        binding.commonTopBar.ivBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
             }
         });
-        binding.commonTopBar.titleText.setText(title);
+        binding.commonTopBar.tvTitle.setText(title);
         pb = binding.progressBar;
         wv = binding.webView;
         wv.setWebViewClient(new WebClient());
@@ -328,7 +328,7 @@ public class WebViewActivity extends BaseActivity {
         @Override
         public void onReceivedTitle(WebView view, String title) {
             super.onReceivedTitle(view, title);
-            binding.commonTopBar.titleText.setText(title);
+            binding.commonTopBar.tvTitle.setText(title);
         }
     }
 

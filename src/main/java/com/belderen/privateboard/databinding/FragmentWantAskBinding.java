@@ -19,7 +19,7 @@ public class FragmentWantAskBinding extends ViewDataBinding {
 
     /**
      * Slot numbers are indices into the mapBindings array; slot 0 is the root LinearLayout. The
-     * highest is 7, so the array holds 8.
+     * highest is 8, so the array holds 9.
      */
     private static final android.util.SparseIntArray viewIdMap = new android.util.SparseIntArray();
 
@@ -31,12 +31,14 @@ public class FragmentWantAskBinding extends ViewDataBinding {
         viewIdMap.put(R.id.view_top_divider, 5);
         viewIdMap.put(R.id.layout_no_data, 6);
         viewIdMap.put(R.id.viewpager, 7);
+        viewIdMap.put(R.id.tv_title, 8);
     }
 
     public final android.widget.ImageView btnManage;
     public final android.widget.ImageView btnManageNewYear;
     public final android.widget.LinearLayout reloadView;
     public final android.widget.LinearLayout topBar;
+    public final android.widget.TextView tvTitle;
     public final net.lucode.hackware.magicindicator.MagicIndicator magicIndicator;
     private final android.widget.LinearLayout rootLayout;
 
@@ -72,12 +74,13 @@ public class FragmentWantAskBinding extends ViewDataBinding {
 
     public FragmentWantAskBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        // 8 = 7 mapped ids + root. Adding a higher slot to viewIdMap requires raising this size.
-        final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 8, includes, viewIdMap);
+        // 9 = 8 mapped ids + root. Adding a higher slot to viewIdMap requires raising this size.
+        final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 9, includes, viewIdMap);
         this.btnManage = (android.widget.ImageView) bindings[3];
         this.btnManageNewYear = (android.widget.ImageView) bindings[4];
         this.reloadView = (android.widget.LinearLayout) bindings[6];
         this.topBar = (android.widget.LinearLayout) bindings[1];
+        this.tvTitle = (android.widget.TextView) bindings[8];
         this.magicIndicator = (net.lucode.hackware.magicindicator.MagicIndicator) bindings[2];
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         // After clearing, bind() on this root no longer finds the layout tag and throws.

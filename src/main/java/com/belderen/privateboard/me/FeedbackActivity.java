@@ -30,10 +30,10 @@ public class FeedbackActivity extends BaseActivity {
     }
 
     private void initListeners() {
-        binding.topBarBinding.titleText.setText("");
-        binding.topBarBinding.rightButton.setVisibility(View.VISIBLE);
-        binding.topBarBinding.rightButton.setText("");
-        binding.topBarBinding.rightButton.setOnClickListener(new View.OnClickListener() {
+        binding.topBarBinding.tvTitle.setText("");
+        binding.topBarBinding.tvRight.setVisibility(View.VISIBLE);
+        binding.topBarBinding.tvRight.setText("");
+        binding.topBarBinding.tvRight.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 String content = binding.contentEdit.getText().toString().trim();
@@ -44,7 +44,7 @@ public class FeedbackActivity extends BaseActivity {
                 submitFeedback();
             }
         });
-        binding.topBarBinding.backButton.setOnClickListener(new View.OnClickListener() {
+        binding.topBarBinding.ivBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();

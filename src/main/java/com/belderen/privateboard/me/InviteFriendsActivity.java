@@ -188,8 +188,8 @@ public class InviteFriendsActivity extends BaseActivity {
     }
 
     private void initViews() {
-        binding.commonTopBar.titleText.setText(getString(R.string.invite_friend));
-        binding.commonTopBar.backButton.setOnClickListener(new View.OnClickListener() {
+        binding.commonTopBar.tvTitle.setText(getString(R.string.invite_friend));
+        binding.commonTopBar.ivBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();

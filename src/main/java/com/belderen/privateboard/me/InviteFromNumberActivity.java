@@ -48,13 +48,13 @@ public class InviteFromNumberActivity extends BaseActivity {
     }
 
     private void initViews() {
-        binding.commonTopBar.backButton.setOnClickListener(new View.OnClickListener() {
+        binding.commonTopBar.ivBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
             }
         });
-        binding.commonTopBar.titleText.setText("");
+        binding.commonTopBar.tvTitle.setText("");
 
         areaCodeView = binding.tvAreaCode;
         areaCodeView.setOnClickListener(new View.OnClickListener() {

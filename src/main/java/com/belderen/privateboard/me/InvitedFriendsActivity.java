@@ -64,8 +64,8 @@ public class InvitedFriendsActivity extends BaseActivity {
     }
 
     private void initViews() {
-        binding.commonTopBar.titleText.setText("");
-        binding.commonTopBar.backButton.setOnClickListener(new View.OnClickListener() {
+        binding.commonTopBar.tvTitle.setText("");
+        binding.commonTopBar.ivBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();

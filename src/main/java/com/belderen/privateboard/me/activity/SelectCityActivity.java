@@ -44,7 +44,7 @@ public class SelectCityActivity extends BaseActivity {
         setupTopBar(binding.topBar);
 
         locality = getIntent().getStringExtra("locality");
-        binding.topBar.titleView.setText(locality);
+        binding.topBar.tvTitle.setText(locality);
         binding.countryList.setFocusable(false);
         binding.countryList.setNestedScrollingEnabled(false);
         binding.countryList.setLayoutManager(new LinearLayoutManager(this));
@@ -58,7 +58,7 @@ public class SelectCityActivity extends BaseActivity {
         });
         binding.countryList.setAdapter(cityAdapter);
 
-        binding.topBar.backView.setOnClickListener(new View.OnClickListener() {
+        binding.topBar.ivBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();

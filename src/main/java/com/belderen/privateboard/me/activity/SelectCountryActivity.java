@@ -56,9 +56,9 @@ public class SelectCountryActivity extends BaseActivity {
         });
         binding.countryList.setAdapter(countryAdapter);
 
-        binding.topBar.titleView.setText(getString(R.string.choice_area));
+        binding.topBar.tvTitle.setText(getString(R.string.choice_area));
 
-        binding.topBar.backView.setOnClickListener(new View.OnClickListener() {
+        binding.topBar.ivBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();

@@ -48,7 +48,7 @@ public class SelectProvinceActivity extends BaseActivity {
         setupTopBar(binding.topBar);
 
         locality = getIntent().getStringExtra("locality");
-        binding.topBar.titleView.setText(locality);
+        binding.topBar.tvTitle.setText(locality);
         binding.countryList.setFocusable(false);
         binding.countryList.setNestedScrollingEnabled(false);
         binding.countryList.setLayoutManager(new LinearLayoutManager(this));
@@ -62,7 +62,7 @@ public class SelectProvinceActivity extends BaseActivity {
         });
         binding.countryList.setAdapter(provinceAdapter);
 
-        binding.topBar.backView.setOnClickListener(new View.OnClickListener() {
+        binding.topBar.ivBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();

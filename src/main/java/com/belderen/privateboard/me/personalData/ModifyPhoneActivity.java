@@ -52,8 +52,8 @@ public class ModifyPhoneActivity extends BaseActivity {
     }
 
     private void initView() {
-        binding.topBar.titleText.setText(getString(R.string.modify_phone_number));
-        binding.topBar.backButton.setOnClickListener(new View.OnClickListener() {
+        binding.topBar.tvTitle.setText(getString(R.string.modify_phone_number));
+        binding.topBar.ivBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();

@@ -50,7 +50,7 @@ public class PersonalDataEditActivity extends BaseActivity {
 
     private void setupClickListeners() {
         // 设置标题栏的返回按钮点击事件
-        binding.layoutCommonTopBar.back.setOnClickListener(new View.OnClickListener() {
+        binding.layoutCommonTopBar.ivBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
@@ -156,7 +156,7 @@ public class PersonalDataEditActivity extends BaseActivity {
     }
 
     private void showTitle(String title) {
-        binding.layoutCommonTopBar.title.setText(title);
+        binding.layoutCommonTopBar.tvTitle.setText(title);
     }
 
     private void showHint(String hint) {

@@ -253,8 +253,8 @@ public class QuickLoginActivity extends BaseActivity {
     }
 
     private void initView() {
-        binding.layoutCommonTopBar.title.setText("快捷登录");
-        binding.layoutCommonTopBar.back.setOnClickListener(new View.OnClickListener() {
+        binding.layoutCommonTopBar.tvTitle.setText("快捷登录");
+        binding.layoutCommonTopBar.ivBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();

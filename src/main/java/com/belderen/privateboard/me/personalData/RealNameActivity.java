@@ -57,8 +57,8 @@ public class RealNameActivity extends BaseActivity {
     }
 
     private void initTitleBar() {
-        binding.layoutCommonTopBar.title.setText(getString(R.string.bind_phone_number));
-        binding.layoutCommonTopBar.back.setOnClickListener(new View.OnClickListener() {
+        binding.layoutCommonTopBar.tvTitle.setText(getString(R.string.bind_phone_number));
+        binding.layoutCommonTopBar.ivBack.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View view) {
@@ -81,7 +81,7 @@ public class RealNameActivity extends BaseActivity {
      * step.
      */
     public void showRealNameStep() {
-        binding.layoutCommonTopBar.title.setText("实名认证");
+        binding.layoutCommonTopBar.tvTitle.setText("实名认证");
         RealNameFragment realNameFragment = new RealNameFragment();
         FragmentTransaction transaction = fragmentManager.a();
         transaction.b(R.id.frameLayout, realNameFragment);

@@ -36,8 +36,8 @@ public class AddBankCardActivity1 extends BaseActivity {
      * 初始化视图
      */
     private void initViews() {
-        binding.topBar.titleText.setText("添加银行卡");
-        binding.topBar.backButton.setOnClickListener(new View.OnClickListener() {
+        binding.topBar.tvTitle.setText("添加银行卡");
+        binding.topBar.ivBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();

@@ -58,17 +58,17 @@ public class BankCardListActivity extends BaseActivity {
      * 初始化视图
      */
     private void initViews() {
-        binding.commonTopBar.titleText.setText("我的银行卡");
-        binding.commonTopBar.backButton.setOnClickListener(new View.OnClickListener() {
+        binding.commonTopBar.tvTitle.setText("我的银行卡");
+        binding.commonTopBar.ivBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
             }
         });
 
-        binding.commonTopBar.rightText.setVisibility(View.VISIBLE);
-        binding.commonTopBar.rightText.setText("管理");
-        binding.commonTopBar.rightText.setOnClickListener(new View.OnClickListener() {
+        binding.commonTopBar.tvRight.setVisibility(View.VISIBLE);
+        binding.commonTopBar.tvRight.setText("管理");
+        binding.commonTopBar.tvRight.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 onManageClick(v);

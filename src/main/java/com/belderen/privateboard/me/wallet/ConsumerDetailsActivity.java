@@ -49,8 +49,8 @@ public class ConsumerDetailsActivity extends BaseActivity {
     }
 
     private void initViews() {
-        binding.layoutCommonTopBar.titleText.setText("消费明细");
-        binding.layoutCommonTopBar.backButton.setOnClickListener(new View.OnClickListener() {
+        binding.layoutCommonTopBar.tvTitle.setText("消费明细");
+        binding.layoutCommonTopBar.ivBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 finish();

@@ -50,8 +50,8 @@ public class ObtainMoneyNutsAndBoltActivity extends BaseActivity {
     }
 
     private void initViews() {
-        binding.topBar.titleText.setText("入账明细");
-        binding.topBar.backButton.setOnClickListener(new View.OnClickListener() {
+        binding.topBar.tvTitle.setText("入账明细");
+        binding.topBar.ivBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 finish();

@@ -46,8 +46,8 @@ public class PointListActivity extends BaseActivity {
     }
 
     private void setupViews() {
-        binding.layoutCommonTopBar.titleText.setText("积分详情");
-        binding.layoutCommonTopBar.backButton.setOnClickListener(new View.OnClickListener() {
+        binding.layoutCommonTopBar.tvTitle.setText("积分详情");
+        binding.layoutCommonTopBar.ivBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();

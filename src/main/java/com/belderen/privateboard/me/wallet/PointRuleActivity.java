@@ -22,8 +22,8 @@ public class PointRuleActivity extends BaseActivity {
     }
 
     private void setupViews() {
-        binding.layoutCommonTopBar.titleText.setText("积分使用规则");
-        binding.layoutCommonTopBar.backButton.setOnClickListener(new View.OnClickListener() {
+        binding.layoutCommonTopBar.tvTitle.setText("积分使用规则");
+        binding.layoutCommonTopBar.ivBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();

@@ -49,8 +49,8 @@ public class TransferAccountActivity extends BaseActivity {
     }
 
     private void setupViews() {
-        binding.commonTopBar.titleText.setText("转出至余额");
-        binding.commonTopBar.backButton.setOnClickListener(new View.OnClickListener() {
+        binding.commonTopBar.tvTitle.setText("转出至余额");
+        binding.commonTopBar.ivBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();

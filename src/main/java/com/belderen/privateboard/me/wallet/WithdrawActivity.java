@@ -61,8 +61,8 @@ public class WithdrawActivity extends BaseActivity {
     }
 
     private void initTopBar(){
-        binding.commonTopBar.titleText.setText("提现");
-        binding.commonTopBar.backButton.setOnClickListener(new View.OnClickListener() {
+        binding.commonTopBar.tvTitle.setText("提现");
+        binding.commonTopBar.ivBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();

@@ -98,9 +98,9 @@ public class AudioSearchMoreAudio extends BaseActivity {
     }
 
     private void initTitleBar() {
-        binding.layoutCommonTopBar.titleText.setText("全部音频");
+        binding.layoutCommonTopBar.tvTitle.setText("全部音频");
 
-        binding.layoutCommonTopBar.backButton.setOnClickListener(new View.OnClickListener() {
+        binding.layoutCommonTopBar.ivBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();

@@ -196,9 +196,9 @@ public class AudioSearchMoreMasterActivity extends BaseActivity {
     }
 
     private void initTitleBar() {
-        binding.commonTopBar.titleText.setText("全部导师");
+        binding.commonTopBar.tvTitle.setText("全部导师");
 
-        binding.commonTopBar.backButton.setOnClickListener(new View.OnClickListener() {
+        binding.commonTopBar.ivBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();

@@ -254,8 +254,8 @@ public class AudioTotalSeriesActivity extends BaseActivity {
     }
 
     private void initToolbar() {
-        binding.topBar.title.setText("全部系列");
-        binding.topBar.back.setOnClickListener(new View.OnClickListener() {
+        binding.topBar.tvTitle.setText("全部系列");
+        binding.topBar.ivBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();

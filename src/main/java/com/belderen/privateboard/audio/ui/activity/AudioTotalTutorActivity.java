@@ -238,8 +238,8 @@ public class AudioTotalTutorActivity extends BaseActivity {
     }
 
     private void initToolbar() {
-        binding.topBar.title.setText("全部主播");
-        binding.topBar.back.setOnClickListener(new View.OnClickListener() {
+        binding.topBar.tvTitle.setText("全部主播");
+        binding.topBar.ivBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();

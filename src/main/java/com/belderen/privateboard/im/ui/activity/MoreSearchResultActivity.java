@@ -524,8 +524,8 @@ public class MoreSearchResultActivity extends BaseActivity {
      * categories.
      */
     private void initView() {
-        binding.topBar.titleView.setText("全部搜索结果");
-        binding.topBar.backView.setOnClickListener(new View.OnClickListener() {
+        binding.topBar.tvTitle.setText("全部搜索结果");
+        binding.topBar.ivBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 MoreSearchResultActivity.this.finish();

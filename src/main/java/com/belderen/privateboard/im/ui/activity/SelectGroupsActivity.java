@@ -47,9 +47,9 @@ public class SelectGroupsActivity extends BaseActivity {
     }
 
     private void setupToolbar() {
-        binding.topBar.title.setText("选择一个群");
+        binding.topBar.tvTitle.setText("选择一个群");
         //设置返回上一级页面
-        binding.topBar.back.setOnClickListener(new View.OnClickListener() {
+        binding.topBar.ivBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();

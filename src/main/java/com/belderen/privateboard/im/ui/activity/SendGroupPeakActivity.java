@@ -86,9 +86,9 @@ public class SendGroupPeakActivity extends BaseActivity {
      * 设置页面内控件的监听
      */
     private void setupListeners() {
-        binding.topBar.title.setText(getString(R.string.send_red_packet));
+        binding.topBar.tvTitle.setText(getString(R.string.send_red_packet));
         //设置返回上一级页面
-        binding.topBar.back.setOnClickListener(new View.OnClickListener() {
+        binding.topBar.ivBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();   //返回上一级页面

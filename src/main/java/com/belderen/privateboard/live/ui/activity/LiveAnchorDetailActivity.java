@@ -120,8 +120,8 @@ public class LiveAnchorDetailActivity extends BaseActivity {
     }
 
     private void initViews() {
-        mBinding.topBar.titleText.setText("主播详情");
-        mBinding.topBar.backButton.setOnClickListener(new View.OnClickListener() {
+        mBinding.topBar.tvTitle.setText("主播详情");
+        mBinding.topBar.ivBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();

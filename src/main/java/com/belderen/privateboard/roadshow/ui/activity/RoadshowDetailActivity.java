@@ -111,7 +111,7 @@ public class RoadshowDetailActivity extends BaseActivity implements View.OnClick
                     roadshowDetail = response.body().getData();
                     binding.titleText.setText(roadshowDetail.getName());
                     if (roadshowDetail.getSmallClassify().equals("Financing")) {
-                        binding.commonTopBar.titleText.setText("项目详情");
+                        binding.commonTopBar.tvTitle.setText("项目详情");
                         binding.counselorText.setText("项目顾问");
                         binding.roadshowProjectInfo.rootView.setVisibility(View.VISIBLE);
                         binding.roadshowProjectInfo.site.setText(roadshowDetail.getSite());
@@ -121,7 +121,7 @@ public class RoadshowDetailActivity extends BaseActivity implements View.OnClick
                         binding.roadshowProjectInfo.auditTime.setText(TimeFormatter.formatDate(Long.valueOf(roadshowDetail.getAuditTime())));
                         binding.roadshowProjectInfo.viewCount.setText(String.valueOf(roadshowDetail.getViewCount()));
                     } else {
-                        binding.commonTopBar.titleText.setText("招商详情");
+                        binding.commonTopBar.tvTitle.setText("招商详情");
                         binding.counselorText.setText("招商顾问");
                         switch (roadshowDetail.getType()) {
                             case "activity":
@@ -159,7 +159,7 @@ public class RoadshowDetailActivity extends BaseActivity implements View.OnClick
                                 break;
                         }
                     }
-                    binding.commonTopBar.titleText.setTextColor(Color.argb(0, 51, 51, 51));
+                    binding.commonTopBar.tvTitle.setTextColor(Color.argb(0, 51, 51, 51));
                     binding.videoCover.setImageURI(roadshowDetail.getShowImage());
                     if (TextUtils.isEmpty(roadshowDetail.getShowMp4())) {
                         binding.playVideoButton.setVisibility(View.GONE);
@@ -314,31 +314,31 @@ public class RoadshowDetailActivity extends BaseActivity implements View.OnClick
     private void initHeader() {
         binding.commonTopBar.topBarRoot.setBackground(new ColorDrawable(0));
         binding.commonTopBar.titleBarLabel.setVisibility(View.GONE);
-        binding.commonTopBar.shareButton.setVisibility(View.VISIBLE);
-        binding.commonTopBar.backButton.setImageResource(R.mipmap.back_translucencebg);
-        binding.commonTopBar.shareButton.setImageResource(R.mipmap.share_translucencebg);
-        binding.commonTopBar.shareButton.setOnClickListener(this);
-        binding.commonTopBar.backButton.setOnClickListener(this);
+        binding.commonTopBar.share.setVisibility(View.VISIBLE);
+        binding.commonTopBar.ivBack.setImageResource(R.mipmap.back_translucencebg);
+        binding.commonTopBar.share.setImageResource(R.mipmap.share_translucencebg);
+        binding.commonTopBar.share.setOnClickListener(this);
+        binding.commonTopBar.ivBack.setOnClickListener(this);
         binding.scrollView.setOnScrollListener(new MyScrollView.OnScrollChangedListener() {
             @Override
             public void onScrolled(int scrollY) {
                 if (scrollY <= 0) {
-                    binding.commonTopBar.backButton.setImageResource(R.mipmap.back_translucencebg);
-                    binding.commonTopBar.shareButton.setImageResource(R.mipmap.share_translucencebg);
+                    binding.commonTopBar.ivBack.setImageResource(R.mipmap.back_translucencebg);
+                    binding.commonTopBar.share.setImageResource(R.mipmap.share_translucencebg);
                     binding.commonTopBar.topBarRoot.setBackgroundColor(Color.argb(0, 0xff, 0xff, 0xff));
-                    binding.commonTopBar.titleText.setTextColor(Color.argb(0, 51, 51, 51));
+                    binding.commonTopBar.tvTitle.setTextColor(Color.argb(0, 51, 51, 51));
                     binding.commonTopBar.titleBarLabel.setVisibility(View.GONE);
                 } else if ((scrollY > 0) && (scrollY <= scrollThreshold)) {
-                    binding.commonTopBar.backButton.setImageResource(R.mipmap.back_gray);
-                    binding.commonTopBar.shareButton.setImageResource(R.mipmap.share_gray);
+                    binding.commonTopBar.ivBack.setImageResource(R.mipmap.back_gray);
+                    binding.commonTopBar.share.setImageResource(R.mipmap.share_gray);
                     float scale = (float) scrollY / scrollThreshold;
                     float alpha = 255 * scale;
                     binding.commonTopBar.topBarRoot.setBackgroundColor(Color.argb((int) alpha, 255, 255, 255));
-                    binding.commonTopBar.titleText.setTextColor(Color.argb((int) alpha, 51, 51, 51));
+                    binding.commonTopBar.tvTitle.setTextColor(Color.argb((int) alpha, 51, 51, 51));
                     binding.commonTopBar.titleBarLabel.setVisibility(View.GONE);
                 } else {
                     binding.commonTopBar.topBarRoot.setBackgroundColor(Color.argb(255, 255, 255, 255));
-                    binding.commonTopBar.titleText.setTextColor(Color.argb(255, 51, 51, 51));
+                    binding.commonTopBar.tvTitle.setTextColor(Color.argb(255, 51, 51, 51));
                     binding.commonTopBar.titleBarLabel.setVisibility(View.VISIBLE);
                 }
                 binding.gridViewTab.getLocationOnScreen(screenLocation);

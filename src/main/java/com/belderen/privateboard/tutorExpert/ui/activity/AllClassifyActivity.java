@@ -135,8 +135,8 @@ public class AllClassifyActivity extends BaseActivity {
     }
 
     private void initView() {
-        binding.topBar.titleText.setText("全部分类");
-        binding.topBar.backButton.setOnClickListener(new View.OnClickListener() {
+        binding.topBar.tvTitle.setText("全部分类");
+        binding.topBar.ivBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();

@@ -55,9 +55,9 @@ public class ChooseClassifyActivity extends BaseActivity {
     }
 
     private void initView() {
-        binding.topBar.title.setText("选择分类");
+        binding.topBar.tvTitle.setText("选择分类");
 
-        binding.topBar.back.setOnClickListener(new View.OnClickListener() {
+        binding.topBar.ivBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 returnSelection();

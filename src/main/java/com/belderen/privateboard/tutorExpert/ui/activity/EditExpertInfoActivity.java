@@ -49,7 +49,7 @@ public class EditExpertInfoActivity extends BaseActivity {
 
     private void initToolbar() {
         binding.topBar.tvTitle.setText("编辑资料");
-        binding.topBar.back.setOnClickListener(new View.OnClickListener() {
+        binding.topBar.ivBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();

@@ -65,7 +65,7 @@ public class ExpertCenterActivity extends BaseActivity {
 
     private void initViews() {
         binding.topBar.tvTitle.setText("专家中心");
-        binding.topBar.back.setOnClickListener(new View.OnClickListener() {
+        binding.topBar.ivBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();

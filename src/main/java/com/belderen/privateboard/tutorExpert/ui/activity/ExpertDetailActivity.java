@@ -640,7 +640,7 @@ public class ExpertDetailActivity extends BaseActivity implements View.OnClickLi
 
 
     private void initHeader() {
-        binding.topBarBinding.titleText.setText("专家主页");
+        binding.topBarBinding.tvTitle.setText("专家主页");
         binding.topBarBinding.ivBack.setOnClickListener(this);
 
         binding.topBarBinding.share.setVisibility(View.VISIBLE);

@@ -77,7 +77,7 @@ public class SecondClassifyActivity extends BaseActivity {
     }
 
     private void setupListeners() {
-        binding.topBar.back.setOnClickListener(new View.OnClickListener() {
+        binding.topBar.ivBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 finish();
@@ -111,7 +111,7 @@ public class SecondClassifyActivity extends BaseActivity {
             binding.recommendLabel.setText("推荐专家");
             loadExperts();
         }
-        binding.topBar.title.setText(firstClassifyBean.getFirstClassifyName());
+        binding.topBar.tvTitle.setText(firstClassifyBean.getFirstClassifyName());
         binding.classifyIntro.setText(firstClassifyBean.getFirstClassifyIntro());
         binding.classifyTag.setText(firstClassifyBean.getFirstClassifyTrait());
         // Required extra: the adapter is built from it and rows index into it directly, so a

@@ -80,7 +80,7 @@ public class TutorExpertListActivity extends BaseActivity {
         commonRequest = RetrofitClient.getFormRetrofit(context).create(CommonRequest.class);
         Intent intent = getIntent();
         String className = intent.getStringExtra("ClassifyName");
-        binding.topBar.title.setText(className);
+        binding.topBar.tvTitle.setText(className);
         isMaster = intent.getBooleanExtra("isMaster",false);
         classifyId = intent.getStringExtra("ClassifyId");
         dataList = new ArrayList<>();
@@ -179,7 +179,7 @@ public class TutorExpertListActivity extends BaseActivity {
     }
 
     private void setupListeners() {
-        binding.topBar.back.setOnClickListener(new View.OnClickListener() {
+        binding.topBar.ivBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();

@@ -69,7 +69,7 @@ public class MyWantAskActivity extends BaseActivity {
 
     private void initToolbar() {
         binding.topBar.tvTitle.setText("我的想问");
-        binding.topBar.back.setOnClickListener(new View.OnClickListener() {
+        binding.topBar.ivBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
