@@ -1,0 +1,107 @@
+package com.belderen.privateboard.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
+import android.util.SparseIntArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.belderen.privateboard.R;
+
+/**
+ * Binding for R.layout.layout_merchants_rests_info; no variables.
+ */
+public class LayoutMerchantsRestsInfoBinding extends ViewDataBinding {
+
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.number, 1);
+        sViewsWithIds.put(R.id.demand, 2);
+        sViewsWithIds.put(R.id.explains, 3);
+    }
+    // views
+    public final android.widget.LinearLayout rootView;
+    public final android.widget.TextView number;
+    public final android.widget.TextView demand;
+    public final android.widget.TextView explains;
+    // dirty flags
+    private long mDirtyFlags = 0xffffffffffffffffL;
+
+    public LayoutMerchantsRestsInfoBinding(DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root, 0);
+        final Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+        this.rootView = (android.widget.LinearLayout) bindings[0];
+        this.rootView.setTag(null);
+        this.number = (android.widget.TextView) bindings[1];
+        this.demand = (android.widget.TextView) bindings[2];
+        this.explains = (android.widget.TextView) bindings[3];
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+    }
+
+    public static LayoutMerchantsRestsInfoBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+    public static LayoutMerchantsRestsInfoBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
+        return DataBindingUtil.<LayoutMerchantsRestsInfoBinding>inflate(inflater, R.layout.layout_merchants_rests_info, root, attachToRoot, bindingComponent);
+    }
+    public static LayoutMerchantsRestsInfoBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+    public static LayoutMerchantsRestsInfoBinding inflate(LayoutInflater inflater, DataBindingComponent bindingComponent) {
+        return bind(inflater.inflate(R.layout.layout_merchants_rests_info, null, false), bindingComponent);
+    }
+    public static LayoutMerchantsRestsInfoBinding bind(View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+    public static LayoutMerchantsRestsInfoBinding bind(View view, DataBindingComponent bindingComponent) {
+        if (!"layout/layout_merchants_rests_info_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+        }
+        return new LayoutMerchantsRestsInfoBinding(bindingComponent, view);
+    }
+}

@@ -1,0 +1,41 @@
+package com.belderen.privateboard.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.belderen.privateboard.R;
+
+/**
+ * Binding for R.layout.live_player_bottombar; no variables.
+ */
+public abstract class LivePlayerBottombarBinding extends ViewDataBinding {
+
+
+    protected LivePlayerBottombarBinding(DataBindingComponent bindingComponent, View root, int localFieldCount
+        ) {
+        super(bindingComponent, root, localFieldCount);
+    }
+
+    public static LivePlayerBottombarBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+    public static LivePlayerBottombarBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
+        return DataBindingUtil.<LivePlayerBottombarBinding>inflate(inflater, R.layout.live_player_bottombar, root, attachToRoot, bindingComponent);
+    }
+    public static LivePlayerBottombarBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+    public static LivePlayerBottombarBinding inflate(LayoutInflater inflater, DataBindingComponent bindingComponent) {
+        return DataBindingUtil.<LivePlayerBottombarBinding>inflate(inflater, R.layout.live_player_bottombar, null, false, bindingComponent);
+    }
+    public static LivePlayerBottombarBinding bind(View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+    public static LivePlayerBottombarBinding bind(View view, DataBindingComponent bindingComponent) {
+        return (LivePlayerBottombarBinding) bind(bindingComponent, view, R.layout.live_player_bottombar);
+    }
+}

@@ -1,0 +1,41 @@
+package com.belderen.privateboard.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.belderen.privateboard.R;
+
+/**
+ * Binding for R.layout.live_pusher_bottombar; no variables.
+ */
+public abstract class LivePusherBottombarBinding extends ViewDataBinding {
+
+
+    protected LivePusherBottombarBinding(DataBindingComponent bindingComponent, View root, int localFieldCount
+        ) {
+        super(bindingComponent, root, localFieldCount);
+    }
+
+    public static LivePusherBottombarBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+    public static LivePusherBottombarBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
+        return DataBindingUtil.<LivePusherBottombarBinding>inflate(inflater, R.layout.live_pusher_bottombar, root, attachToRoot, bindingComponent);
+    }
+    public static LivePusherBottombarBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+    public static LivePusherBottombarBinding inflate(LayoutInflater inflater, DataBindingComponent bindingComponent) {
+        return DataBindingUtil.<LivePusherBottombarBinding>inflate(inflater, R.layout.live_pusher_bottombar, null, false, bindingComponent);
+    }
+    public static LivePusherBottombarBinding bind(View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+    public static LivePusherBottombarBinding bind(View view, DataBindingComponent bindingComponent) {
+        return (LivePusherBottombarBinding) bind(bindingComponent, view, R.layout.live_pusher_bottombar);
+    }
+}
