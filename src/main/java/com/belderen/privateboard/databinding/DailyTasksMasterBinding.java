@@ -11,7 +11,8 @@ import android.view.ViewGroup;
 import com.belderen.privateboard.R;
 
 /**
- * Binding for R.layout.daily_tasks_master; no variables.
+ * Binding for R.layout.daily_tasks_master, the daily tasks of a tutor (points) that
+ * activity_daily_tasks includes; its task rows call the activity's onClick handlers. No variables.
  */
 public class DailyTasksMasterBinding extends ViewDataBinding {
 

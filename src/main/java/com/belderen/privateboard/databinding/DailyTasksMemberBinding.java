@@ -11,7 +11,8 @@ import android.view.ViewGroup;
 import com.belderen.privateboard.R;
 
 /**
- * Binding for R.layout.daily_tasks_member; no variables.
+ * Binding for R.layout.daily_tasks_member, the daily tasks of a member (experience) that
+ * activity_daily_tasks includes; its task rows call the activity's onClick handlers. No variables.
  */
 public class DailyTasksMemberBinding extends ViewDataBinding {
 

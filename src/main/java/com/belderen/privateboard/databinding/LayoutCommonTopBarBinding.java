@@ -11,7 +11,9 @@ import android.view.ViewGroup;
 import com.belderen.privateboard.R;
 
 /**
- * Binding for R.layout.layout_common_top_bar; no variables.
+ * Binding for R.layout.layout_common_top_bar, the top bar most screens include: back button,
+ * title, the right-hand actions a screen shows when it needs them (all gone at first) and the
+ * line under the bar. No variables.
  */
 public class LayoutCommonTopBarBinding extends ViewDataBinding {
 
@@ -29,7 +31,7 @@ public class LayoutCommonTopBarBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.iv_right, 7);
         sViewsWithIds.put(R.id.share, 8);
         sViewsWithIds.put(R.id.iv_search, 9);
-        sViewsWithIds.put(R.id.iv_more, 10);
+        sViewsWithIds.put(R.id.friend_more, 10);
         sViewsWithIds.put(R.id.private_chat_detail, 11);
         sViewsWithIds.put(R.id.group_detail, 12);
         sViewsWithIds.put(R.id.title_bar_label, 13);

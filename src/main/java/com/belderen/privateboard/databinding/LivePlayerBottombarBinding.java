@@ -10,7 +10,8 @@ import android.view.ViewGroup;
 import com.belderen.privateboard.R;
 
 /**
- * Binding for R.layout.live_player_bottombar; no variables.
+ * Shared type of the two configurations of R.layout.live_player_bottombar (layout-land and layout-port);
+ * DataBinderMapper builds the Impl that the root view's tag names. No variables.
  */
 public abstract class LivePlayerBottombarBinding extends ViewDataBinding {
 
