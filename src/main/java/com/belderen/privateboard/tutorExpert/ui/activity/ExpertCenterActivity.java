@@ -65,7 +65,7 @@ public class ExpertCenterActivity extends BaseActivity {
 
     private void initViews() {
         binding.topBarBinding.tvTitle.setText("专家中心");
-        binding.topBarBinding.back.setOnClickListener(new View.OnClickListener() {
+        binding.topBarBinding.ivBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
