@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.content.ContextCompat;
+import android.text.TextUtils;
 import android.view.View;
 
 import com.belderen.privateboard.R;
@@ -16,7 +17,12 @@ import com.belderen.privateboard.base.HomeFragment;
 import com.belderen.privateboard.base.MeFragment;
 import com.belderen.privateboard.databinding.ActivityMainBinding;
 import com.belderen.privateboard.model.AdvertItemsBean;
+import com.belderen.privateboard.model.SplashPageAdvertModel;
+import com.belderen.privateboard.request.HomeRequest;
 import com.belderen.privateboard.utils.AppUtils;
+import com.belderen.privateboard.utils.LogUtils;
+import com.belderen.privateboard.utils.PreferenceUtils;
+import com.belderen.privateboard.utils.RetrofitClient;
 import com.belderen.privateboard.wantAsk.ui.fragment.WantAskFragment;
 
 import net.lucode.hackware.magicindicator.ViewPagerHelper;
@@ -28,8 +34,18 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTit
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView;
 
+import java.io.File;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okio.BufferedSink;
+import okio.Okio;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * 主界面：首页、消息、发现、想问、我的五个标签页，底部的标签栏切换页面
@@ -76,6 +92,7 @@ public class MainActivity extends BaseActivity {
         handleIntent(getIntent());
         //检查新版本
         AppUtils.checkUpdate(this);
+        loadSplashAdvert();
     }
 
     @Override
@@ -111,6 +128,58 @@ public class MainActivity extends BaseActivity {
                 startActivity(web);
             }
         }
+    }
+
+    /**
+     * 闪屏广告：图片下载到本地后保存广告，下次启动时闪屏页展示
+     */
+    private void loadSplashAdvert() {
+        RetrofitClient.getJsonRetrofit(this).create(HomeRequest.class).getSplashPageAdvert()
+                .enqueue(new Callback<SplashPageAdvertModel>() {
+                    @Override
+                    public void onResponse(Call<SplashPageAdvertModel> call, Response<SplashPageAdvertModel> response) {
+                        try {
+                            RetrofitClient.checkResponse(null, response);
+                            AdvertItemsBean advert = response.body().getData();
+                            if (advert != null && !TextUtils.isEmpty(advert.getImgUrl())) {
+                                downloadAdvertImage(advert);
+                            }
+                        } catch (RuntimeException e) {
+                            LogUtils.e("getSplashPageAdvert====" + e.getMessage());
+                        }
+                    }
+
+                    @Override
+                    public void onFailure(Call<SplashPageAdvertModel> call, Throwable t) {
+                        LogUtils.e("getSplashPageAdvert====" + t.getMessage());
+                    }
+                });
+    }
+
+    private void downloadAdvertImage(final AdvertItemsBean advert) {
+        final File file = new File(getFilesDir(), "splash_advert");
+        final Context appContext = getApplicationContext();
+        Request request = new Request.Builder().url(advert.getImgUrl()).build();
+        new OkHttpClient().newCall(request).enqueue(new okhttp3.Callback() {
+            @Override
+            public void onResponse(okhttp3.Call call, okhttp3.Response response) throws IOException {
+                try {
+                    if (response.isSuccessful()) {
+                        BufferedSink sink = Okio.buffer(Okio.sink(file));
+                        sink.writeAll(response.body().source());
+                        sink.close();
+                        PreferenceUtils.saveAdvert(appContext, advert, file.getPath());
+                    }
+                } finally {
+                    response.close();
+                }
+            }
+
+            @Override
+            public void onFailure(okhttp3.Call call, IOException e) {
+                LogUtils.e("splashAdvertImage====" + e.getMessage());
+            }
+        });
     }
 
     /**

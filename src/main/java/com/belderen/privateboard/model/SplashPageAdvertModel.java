@@ -1,7 +1,13 @@
 package com.belderen.privateboard.model;
 
 /**
- * 启动页广告接口的结果；调用方只看 rstCde 和 msg。
+ * 启动页广告：主界面取到后下载图片，下次启动时闪屏页展示。
  */
 public class SplashPageAdvertModel extends ResponseBaseModel {
+
+    private AdvertItemsBean data;
+
+    public AdvertItemsBean getData() {
+        return data;
+    }
 }
