@@ -8,7 +8,7 @@ import android.databinding.DataBindingUtil;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
-import android.support.v4.content.d;
+import android.support.v4.content.ContextCompat;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.KeyEvent;
@@ -280,7 +280,7 @@ public class PersonalDataActivity extends BaseActivity implements View.OnClickLi
                 // Reaching this case means the user came back from another screen. The camera
                 // permission is checked again, and the photo is taken only if it is now granted.
                 // Otherwise the settings dialog is shown again.
-                if (d.b(this, permissions[0]) != PackageManager.PERMISSION_GRANTED) {
+                if (ContextCompat.checkSelfPermission(this, permissions[0]) != PackageManager.PERMISSION_GRANTED) {
                     PermissionDialogHelper.getInstance(this).showSettingsDialog(getString(R.string.camera_permission_not_apply));
                 } else {
                     PhotoPicker.getInstance().takePhoto(this);

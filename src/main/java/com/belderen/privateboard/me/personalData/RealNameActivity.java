@@ -71,9 +71,9 @@ public class RealNameActivity extends BaseActivity {
         applyLive = getIntent().getBooleanExtra("applyLive", false);
         bindPhoneFragment = new BindPhoneFragment();
         fragmentManager = getSupportFragmentManager();
-        FragmentTransaction transaction = fragmentManager.a();
-        transaction.a(R.id.frameLayout, bindPhoneFragment);
-        transaction.h();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.add(R.id.frameLayout, bindPhoneFragment);
+        transaction.commit();
     }
 
     /**
@@ -83,10 +83,10 @@ public class RealNameActivity extends BaseActivity {
     public void showRealNameStep() {
         binding.layoutCommonTopBar.title.setText("实名认证");
         RealNameFragment realNameFragment = new RealNameFragment();
-        FragmentTransaction transaction = fragmentManager.a();
-        transaction.b(R.id.frameLayout, realNameFragment);
-        transaction.a(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
-        transaction.h();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.replace(R.id.frameLayout, realNameFragment);
+        transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
+        transaction.commit();
     }
 
     @Override
@@ -148,7 +148,7 @@ public class RealNameActivity extends BaseActivity {
                                         }
 
                                         @Override
-                                        public void onFailure2(Throwable t) {
+                                        public void onFailure(Throwable t) {
                                             showNetworkError();
                                         }
                                     });
