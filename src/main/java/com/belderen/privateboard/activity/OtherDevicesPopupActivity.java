@@ -10,7 +10,7 @@ import android.view.Window;
 
 import com.belderen.privateboard.R;
 import com.belderen.privateboard.databinding.LayoutOtherDevicesBinding;
-import com.belderen.privateboard.im.RongImManager;
+import com.belderen.privateboard.im.RongIMManager;
 import com.belderen.privateboard.im.service.broadcast.ImServiceHelper;
 import com.belderen.privateboard.utils.PreferenceUtils;
 
@@ -76,7 +76,7 @@ public class OtherDevicesPopupActivity extends Activity {
             public void onClick(View v) {
                 // 重新连接
                 shouldLogoutOnPause = false;
-                RongIM.connect(PreferenceUtils.getRongToken(OtherDevicesPopupActivity.this), RongImManager.getInstance().getConnectCallback());
+                RongIM.connect(PreferenceUtils.getRongToken(OtherDevicesPopupActivity.this), RongIMManager.getInstance().getConnectCallback());
                 finish();
             }
         });

@@ -27,7 +27,7 @@ import com.belderen.privateboard.databinding.LayoutLoginBinding;
 import com.belderen.privateboard.databinding.LayoutOtherLoginBinding;
 import com.belderen.privateboard.databinding.LayoutRegisterBinding;
 import com.belderen.privateboard.im.FriendManager;
-import com.belderen.privateboard.im.RongImManager;
+import com.belderen.privateboard.im.RongIMManager;
 import com.belderen.privateboard.me.model.DeviceTokenModel;
 import com.belderen.privateboard.me.model.DeviceTokenRequest;
 import com.belderen.privateboard.me.model.MeRequest;
@@ -551,9 +551,9 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
         RongTokenFetcher.fetchRongToken(this, new RongTokenFetcher.RongTokenCallback() {
             @Override
             public void onSuccess(String token) {
-                FriendManager.getInstance().reset();
+                FriendManager.getInstance().clear();
                 if (!TextUtils.isEmpty(token)) {
-                    RongIM.connect(token, RongImManager.getInstance().getConnectCallback());
+                    RongIM.connect(token, RongIMManager.getInstance().getConnectCallback());
                     FriendManager.getInstance().refresh();
                 }
                 finishLogin();

@@ -147,7 +147,7 @@ public class ModifyPhoneActivity extends BaseActivity {
                     messageHelper.showToast(context, getString(R.string.change_phone_number_success));
                     PreferenceUtils.putPreference(context, "", phone);
                     getIntent().putExtra("text", phone);
-                    setResult(RESULT_OK);
+                    setResult(RESULT_OK, getIntent());
                     finish();
                 } catch (RuntimeException e) {
                     e.printStackTrace();
