@@ -26,9 +26,34 @@ public class FenDaAnswerModel extends ResponseBaseModel {
         public static class ItemsBean {
 
             private String answerId;
+            private String question;
+            private String pupilAvatar;
+            private String pupilNickname;
+            private String answerTime;
+            private int playedCount;
 
             public String getAnswerId() {
                 return answerId;
+            }
+
+            public String getQuestion() {
+                return question;
+            }
+
+            public String getPupilAvatar() {
+                return pupilAvatar;
+            }
+
+            public String getPupilNickname() {
+                return pupilNickname;
+            }
+
+            public String getAnswerTime() {
+                return answerTime;
+            }
+
+            public int getPlayedCount() {
+                return playedCount;
             }
         }
     }

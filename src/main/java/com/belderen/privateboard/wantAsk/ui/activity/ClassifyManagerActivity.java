@@ -309,7 +309,7 @@ public class ClassifyManagerActivity extends BaseActivity {
                 if(editMode && position != 0 && allClassifies.size() >= 2) {
                     // The delete icon is hidden before the drawing cache is taken, so the floating
                     // copy has no icon. It is shown again once the overlay is added.
-                    holder.addDelIcon.setVisibility(View.GONE); //截图前先隐藏删除图标
+                    holder.addDeleteIcon.setVisibility(View.GONE); //截图前先隐藏删除图标
                     dragSourceView = view;
                     view.setDrawingCacheEnabled(true);  //开启drawing cache
                     Bitmap cache = view.getDrawingCache();
@@ -334,10 +334,10 @@ public class ClassifyManagerActivity extends BaseActivity {
                     // activity.
                     windowManager.addView(dragImage, dragLayoutParams); //将dragImage作为window的view
 
-                    classifyAdapter.measureCells();
-                    classifyAdapter.beginDrag(position);
+                    classifyAdapter.computeItemSize();
+                    classifyAdapter.startDrag(position);
                     isDragging = true; //标记正在拖拽
-                    holder.addDelIcon.setVisibility(View.VISIBLE);
+                    holder.addDeleteIcon.setVisibility(View.VISIBLE);
                 }
                 //return true代表“消耗”了事件，单击事件不会发生
                 return true;
@@ -382,7 +382,7 @@ public class ClassifyManagerActivity extends BaseActivity {
                     int dragIndex = getItemIndexAt((int) event.getX(), (int) event.getY());
                     //动画进行中时不移动
                     if (dragIndex != -1 && dragIndex != 0 && !classifyAdapter.isAnimating()) {
-                        classifyAdapter.moveTo(dragIndex);
+                        classifyAdapter.moveItemTo(dragIndex);
                     }
                     // Returning true while dragging stops the move from reaching the GridView, so
                     // the grid does not scroll under the drag.
@@ -395,7 +395,7 @@ public class ClassifyManagerActivity extends BaseActivity {
                     // item, then isDragging is cleared so later moves are not treated as part of a
                     // drag. The cache is released last.
                     windowManager.removeView(dragImage); //移除dragImage
-                    classifyAdapter.drop();
+                    classifyAdapter.finishDrag();
                     isDragging = false;
                     dragSourceView.destroyDrawingCache(); //释放drawing cache
                 }
