@@ -76,9 +76,9 @@ public class MyWantAskActivity extends BaseActivity {
             }
         });
 
-        binding.tabLayout.a(
-                android.support.v4.content.d.c(context, R.color.gray1),
-                android.support.v4.content.d.c(context, R.color.pcolor));
+        binding.tabLayout.setTabTextColors(
+                android.support.v4.content.ContextCompat.getColor(context, R.color.gray1),
+                android.support.v4.content.ContextCompat.getColor(context, R.color.pcolor));
 
         // A limit of 3 covers every page, so no fragment is destroyed while switching tabs.
         binding.viewPager.setOffscreenPageLimit(3);

@@ -175,7 +175,7 @@ public class WantAskAskerFragment extends BaseFragment {
                         // items the cursor is the 10th item's fenda id.
                         cursor = answers.get(answers.size() - 1).getFendaId(); //Last item's id is the next page cursor
                     }
-                    adapter.f(); //Refresh data
+                    adapter.notifyDataSetChanged(); //Refresh data
                 } catch (RuntimeException e) {
                     e.printStackTrace();
                     unregisterHelper();

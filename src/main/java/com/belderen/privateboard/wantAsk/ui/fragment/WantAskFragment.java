@@ -168,13 +168,13 @@ public class WantAskFragment extends BaseFragment {
 
     private void setupViews() {
         setupTopBar();
-        binding.btnManage.setOnClickListener(new View.OnClickListener() {
+        binding.btnMoreClassify.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 openClassifyManager();
             }
         });
-        binding.reloadView.setOnClickListener(new View.OnClickListener() {
+        binding.layoutNoData.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 loadClassifies();
@@ -191,23 +191,23 @@ public class WantAskFragment extends BaseFragment {
         // When isRuntimePermissionSupported is true, the bar height is the status bar height plus
         // 44dp so the content starts below the status bar.
         if (isRuntimePermissionSupported()) {
-            ViewGroup.LayoutParams layoutParams = binding.topBar.getLayoutParams();
+            ViewGroup.LayoutParams layoutParams = binding.llTopBar.getLayoutParams();
             layoutParams.height = DensityUtils.getStatusBarHeight(context) + DensityUtils.dp2px(44.0d);
-            binding.topBar.setLayoutParams(layoutParams);
+            binding.llTopBar.setLayoutParams(layoutParams);
         }
         // When newYearTheme is false, the bar uses the new-year background and the separate manage
         // button.
         if (!newYearTheme) {
-            binding.topBar.setBackgroundResource(R.drawable.newyear_topbar_bg);
-            binding.btnManage.setVisibility(View.GONE);//隐藏管理按钮
-            binding.btnManageNewYear.setVisibility(View.VISIBLE);//显示新春主题专用的管理按钮
-            binding.btnManageNewYear.setOnClickListener(new View.OnClickListener() {
+            binding.llTopBar.setBackgroundResource(R.drawable.newyear_topbar_bg);
+            binding.btnMoreClassify.setVisibility(View.GONE);//隐藏管理按钮
+            binding.btnMoreClassifyWhite.setVisibility(View.VISIBLE);//显示新春主题专用的管理按钮
+            binding.btnMoreClassifyWhite.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     openClassifyManager();
                 }
             });
-            binding.tvTitle.setVisibility(View.GONE);
+            binding.viewTopDivider.setVisibility(View.GONE);
         }
     }
 
@@ -268,12 +268,12 @@ public class WantAskFragment extends BaseFragment {
                     }
 
                     refreshTabs();
-                    binding.reloadView.setVisibility(View.GONE);
+                    binding.layoutNoData.setVisibility(View.GONE);
 
                 } catch (RuntimeException e) {
                     // A bad response shows the reload view, and the lists keep whatever was added
                     // before the exception.
-                    binding.reloadView.setVisibility(View.VISIBLE);
+                    binding.layoutNoData.setVisibility(View.VISIBLE);
                     helper.showMessage(e.getMessage());
                 }
 
@@ -282,7 +282,7 @@ public class WantAskFragment extends BaseFragment {
             @Override
             public void onFailure(Call<RecommendWantAskClassifyModel> call, Throwable throwable) {
                 throwable.printStackTrace();
-                binding.reloadView.setVisibility(View.VISIBLE);
+                binding.layoutNoData.setVisibility(View.VISIBLE);
                 registerHelper();
             }
         });
