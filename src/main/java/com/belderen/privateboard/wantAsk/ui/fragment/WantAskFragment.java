@@ -168,13 +168,13 @@ public class WantAskFragment extends BaseFragment {
 
     private void setupViews() {
         setupTopBar();
-        binding.btnMoreClassify.setOnClickListener(new View.OnClickListener() {
+        binding.btnManage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 openClassifyManager();
             }
         });
-        binding.layoutNoData.setOnClickListener(new View.OnClickListener() {
+        binding.reloadView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 loadClassifies();
@@ -191,23 +191,23 @@ public class WantAskFragment extends BaseFragment {
         // When isRuntimePermissionSupported is true, the bar height is the status bar height plus
         // 44dp so the content starts below the status bar.
         if (isRuntimePermissionSupported()) {
-            ViewGroup.LayoutParams layoutParams = binding.llTopBar.getLayoutParams();
+            ViewGroup.LayoutParams layoutParams = binding.topBar.getLayoutParams();
             layoutParams.height = DensityUtils.getStatusBarHeight(context) + DensityUtils.dp2px(44.0d);
-            binding.llTopBar.setLayoutParams(layoutParams);
+            binding.topBar.setLayoutParams(layoutParams);
         }
         // When newYearTheme is false, the bar uses the new-year background and the separate manage
         // button.
         if (!newYearTheme) {
-            binding.llTopBar.setBackgroundResource(R.drawable.newyear_topbar_bg);
-            binding.btnMoreClassify.setVisibility(View.GONE);//隐藏管理按钮
-            binding.btnMoreClassifyWhite.setVisibility(View.VISIBLE);//显示新春主题专用的管理按钮
-            binding.btnMoreClassifyWhite.setOnClickListener(new View.OnClickListener() {
+            binding.topBar.setBackgroundResource(R.drawable.newyear_topbar_bg);
+            binding.btnManage.setVisibility(View.GONE);//隐藏管理按钮
+            binding.btnManageNewYear.setVisibility(View.VISIBLE);//显示新春主题专用的管理按钮
+            binding.btnManageNewYear.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     openClassifyManager();
                 }
             });
-            binding.viewTopDivider.setVisibility(View.GONE);
+            binding.tvTitle.setVisibility(View.GONE);
         }
     }
 
@@ -268,12 +268,12 @@ public class WantAskFragment extends BaseFragment {
                     }
 
                     refreshTabs();
-                    binding.layoutNoData.setVisibility(View.GONE);
+                    binding.reloadView.setVisibility(View.GONE);
 
                 } catch (RuntimeException e) {
                     // A bad response shows the reload view, and the lists keep whatever was added
                     // before the exception.
-                    binding.layoutNoData.setVisibility(View.VISIBLE);
+                    binding.reloadView.setVisibility(View.VISIBLE);
                     helper.showMessage(e.getMessage());
                 }
 
@@ -282,7 +282,7 @@ public class WantAskFragment extends BaseFragment {
             @Override
             public void onFailure(Call<RecommendWantAskClassifyModel> call, Throwable throwable) {
                 throwable.printStackTrace();
-                binding.layoutNoData.setVisibility(View.VISIBLE);
+                binding.reloadView.setVisibility(View.VISIBLE);
                 registerHelper();
             }
         });

@@ -117,7 +117,7 @@ public class WantAskListFragment extends BaseFragment {
 
         // The spinner stays on until the first load answers, which happens only after the service
         // connects.
-        binding.swipeRefreshLayout.setRefreshing(true);
+        binding.refreshLayout.setRefreshing(true);
         // 绑定服务
         bindPlayerService();
         // Registered here and unregistered in onDestroyView, so events arrive only while the view
@@ -288,7 +288,7 @@ public class WantAskListFragment extends BaseFragment {
             }
         });
         // 下拉刷新
-        binding.swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+        binding.refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
                 reloadRequested = true;
@@ -425,7 +425,7 @@ public class WantAskListFragment extends BaseFragment {
         wantAskRequest.getWantAskList(new WantAskListRequest(type, cursor, pageSize)).enqueue(new Callback<WantAskListModel>() {
             @Override
             public void onResponse(Call<WantAskListModel> call, Response<WantAskListModel> response) {
-                binding.swipeRefreshLayout.setRefreshing(false);
+                binding.refreshLayout.setRefreshing(false);
                 try {
                     RetrofitClient.checkResponse(null, response);
                     // The clear waits for a successful response so a failed refresh keeps the old
@@ -439,7 +439,7 @@ public class WantAskListFragment extends BaseFragment {
                     // An empty page leaves the cursor as it was, so the scroll guard blocks
                     // further loads until a refresh.
                     if (!wantAskItems.isEmpty()) {
-                        binding.llListEmpty.setVisibility(View.GONE);
+                        binding.emptyView.setVisibility(View.GONE);
                         // The next page starts after the last item's fendaId.
                         cursor = wantAskItems.get(wantAskItems.size() - 1).getFendaId();
                     }
@@ -455,7 +455,7 @@ public class WantAskListFragment extends BaseFragment {
 
             @Override
             public void onFailure(Call<WantAskListModel> call, Throwable t) {
-                binding.swipeRefreshLayout.setRefreshing(false);
+                binding.refreshLayout.setRefreshing(false);
                 registerHelper();
             }
         });
