@@ -79,23 +79,23 @@ public class SendGroupPeakActivity extends BaseActivity {
         // Member count comes from FriendManager's local cache for this group; a missing targetId
         // extra is passed through as null.
         int memberNumber = FriendManager.getInstance().getGroupMembers(targetId).size();        //获取群中人数
-        binding.tvMemberCount.setText("本群共" + memberNumber + "人");
+        binding.groupMemberNum.setText("本群共" + memberNumber + "人");
     }
 
     /**
      * 设置页面内控件的监听
      */
     private void setupListeners() {
-        binding.topBar.title.setText(getString(R.string.send_red_packet));
+        binding.topBar.tvTitle.setText(getString(R.string.send_red_packet));
         //设置返回上一级页面
-        binding.topBar.back.setOnClickListener(new View.OnClickListener() {
+        binding.topBar.ivBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();   //返回上一级页面
             }
         });
 
-        errorText = binding.tvError;
+        errorText = binding.popMessage;
 
         //设置文本框监听
         binding.etPeakAmount.addTextChangedListener(new TextWatcher() {
@@ -345,7 +345,7 @@ public class SendGroupPeakActivity extends BaseActivity {
     private void sendRedPacket() {
         //页面内控件数据整理
         String targetId = this.targetId;//群组id
-        String bless = binding.etBlessing.getText().toString();//红包祝语
+        String bless = binding.peakMessageEdit.getText().toString();//红包祝语
         if (bless == null || TextUtils.isEmpty(bless)) {
             bless = getString(R.string._bribery_message);
         }
