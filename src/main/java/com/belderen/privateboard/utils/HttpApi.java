@@ -31,4 +31,6 @@ public class HttpApi {
     public static final String ENTERPRISE_DIAGNOSIS_URL = H5_URL + "enterpriseDiagnosis.html";
     //我的诊断
     public static final String MY_DIAGNOSIS_URL = H5_URL + "myDiagnosis.html";
+    //申请路演
+    public static final String APPLY_ROADSHOW_URL = H5_URL + "applyRoadshow.html";
 }

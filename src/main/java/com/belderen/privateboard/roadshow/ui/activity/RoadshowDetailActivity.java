@@ -211,7 +211,7 @@ public class RoadshowDetailActivity extends BaseActivity implements View.OnClick
                                 break;
                         }
                         fragments.add(fragment);
-                        getSupportFragmentManager().a().a(R.id.fragment_container, fragments.get(i)).h();
+                        getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, fragments.get(i)).commit();
                     }
                     items.get(0).setSelected(true);
                     selectItem(0);
@@ -283,9 +283,9 @@ public class RoadshowDetailActivity extends BaseActivity implements View.OnClick
 
     public void showFragment(int index) {
         for (Fragment fragment : fragments) {
-            getSupportFragmentManager().a().b(fragment).h();
+            getSupportFragmentManager().beginTransaction().hide(fragment).commit();
         }
-        getSupportFragmentManager().a().c(fragments.get(index)).h();
+        getSupportFragmentManager().beginTransaction().show(fragments.get(index)).commit();
         currentPosition = index;
     }
 

@@ -2,7 +2,7 @@ package com.belderen.privateboard.roadshow.ui.adapter;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.ai;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import com.belderen.privateboard.roadshow.model.RoadshowClassifyModel;
 
@@ -14,7 +14,7 @@ import java.util.List;
  * @Description: ${路演中心分类ViewPager适配器}
  */
 
-public class RoadshowPagerAdapter extends ai {
+public class RoadshowPagerAdapter extends FragmentPagerAdapter {
     /**
      * fragments and titles are matched by index, so both lists must be the same length and in the
      * same order.

@@ -146,7 +146,7 @@ public class RoadshowSecondListFragment extends BaseFragment {
         });
         // No guard against overlapping requests: every scroll event that reaches the bottom starts
         // another load.
-        binding.recyclerView.a(new RecyclerView.OnScrollListener() {
+        binding.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);

@@ -86,8 +86,8 @@ public class RoadshowTabFragment extends BaseFragment implements TabLayout.OnTab
         binding.topTabLayout.addTab(binding.topTabLayout.newTab().setText(tabTitles[1]));
 
         // Both bars share this listener, so a tap on either one drives the same selection.
-        binding.tabLayout.a(this);
-        binding.topTabLayout.a(this);
+        binding.tabLayout.addOnTabSelectedListener(this);
+        binding.topTabLayout.addOnTabSelectedListener(this);
 
         // Children are created and added only once; on a later onCreateView the existing list is
         // reused, so the two lists are not added to the container twice.
@@ -96,8 +96,8 @@ public class RoadshowTabFragment extends BaseFragment implements TabLayout.OnTab
             // the tab order above.
             fragments.add(new RoadshowSecondListFragment(this, classifyData.getId(), "Financing"));
             fragments.add(new RoadshowSecondListFragment(this, classifyData.getId(), "merchants"));
-            getChildFragmentManager().beginTransaction().a(R.id.container, fragments.get(0)).h();
-            getChildFragmentManager().beginTransaction().a(R.id.container, fragments.get(1)).h();
+            getChildFragmentManager().beginTransaction().add(R.id.container, fragments.get(0)).commit();
+            getChildFragmentManager().beginTransaction().add(R.id.container, fragments.get(1)).commit();
         }
         // Reapplies the remembered tab so a recreated view shows the same list as before.
         selectTab(currentTab);
@@ -208,13 +208,13 @@ public class RoadshowTabFragment extends BaseFragment implements TabLayout.OnTab
             if (position == 0) {
                 binding.tabLayout.getTabAt(0).select();
                 binding.topTabLayout.getTabAt(0).select();
-                getChildFragmentManager().beginTransaction().b(fragments.get(1)).i();
-                getChildFragmentManager().beginTransaction().c(fragments.get(0)).i();
+                getChildFragmentManager().beginTransaction().hide(fragments.get(1)).commitAllowingStateLoss();
+                getChildFragmentManager().beginTransaction().show(fragments.get(0)).commitAllowingStateLoss();
             } else {
                 binding.tabLayout.getTabAt(1).select();
                 binding.topTabLayout.getTabAt(1).select();
-                getChildFragmentManager().beginTransaction().b(fragments.get(0)).i();
-                getChildFragmentManager().beginTransaction().c(fragments.get(1)).i();
+                getChildFragmentManager().beginTransaction().hide(fragments.get(0)).commitAllowingStateLoss();
+                getChildFragmentManager().beginTransaction().show(fragments.get(1)).commitAllowingStateLoss();
             }
         }
 

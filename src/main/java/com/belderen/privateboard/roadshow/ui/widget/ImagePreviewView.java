@@ -93,7 +93,7 @@ public class ImagePreviewView extends LinearLayout {
                 // so the row keeps its width.
                 params.setMargins(dpToPx(-10), 0, dpToPx(-10), 0);
                 view.setLayoutParams(params);
-                ViewCompat.m(view, 1);
+                ViewCompat.setZ(view, 1);
                 continue;
             }
 
@@ -107,7 +107,7 @@ public class ImagePreviewView extends LinearLayout {
 
             params.setMargins(0, 0, leftMargin, 0);
             view.setLayoutParams(params);
-            ViewCompat.m(view, 0);
+            ViewCompat.setZ(view, 0);
         }
     }
 
