@@ -4,6 +4,7 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.ServiceConnection;
 import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -11,6 +12,7 @@ import android.os.IBinder;
 import android.support.v4.app.Fragment;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AdapterView;
 
 import com.belderen.privateboard.R;
@@ -393,6 +395,22 @@ public class RoadshowDetailActivity extends BaseActivity implements View.OnClick
                 }
             }
         });
+    }
+
+    /**
+     * 顶部栏延伸到透明状态栏下：加高状态栏的高度，内容下移同样的距离
+     *
+     * @return 顶部栏总高度
+     */
+    private int adjustTopBarHeight(ViewDataBinding topBar) {
+        int statusBarHeight = DensityUtils.getStatusBarHeight(context);
+        int height = statusBarHeight + DensityUtils.dp2px(45.0);
+        View bar = topBar.getRoot();
+        bar.setPadding(bar.getPaddingLeft(), statusBarHeight, bar.getPaddingRight(), bar.getPaddingBottom());
+        ViewGroup.LayoutParams params = bar.getLayoutParams();
+        params.height = height;
+        bar.setLayoutParams(params);
+        return height;
     }
 
     private void startConversation() {
