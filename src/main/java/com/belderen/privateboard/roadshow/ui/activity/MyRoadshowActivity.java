@@ -39,7 +39,6 @@ public class MyRoadshowActivity extends BaseActivity implements View.OnClickList
         binding.hint.setText("您还没有路演项目");
         binding.applyRoadshowLabel.setOnClickListener(this);
         binding.applyRoadshowButton.setOnClickListener(this);
-        binding.listEmpty.setVisibility(View.GONE);
 
         //标题和页面按序号对应
         List<RoadshowClassifyModel.DataBean> titles = new ArrayList<>();
