@@ -54,9 +54,9 @@ public class AnswerNoticeActivity extends BaseActivity {
             fragment = QuestionListFragment.newInstance("answerer");
         }
             FragmentManager fragmentMan = getSupportFragmentManager();
-            FragmentTransaction transaction = fragmentMan.a();
-            transaction.a(R.id.container, fragment, "content_fragment");
-            transaction.h();
+            FragmentTransaction transaction = fragmentMan.beginTransaction();
+            transaction.add(R.id.container, fragment, "content_fragment");
+            transaction.commit();
         // Runs after the fragment transaction is committed and does not depend on it.
         loadFriendInfo();
 

@@ -357,7 +357,7 @@ public class EmergencyDetailActivity extends BaseActivity {
         SharePopup.getInstance(EmergencyDetailActivity.this)
                 .shareWebPageWithCallback(new SharePopup.PlatformCallback() {
                     @Override
-                    public void onResult(String platform) {
+                    public void onPlatformSelected(String platform) {
                         // Called for each platform the user picks. The count is bumped only after
                         // the server records the share.
                         shareEmergency(platform);

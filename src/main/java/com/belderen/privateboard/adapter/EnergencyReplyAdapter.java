@@ -55,7 +55,7 @@ public class EnergencyReplyAdapter extends ArrayAdapter<DynamicCommentModel.Data
         holder.avatarImage.setImageURI(comment.avatar);
         // insertTime is passed straight to format, so it must be a Date or a Number of epoch
         // milliseconds.
-        holder.dateText.setText(dateFormat.format(comment.insertTime));
+        holder.dateText.setText(dateFormat.format(Long.valueOf(comment.insertTime)));
         holder.contentText.setText(comment.content);
 
         return convertView;

@@ -97,8 +97,7 @@ public class QuestionListFragment extends BaseFragment {
             }
 
             @Override
-            public void onItemPay(int position, AnswerQuestionListModel.DataBean.ItemsBean item) {
-                // The pay callback is used here to open the refuse dialog.
+            public void onItemRefuse(int position, AnswerQuestionListModel.DataBean.ItemsBean item) {
                 refuseAnswer(position, item);
             }
         });
