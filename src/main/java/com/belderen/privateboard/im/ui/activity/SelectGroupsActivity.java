@@ -47,9 +47,9 @@ public class SelectGroupsActivity extends BaseActivity {
     }
 
     private void setupToolbar() {
-        binding.topBar.title.setText("选择一个群");
+        binding.topBar.tvTitle.setText("选择一个群");
         //设置返回上一级页面
-        binding.topBar.back.setOnClickListener(new View.OnClickListener() {
+        binding.topBar.ivBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
@@ -69,8 +69,8 @@ public class SelectGroupsActivity extends BaseActivity {
                 if (groups != null && !groups.isEmpty()) {
                     //有群组列表的数据
                     final GroupsAdapter adapter = new GroupsAdapter(groups);
-                    binding.recyclerView.setLayoutManager(new LinearLayoutManager(context));
-                    binding.recyclerView.setAdapter(adapter);
+                    binding.groupList.setLayoutManager(new LinearLayoutManager(context));
+                    binding.groupList.setAdapter(adapter);
                     adapter.setOnItemClickListener(new GroupsAdapter.OnGroupClickListener() {
                         @Override
                         public void onItemClick(View view, final int position) {
