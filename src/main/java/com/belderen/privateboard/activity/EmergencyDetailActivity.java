@@ -142,8 +142,8 @@ public class EmergencyDetailActivity extends BaseActivity {
     }
 
     private void initViews() {
-        binding.layoutCommonTopBar.o.setText("详情");
-        binding.layoutCommonTopBar.e.setOnClickListener(new View.OnClickListener() {
+        binding.layoutCommonTopBar.tvTitle.setText("详情");
+        binding.layoutCommonTopBar.ivBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();

@@ -145,17 +145,17 @@ public class EmergencyListActivity extends BaseActivity {
 
     @SuppressWarnings("ConstantConditions")
     private void initToolbar() {
-        binding.layoutCommonTopBar.o.setText("紧急求助");
+        binding.layoutCommonTopBar.tvTitle.setText("紧急求助");
 
-        binding.layoutCommonTopBar.e.setOnClickListener(new View.OnClickListener() {
+        binding.layoutCommonTopBar.ivBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
             }
         });
 
-        binding.layoutCommonTopBar.h.setVisibility(View.VISIBLE);
-        binding.layoutCommonTopBar.h.setOnClickListener(new View.OnClickListener() {
+        binding.layoutCommonTopBar.ivRight.setVisibility(View.VISIBLE);
+        binding.layoutCommonTopBar.ivRight.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 jumpPublishQuery(v);
