@@ -142,8 +142,8 @@ public class EmergencyDetailActivity extends BaseActivity {
     }
 
     private void initViews() {
-        binding.layoutCommonTopBar.o.setText("详情");
-        binding.layoutCommonTopBar.e.setOnClickListener(new View.OnClickListener() {
+        binding.layoutCommonTopBar.tvTitle.setText("详情");
+        binding.layoutCommonTopBar.ivBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
@@ -357,7 +357,7 @@ public class EmergencyDetailActivity extends BaseActivity {
         SharePopup.getInstance(EmergencyDetailActivity.this)
                 .shareWebPageWithCallback(new SharePopup.PlatformCallback() {
                     @Override
-                    public void onResult(String platform) {
+                    public void onPlatformSelected(String platform) {
                         // Called for each platform the user picks. The count is bumped only after
                         // the server records the share.
                         shareEmergency(platform);
