@@ -67,7 +67,6 @@ public class ClassifyActivity extends BaseActivity {
     private int pageSize = 10;
     private String lastUserId = "";
 
-    @Override
     public int adjustTopBarHeight() {
         int statusBarHeight = DensityUtils.getStatusBarHeight(context);
         // The bar height is 45dp plus the status bar height, and the top padding pushes the bar's
@@ -376,8 +375,8 @@ public class ClassifyActivity extends BaseActivity {
         });
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
-        layoutManager.d(true);
-        layoutManager.e(true);
+        layoutManager.setSmoothScrollbarEnabled(true);
+        layoutManager.setAutoMeasureEnabled(true);
 
         binding.rvTutorList.setLayoutManager(layoutManager);
         binding.rvTutorList.setHasFixedSize(true);
@@ -426,9 +425,9 @@ public class ClassifyActivity extends BaseActivity {
 
             @Override
             public void onFavorClick(final View v, int position) {
-                // When showPaymentDialog(false) returns false, the favorite action is stopped
+                // When checkLogin(false) returns false, the favorite action is stopped
                 // before any request is sent.
-                if (!showPaymentDialog(false)) {
+                if (!checkLogin(false)) {
                     return;
                 }
 

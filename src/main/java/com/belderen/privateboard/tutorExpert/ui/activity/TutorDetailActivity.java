@@ -552,7 +552,7 @@ public class TutorDetailActivity extends BaseActivity implements View.OnClickLis
                     imageUrl = tutorDetail.getAvatar(),
                     text = tutorDetail.getIntroduction(),
                     title = tutorDetail.getNickname();
-            SharePopup.getInstance(TutorDetailActivity.this).shareWebPageWithCallback(messageHelper, webPageUrl, imageUrl, text, title).show(view);
+            SharePopup.getInstance(TutorDetailActivity.this).shareWebPage(messageHelper, webPageUrl, imageUrl, text, title).show(view);
         }
     }
 

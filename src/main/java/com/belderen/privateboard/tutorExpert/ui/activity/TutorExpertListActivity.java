@@ -162,7 +162,7 @@ public class TutorExpertListActivity extends BaseActivity {
                         //保存本页最后一个item的cursor
                         pageCursor = list.get(list.size()-1).getUserId();
                         dataList.addAll(list);
-                        adapter.f();
+                        adapter.notifyDataSetChanged();
                     }
                 }catch (RuntimeException e){
                     e.printStackTrace();
@@ -196,7 +196,7 @@ public class TutorExpertListActivity extends BaseActivity {
             }
         });
         binding.recyclerList.setLayoutManager(new LinearLayoutManager(context));
-        binding.recyclerList.a(new RecyclerView.OnScrollListener() {
+        binding.recyclerList.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);

@@ -125,9 +125,9 @@ public class TutorExpertSearchActivity extends BaseActivity {
     }
 
     private void initAdapters() {
-        commonRequest = RetrofitClient.getCommonClient(context).create(CommonRequest.class);
+        commonRequest = RetrofitClient.getFormRetrofit(context).create(CommonRequest.class);
 
-        searchRequest = RetrofitClient.getSearchClient(context).create(SearchRequest.class);
+        searchRequest = RetrofitClient.getJsonRetrofit(context).create(SearchRequest.class);
 
         // This flag decides which of masterList or expertList exists. Every later branch must test
         // isMaster before touching either list or adapter.
