@@ -70,9 +70,9 @@ public class PersonalActivity extends BaseActivity {
     }
 
     private void initViews() {
-        personalBinding.layoutCommonTopBar.titleText.setText("师董圈");
+        personalBinding.layoutCommonTopBar.tvTitle.setText("师董圈");
 
-        personalBinding.layoutCommonTopBar.backButton.setOnClickListener(new View.OnClickListener() {
+        personalBinding.layoutCommonTopBar.ivBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();

@@ -196,7 +196,7 @@ public class WantAskListFragment extends BaseFragment {
                 item.setIsThumbsUp(bean.getIsThumbsUp());
                 item.setThumbsUpCount(bean.getThumbsUpCount());
                 // Stops after the first match, so only one row per answerId is refreshed.
-                adapter.c(i);
+                adapter.notifyItemChanged(i);
                 break;
             }
         }
@@ -276,7 +276,7 @@ public class WantAskListFragment extends BaseFragment {
             }
         });
 
-        binding.recyclerView.a(new RecyclerView.OnScrollListener() {
+        binding.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
