@@ -123,6 +123,11 @@ public class TutorDetailActivity extends BaseActivity implements View.OnClickLis
         commonRequest = retrofit.create(CommonRequest.class);
         wantAskRequest = RetrofitClient.getJsonRetrofit(context).create(WantAskRequest.class);
         tutorExpertRequest = RetrofitClient.getJsonRetrofit(context).create(TutorExpertRequest.class);
+        // The play animations go on as the icons' backgrounds and are read back below to start and stop.
+        binding.ivPlayVoice.setBackground(ContextCompat.getDrawable(context, R.drawable.animation_play_voice));
+        binding.ivPlaySpectrum.setBackground(ContextCompat.getDrawable(context, R.drawable.animation_play_spectrum));
+        binding.ivApeakPlayVoice.setBackground(ContextCompat.getDrawable(context, R.drawable.animation_play_voice));
+        binding.ivSpeakPlaySpectrum.setBackground(ContextCompat.getDrawable(context, R.drawable.animation_play_spectrum));
         latestAnswerAnim1 = (AnimationDrawable) binding.ivPlayVoice.getBackground();
         latestAnswerAnim2 = (AnimationDrawable) binding.ivPlaySpectrum.getBackground();
         tutorAnim1 = (AnimationDrawable) binding.ivApeakPlayVoice.getBackground();
