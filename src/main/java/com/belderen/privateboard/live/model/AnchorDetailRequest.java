@@ -6,10 +6,10 @@ package com.belderen.privateboard.live.model;
 public class AnchorDetailRequest {
 
     private String userId;
-    private int pageSize;
+    private String pageSize;
     private String liveId;
 
-    public AnchorDetailRequest(String userId, int pageSize, String liveId) {
+    public AnchorDetailRequest(String userId, String pageSize, String liveId) {
         this.userId = userId;
         this.pageSize = pageSize;
         this.liveId = liveId;

@@ -12,6 +12,15 @@ public class GiftEntity {
     private double price;
     private int number;
 
+    public GiftEntity(String name, String portraitUri, String giftName, String imgUrl, double price, int number) {
+        this.name = name;
+        this.portraitUri = portraitUri;
+        this.giftName = giftName;
+        this.imgUrl = imgUrl;
+        this.price = price;
+        this.number = number;
+    }
+
     public String getName() {
         return name;
     }

@@ -3,6 +3,8 @@ package com.belderen.privateboard.live.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import java.util.List;
+
 /**
  * 一场直播：主播、标题、封面、状态（WAITING、PUSHING、STARTED、FINISH）、时间、人数和关注状态；作为 Intent 参数在直播页面之间传递。
  */
@@ -22,6 +24,11 @@ public class LiveInfoBean implements Parcelable {
     private String m3u8DownAddress;
     private int isFavor;
     private int favoriteId;
+    private String rtmpPushAddress;
+    /**
+     * 直播间里的观众，只在直播详情里有，不随 Intent 传递
+     */
+    private List<ItemsBean> items;
 
     public String getLiveId() {
         return liveId;
@@ -87,6 +94,17 @@ public class LiveInfoBean implements Parcelable {
         this.favoriteId = favoriteId;
     }
 
+    /**
+     * 主播推流的地址，开始直播时返回
+     */
+    public String getRtmpPushAddress() {
+        return rtmpPushAddress;
+    }
+
+    public List<ItemsBean> getItems() {
+        return items;
+    }
+
     protected LiveInfoBean(Parcel in) {
         liveId = in.readString();
         userId = in.readString();
@@ -102,6 +120,7 @@ public class LiveInfoBean implements Parcelable {
         m3u8DownAddress = in.readString();
         isFavor = in.readInt();
         favoriteId = in.readInt();
+        rtmpPushAddress = in.readString();
     }
 
     @Override
@@ -120,6 +139,7 @@ public class LiveInfoBean implements Parcelable {
         dest.writeString(m3u8DownAddress);
         dest.writeInt(isFavor);
         dest.writeInt(favoriteId);
+        dest.writeString(rtmpPushAddress);
     }
 
     @Override

@@ -103,7 +103,7 @@ public class LiveAnchorDetailActivity extends BaseActivity {
                         mLastLiveId = mLiveList.get(mLiveList.size() - 1).getLiveId();
                     }
                     // Runs even when nothing was appended, so a cleared list is redrawn empty.
-                    mAdapter.f();
+                    mAdapter.notifyDataSetChanged();
                 } catch (RuntimeException e) {
                     e.printStackTrace();
                     mBinding.swipeRefresh.setRefreshing(false);

@@ -119,7 +119,7 @@ public class LiveCloseActivity extends BaseActivity {
                 ShareInfoBean infoBean = new ShareInfoBean(title, content, picUrl, shareUrl, "LIVE", item.getLiveId(),null);
                 SharePopup.getInstance(LiveCloseActivity.this).shareInfo(new SharePopup.PlatformCallback() {
                     @Override
-                    public void onSuccess(String platformName) {
+                    public void onPlatformSelected(String platformName) {
                         messageHelper.showMessage(context, "分享成功");
                     }
                 }, infoBean).show(v);

@@ -99,7 +99,7 @@ public class LiveFinishActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailure6(Throwable t) {
+            public void onFailure(Throwable t) {
                 LoadingDialog2.getInstance(context).dismiss();
                 showNetworkError();
                 finish();
@@ -142,7 +142,7 @@ public class LiveFinishActivity extends BaseActivity {
                 SharePopup.getInstance(LiveFinishActivity.this)
                         .shareInfo(new SharePopup.PlatformCallback() {
                             @Override
-                            public void onShared(String info) {
+                            public void onPlatformSelected(String info) {
                                 messageHelper.showToast(context, "分享成功");
                             }
                         }, shareInfo)

@@ -108,7 +108,7 @@ public class LiveListActivity extends BaseActivity implements View.OnClickListen
             }
 
             @Override
-            public void onFailure8(Throwable t) {
+            public void onFailure(Throwable t) {
                 binding.swipeRefresh.setRefreshing(false);
                 showNetworkError();
             }

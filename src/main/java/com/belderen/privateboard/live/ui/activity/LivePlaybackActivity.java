@@ -24,7 +24,7 @@ import com.belderen.privateboard.activity.BaseActivity;
 import com.belderen.privateboard.audio.AudioPlayerService;
 import com.belderen.privateboard.databinding.ActivityLivePlaybackBinding;
 import com.belderen.privateboard.databinding.LivePlaybackBottombarBinding;
-import com.belderen.privateboard.im.RongImManager;
+import com.belderen.privateboard.im.RongIMManager;
 import com.belderen.privateboard.live.controller.LiveApiClient;
 import com.belderen.privateboard.live.model.LiveDetailRequest;
 import com.belderen.privateboard.live.model.LiveInfoBean;
@@ -177,7 +177,7 @@ public class LivePlaybackActivity extends BaseActivity implements View.OnClickLi
     private void initController() {
         // Enabled here and disabled again in onDestroy, so the setting lasts exactly as long as
         // this screen is set up.
-        RongImManager.getInstance().setReconnectOnKick(true);
+        RongIMManager.getInstance().setReconnectOnKick(true);
         commonRequest = RetrofitClient.getFormRetrofit(getApplicationContext()).create(CommonRequest.class);
         liveController = new LiveApiClient(context);
         loadLiveDetail();
@@ -491,7 +491,7 @@ public class LivePlaybackActivity extends BaseActivity implements View.OnClickLi
 
     @Override
     protected void onDestroy() {
-        RongImManager.getInstance().setReconnectOnKick(false);
+        RongIMManager.getInstance().setReconnectOnKick(false);
         //stop playback if necessary
         if (videoView != null) {
             videoView.stopPlayback();
@@ -549,7 +549,7 @@ public class LivePlaybackActivity extends BaseActivity implements View.OnClickLi
                         "LIVE", liveId, null);
                 SharePopup.getInstance(this).shareInfo(new SharePopup.PlatformCallback() {
                     @Override
-                    public void onShared(String platform) {
+                    public void onPlatformSelected(String platform) {
                         messageHelper.showMessage(context, "分享成功");
                     }
                 }, shareInfoBean).show(v);

@@ -282,7 +282,7 @@ public class LivePrepareActivity extends BaseActivity implements View.OnClickLis
         timePicker.setTitle("选择预告时间");
         timePicker.setOnDateSelectListener(new TimePickerView.OnDateSelectListener() {
             @Override
-            public void onDateSelected(Date date) {
+            public void onDateSelect(Date date) {
                 // Epoch milliseconds. It is sent as a decimal string, for example "1700000000000".
                 startTime = date.getTime();
                 // Choosing a date submits the notice right away; there is no separate confirm
@@ -497,7 +497,7 @@ public class LivePrepareActivity extends BaseActivity implements View.OnClickLis
                     SharePopup.getInstance(LivePrepareActivity.this)
                             .shareInfo(new SharePopup.PlatformCallback() {
                                 @Override
-                                public void onShareSuccess(String platform) {
+                                public void onPlatformSelected(String platform) {
                                     messageHelper.showSuccess(context, "分享成功");
                                 }
                             }, shareInfo).show(v);
@@ -721,7 +721,7 @@ public class LivePrepareActivity extends BaseActivity implements View.OnClickLis
      */
     private void uploadCover(String resultFilePath) {
         LoadingDialog2.getInstance(context)
-                .setCancelable(false)
+                .setDismissible(false)
                 .show();
 
         QiniuUploader.getInstance().uploadFile(LivePrepareActivity.this, resultFilePath, new QiniuUploader.UploadCallback() {

@@ -35,7 +35,7 @@ public class HeartLayout extends RelativeLayout {
         // With a null attrs set only the defStyle and theme supply values; the TypedArray must be
         // recycled after parsing, as done below.
         TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.HeartLayout, defStyle, 0);
-        animator = new DefaultHeartAnimator(HeartAnimator.attributeParser.parse(typedArray));
+        animator = new DefaultHeartAnimator(HeartAnimator.HeartAnimConfig.fromAttributes(typedArray));
         typedArray.recycle();
     }
 
@@ -65,6 +65,6 @@ public class HeartLayout extends RelativeLayout {
     public void addHeart(int colorRandom) {
         HeartView heartView = new HeartView(getContext());
         heartView.setHeartView(colorRandom);
-        animator.start(heartView, this);
+        animator.play(heartView, this);
     }
 }

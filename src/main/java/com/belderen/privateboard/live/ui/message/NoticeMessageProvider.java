@@ -22,7 +22,7 @@ public class NoticeMessageProvider extends BaseMessageProvider {
 
         // Uses the same layout as TextMessageProvider, but the whole text takes the
         // live_chat_list_name color.
-        textView.setTextColor(android.support.v4.content.d.c(context, R.color.live_chat_list_name));
+        textView.setTextColor(android.support.v4.content.ContextCompat.getColor(context, R.color.live_chat_list_name));
 
     }
 

@@ -562,7 +562,7 @@ public class TreasureBoxPopup extends PopupWindow implements View.OnClickListene
             }
 
             @Override
-            public void onFailure3(Throwable t) {
+            public void onFailure(Throwable t) {
                 LoadingDialog2.getInstance(activity).dismiss();
                 if (activity != null) {
                     activity.onRequestFailed();
