@@ -342,7 +342,7 @@ public class HomeFragment extends BaseFragment {
                     final AdvertItemsBean advert = response.body().getData();
                     long deadline = Long.valueOf(advert.getDeadline());
                     if (System.currentTimeMillis() < deadline && !TextUtils.isEmpty(advert.getImgUrl())) {
-                        new AdvertDialog(getActivity(), advert).setOnAdvertClickListener(new AdvertDialog.OnAdvertClickListener() {
+                        new AdvertDialog(getActivity(), advert).setOnClickCallback(new AdvertDialog.OnAdvertClickListener() {
                             @Override
                             public void onAdvertClick(View view) {
                                 // Only a tap on the picture navigates. The type strings follow the
@@ -850,10 +850,10 @@ public class HomeFragment extends BaseFragment {
                 public void displayImage(Context context, Object path, ImageView imageView) {
                     Picasso.with(context).load(path.toString()).into(imageView);
                 }
-            }).setBannerAnimation(com.youth.banner.b.g.class)
-                    .a(new com.youth.banner.a.b() {
+            }).setBannerAnimation(com.youth.banner.transformer.DepthPageTransformer.class)
+                    .setOnBannerListener(new com.youth.banner.listener.OnBannerListener() {
                         @Override
-                        public void a(int index) {
+                        public void OnBannerClick(int index) {
                             onCarouselItemClick(index, carousels);
                         }
                     }).start().setOnPageChangeListener(new ViewPager.OnPageChangeListener() {

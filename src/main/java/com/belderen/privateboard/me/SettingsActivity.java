@@ -11,7 +11,7 @@ import com.belderen.privateboard.activity.AccountManagersActivity;
 import com.belderen.privateboard.activity.BaseActivity;
 import com.belderen.privateboard.activity.WebViewActivity;
 import com.belderen.privateboard.databinding.ActivitySettingsBinding;
-import com.belderen.privateboard.im.service.helper.ImServiceHelper;
+import com.belderen.privateboard.im.service.broadcast.ImServiceHelper;
 import com.belderen.privateboard.utils.AppUtils;
 import com.belderen.privateboard.utils.DialogUtils;
 import com.belderen.privateboard.utils.FileUtil;
@@ -141,13 +141,13 @@ public class SettingsActivity extends BaseActivity {
     private void deleteScreenshotFiles() {
         // Each of the two screenshot-library paths is checked for existence before deletion, and
         // each is handled on its own.
-        File oldFile = new File(com.androidyuan.lib.screenshot.a.c);
+        File oldFile = new File(com.androidyuan.lib.screenshot.AndroidScreenShootHelper.oldPath);
         if (oldFile.exists()) {
-            FileUtil.deleteFile(com.androidyuan.lib.screenshot.a.c);
+            FileUtil.deleteFile(com.androidyuan.lib.screenshot.AndroidScreenShootHelper.oldPath);
         }
-        File zipFile = new File(com.androidyuan.lib.screenshot.a.d);
+        File zipFile = new File(com.androidyuan.lib.screenshot.AndroidScreenShootHelper.savePath);
         if (zipFile.exists()) {
-            FileUtil.deleteFile(com.androidyuan.lib.screenshot.a.d);
+            FileUtil.deleteFile(com.androidyuan.lib.screenshot.AndroidScreenShootHelper.savePath);
         }
     }
 
@@ -169,7 +169,7 @@ public class SettingsActivity extends BaseActivity {
     // 退出登录
     private void logout() {
         // 退出im
-        ImServiceHelper.getInstance(this).sendAction("LOGOUT");
+        ImServiceHelper.getInstance(this).sendBroadcast("LOGOUT");
     }
 
     // 清除app缓存
