@@ -247,7 +247,6 @@ public class LivePlayerActivity extends BaseActivity implements View.OnClickList
 
         binding.spectatorList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         messageAdapter = new MessageListAdapter();
-        binding.chatListView.setLayoutManager(new LinearLayoutManager(this));
         binding.chatListView.setAdapter(messageAdapter);
 
         startPlayback(quality == QUALITY_720P ? playUrl + "@720p" : quality == QUALITY_480P ? playUrl + "@480p" : playUrl);

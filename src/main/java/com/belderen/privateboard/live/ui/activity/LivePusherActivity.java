@@ -160,7 +160,6 @@ public class LivePusherActivity extends BaseActivity implements View.OnClickList
                 }
             }
         });
-        binding.chatListView.setLayoutManager(new LinearLayoutManager(this));
         binding.chatListView.setAdapter(messageAdapter);
     }
 
@@ -176,8 +175,13 @@ public class LivePusherActivity extends BaseActivity implements View.OnClickList
                 .setBitrateAdjustMode(StreamingProfile.BitrateAdjustMode.Auto)
                 .setVideoAdaptiveBitrateRange(150 * 1024, 800 * 1024)
                 .setAudioQuality(11);
+        String publishUrl = liveInfo.getRtmpPushAddress();
         try {
-            streamingProfile.setPublishUrl(liveInfo.getRtmpPushAddress());
+            if (TextUtils.isEmpty(publishUrl)) {
+                messageHelper.showError(context, "没有推流地址");
+            } else {
+                streamingProfile.setPublishUrl(publishUrl);
+            }
         } catch (URISyntaxException e) {
             e.printStackTrace();
             messageHelper.showError(context, "推流地址有误");

@@ -1,13 +1,14 @@
 package com.belderen.privateboard.live.ui.widget;
 
 import android.content.Context;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
 import android.util.AttributeSet;
-import android.widget.ListView;
 
 /**
- * 直播间的聊天消息列表：新消息在底部，来消息时自动滚到底，顶部渐隐
+ * 直播间的聊天消息列表（消息由 MessageListAdapter 提供）：新消息在底部，顶部渐隐
  */
-public class ChatListView extends ListView {
+public class ChatListView extends RecyclerView {
 
     public ChatListView(Context context) {
         this(context, null);
@@ -15,10 +16,10 @@ public class ChatListView extends ListView {
 
     public ChatListView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setStackFromBottom(true);
-        setTranscriptMode(TRANSCRIPT_MODE_ALWAYS_SCROLL);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(context);
+        layoutManager.setStackFromEnd(true);
+        setLayoutManager(layoutManager);
         setVerticalFadingEdgeEnabled(true);
-        setDivider(null);
     }
 
     @Override
