@@ -203,7 +203,7 @@ public class LiveAnchorDetailActivity extends BaseActivity {
         });
 
         // 加载更多数据
-        mBinding.recyclerView.a(new RecyclerView.OnScrollListener() {
+        mBinding.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView view, int dx, int dy) {
                 super.onScrolled(view, dx, dy);

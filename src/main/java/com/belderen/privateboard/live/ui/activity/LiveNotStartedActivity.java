@@ -80,7 +80,7 @@ public class LiveNotStartedActivity extends BaseActivity implements View.OnClick
         String[] timeSplit = TimeFormatter.formatDaysDuration(startTime - now).split(":");
         binding.countdownView.setCountdown(Integer.valueOf(timeSplit[0]), Integer.valueOf(timeSplit[1]),
                 Integer.valueOf(timeSplit[2]), Integer.valueOf(timeSplit[3]));
-        binding.countdownView.setCountdownDefault(0, 0, 0, 0);
+        binding.countdownView.addPendingTimeout(0, 0, 0, 0);
         binding.countdownView.setOnTimeoutListener(new TimeoutListener() {
             @Override
             public void onReached(String hour, String minute, String second, String millisecond) {
@@ -101,7 +101,7 @@ public class LiveNotStartedActivity extends BaseActivity implements View.OnClick
         super.onDestroy();
         // Stops the countdown so it cannot fire onFinished or keep ticking after the screen is
         // gone.
-        binding.countdownView.stopCountdown();
+        binding.countdownView.cancel();
     }
 
     @Override
