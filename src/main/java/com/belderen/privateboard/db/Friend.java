@@ -25,11 +25,11 @@ public class Friend extends UserInfo implements Parcelable {
     private String displayNameSpelling;
 
     public Friend() {
-        super(null, null, null);
+        super(null, null, (Uri) null);
     }
 
     public Friend(String userId) {
-        super(userId, null, null);
+        super(userId, null, (Uri) null);
         this.userId = userId;
     }
 

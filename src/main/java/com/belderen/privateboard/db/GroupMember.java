@@ -27,11 +27,11 @@ public class GroupMember extends UserInfo {
     private String groupNameSpelling;
 
     public GroupMember() {
-        super(null, null, null);
+        super(null, null, (Uri) null);
     }
 
     public GroupMember(Long id) {
-        super(null, null, null);
+        super(null, null, (Uri) null);
         this.id = id;
     }
 
