@@ -64,8 +64,8 @@ public class OnlineCourseListActivity extends BaseActivity implements TabLayout.
     }
 
     private void initViews() {
-        courseBinding.layoutCommonTopBar.titleText.setText("在线课程");
-        courseBinding.layoutCommonTopBar.backButton.setOnClickListener(new View.OnClickListener() {
+        courseBinding.layoutCommonTopBar.tvTitle.setText("在线课程");
+        courseBinding.layoutCommonTopBar.ivBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();

@@ -35,8 +35,8 @@ public class OnlineCoursesMoreActivity extends BaseActivity {
     }
 
     private void initToolbar() {
-        courseBinding.layoutCommonTopBar.titleText.setText("在线课程");
-        courseBinding.layoutCommonTopBar.backButton.setOnClickListener(new View.OnClickListener() {
+        courseBinding.layoutCommonTopBar.tvTitle.setText("在线课程");
+        courseBinding.layoutCommonTopBar.ivBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();

@@ -49,7 +49,7 @@ public class EditExpertInfoActivity extends BaseActivity {
 
     private void initToolbar() {
         binding.layoutCommonTopBar.tvTitle.setText("编辑资料");
-        binding.layoutCommonTopBar.back.setOnClickListener(new View.OnClickListener() {
+        binding.layoutCommonTopBar.ivBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();

@@ -69,16 +69,16 @@ public class MyWantAskActivity extends BaseActivity {
 
     private void initToolbar() {
         binding.topBar.tvTitle.setText("我的想问");
-        binding.topBar.back.setOnClickListener(new View.OnClickListener() {
+        binding.topBar.ivBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
             }
         });
 
-        binding.tabLayout.a(
-                android.support.v4.content.d.c(context, R.color.gray1),
-                android.support.v4.content.d.c(context, R.color.pcolor));
+        binding.tabLayout.setTabTextColors(
+                android.support.v4.content.ContextCompat.getColor(context, R.color.gray1),
+                android.support.v4.content.ContextCompat.getColor(context, R.color.pcolor));
 
         // A limit of 3 covers every page, so no fragment is destroyed while switching tabs.
         binding.viewPager.setOffscreenPageLimit(3);
