@@ -15,10 +15,28 @@ import com.belderen.privateboard.R;
  */
 public abstract class LivePlayerBottombarBinding extends ViewDataBinding {
 
+    public final android.widget.EditText chatEdit;
+    public final android.widget.TextView btnSend;
+    public final android.widget.TextView btnHeart;
+    public final android.widget.TextView btnGift;
+    public final android.widget.TextView btnShare;
+    public final android.widget.TextView btnMore;
 
     protected LivePlayerBottombarBinding(DataBindingComponent bindingComponent, View root, int localFieldCount
+        , android.widget.EditText chatEdit
+        , android.widget.TextView btnSend
+        , android.widget.TextView btnHeart
+        , android.widget.TextView btnGift
+        , android.widget.TextView btnShare
+        , android.widget.TextView btnMore
         ) {
         super(bindingComponent, root, localFieldCount);
+        this.chatEdit = chatEdit;
+        this.btnSend = btnSend;
+        this.btnHeart = btnHeart;
+        this.btnGift = btnGift;
+        this.btnShare = btnShare;
+        this.btnMore = btnMore;
     }
 
     public static LivePlayerBottombarBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {

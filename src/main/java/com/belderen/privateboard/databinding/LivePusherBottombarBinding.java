@@ -15,10 +15,25 @@ import com.belderen.privateboard.R;
  */
 public abstract class LivePusherBottombarBinding extends ViewDataBinding {
 
+    public final android.widget.EditText chatEdit;
+    public final android.widget.TextView btnSend;
+    public final android.widget.TextView btnSwitchCamera;
+    public final android.widget.TextView btnReceivedGift;
+    public final android.widget.TextView btnShare;
 
     protected LivePusherBottombarBinding(DataBindingComponent bindingComponent, View root, int localFieldCount
+        , android.widget.EditText chatEdit
+        , android.widget.TextView btnSend
+        , android.widget.TextView btnSwitchCamera
+        , android.widget.TextView btnReceivedGift
+        , android.widget.TextView btnShare
         ) {
         super(bindingComponent, root, localFieldCount);
+        this.chatEdit = chatEdit;
+        this.btnSend = btnSend;
+        this.btnSwitchCamera = btnSwitchCamera;
+        this.btnReceivedGift = btnReceivedGift;
+        this.btnShare = btnShare;
     }
 
     public static LivePusherBottombarBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {

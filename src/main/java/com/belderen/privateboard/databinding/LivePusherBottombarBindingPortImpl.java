@@ -16,7 +16,12 @@ public class LivePusherBottombarBindingPortImpl extends LivePusherBottombarBindi
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.et_chat, 1);
+        sViewsWithIds.put(R.id.btn_send, 2);
+        sViewsWithIds.put(R.id.btn_switch_camera, 3);
+        sViewsWithIds.put(R.id.btn_received_gift, 4);
+        sViewsWithIds.put(R.id.btn_share, 5);
     }
     // views
     private final android.widget.LinearLayout mboundView0;
@@ -24,10 +29,15 @@ public class LivePusherBottombarBindingPortImpl extends LivePusherBottombarBindi
     private long mDirtyFlags = 0xffffffffffffffffL;
 
     public LivePusherBottombarBindingPortImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
     private LivePusherBottombarBindingPortImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (android.widget.EditText) bindings[1]
+            , (android.widget.TextView) bindings[2]
+            , (android.widget.TextView) bindings[3]
+            , (android.widget.TextView) bindings[4]
+            , (android.widget.TextView) bindings[5]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
