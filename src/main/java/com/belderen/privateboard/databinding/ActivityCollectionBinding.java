@@ -3,8 +3,6 @@ package com.belderen.privateboard.databinding;
 import android.databinding.DataBindingComponent;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
-import android.support.design.widget.TabLayout;
-import android.support.v4.view.ViewPager;
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,34 +13,29 @@ import com.belderen.privateboard.BR;
 import com.belderen.privateboard.R;
 
 /**
- * Binding for activity_collection: the included layout_common_top_bar and 2 views looked up by id.
+ * Binding for activity_collection: the included layout_common_top_bar; the entries below it call the
+ * activity through android:onClick.
  */
 public class ActivityCollectionBinding extends ViewDataBinding {
     private static final IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
 
     static {
-        sIncludes = new IncludedLayouts(4);
+        sIncludes = new IncludedLayouts(2);
         sIncludes.setIncludes(0, new String[]{"layout_common_top_bar"}, new int[]{1}, new int[]{R.layout.layout_common_top_bar});
-        sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.tab_layout, 2);
-        sViewsWithIds.put(R.id.view_pager, 3);
+        sViewsWithIds = null;
     }
 
-    public final TabLayout tabLayout;
     public final LayoutCommonTopBarBinding topBar;
-    public final ViewPager viewPager;
     private final LinearLayout mboundView0;
     private long mDirtyFlags = -1;
 
     public ActivityCollectionBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 1);
-        final Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds);
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.tabLayout = (TabLayout) bindings[2];
         this.topBar = (LayoutCommonTopBarBinding) bindings[1];
-        this.viewPager = (ViewPager) bindings[3];
         setRootTag(root);
         invalidateAll();
     }
