@@ -103,7 +103,7 @@ public class LiveAnchorDetailActivity extends BaseActivity {
                         mLastLiveId = mLiveList.get(mLiveList.size() - 1).getLiveId();
                     }
                     // Runs even when nothing was appended, so a cleared list is redrawn empty.
-                    mAdapter.f();
+                    mAdapter.notifyDataSetChanged();
                 } catch (RuntimeException e) {
                     e.printStackTrace();
                     mBinding.swipeRefresh.setRefreshing(false);
@@ -203,7 +203,7 @@ public class LiveAnchorDetailActivity extends BaseActivity {
         });
 
         // 加载更多数据
-        mBinding.recyclerView.a(new RecyclerView.OnScrollListener() {
+        mBinding.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView view, int dx, int dy) {
                 super.onScrolled(view, dx, dy);

@@ -549,7 +549,7 @@ public class LivePlaybackActivity extends BaseActivity implements View.OnClickLi
                         "LIVE", liveId, null);
                 SharePopup.getInstance(this).shareInfo(new SharePopup.PlatformCallback() {
                     @Override
-                    public void onShared(String platform) {
+                    public void onPlatformSelected(String platform) {
                         messageHelper.showMessage(context, "分享成功");
                     }
                 }, shareInfoBean).show(v);
