@@ -26,6 +26,7 @@ import com.belderen.privateboard.utils.LogUtils;
 import com.belderen.privateboard.utils.PreferenceUtils;
 import com.belderen.privateboard.utils.RetrofitClient;
 import com.belderen.privateboard.utils.RongTokenFetcher;
+import com.belderen.privateboard.im.service.network.http.HttpException;
 
 import io.rong.imkit.RongIM;
 import io.rong.imlib.model.Group;
@@ -296,13 +297,13 @@ public class FriendManager {
     public void loadGroups(Callback2<List<Groups>> callback) {
         runAsync(new Task<List<Groups>>() {
             @Override
-            public List<Groups> run() {
+            public List<Groups> run() throws HttpException {
                 return fetchGroups();
             }
         }, callback);
     }
 
-    private List<Groups> fetchGroups() {
+    private List<Groups> fetchGroups() throws HttpException {
         GroupListModel model = bodyOf(new ImManager(context).getGroupList());
         List<Groups> groups = new ArrayList<>();
         if (model.getData() != null) {
@@ -333,7 +334,7 @@ public class FriendManager {
     public void getGroupsById(final String groupId, Callback2<Groups> callback) {
         runAsync(new Task<Groups>() {
             @Override
-            public Groups run() {
+            public Groups run() throws HttpException {
                 Groups group = getGroupById(groupId);
                 if (group == null) {
                     fetchGroups();

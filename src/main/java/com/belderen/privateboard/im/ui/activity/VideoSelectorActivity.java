@@ -128,7 +128,11 @@ public class VideoSelectorActivity extends BaseActivity {
             ToastHelper.getInstance().showError(activity, "无法读取该视频");
             return;
         } finally {
-            retriever.release();
+            try {
+                retriever.release();
+            } catch (IOException e) {
+                // release() declares IOException from API 29 on; nothing is left to free
+            }
         }
         final String stamp = String.valueOf(System.currentTimeMillis());
         final File thumbFile = new File(activity.getCacheDir(), "video_thumb_" + stamp + ".jpg");
