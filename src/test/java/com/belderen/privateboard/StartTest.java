@@ -1,15 +1,24 @@
 package com.belderen.privateboard;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Application;
+import android.net.Uri;
+import android.view.View;
 
 import com.belderen.privateboard.activity.GuideActivity;
 import com.belderen.privateboard.activity.MainActivity;
 import com.belderen.privateboard.activity.SplashActivity;
+import com.belderen.privateboard.activity.WebViewActivity;
+import com.belderen.privateboard.model.AdvertItemsBean;
 import com.belderen.privateboard.utils.AppUtils;
 import com.belderen.privateboard.utils.PreferenceUtils;
+
+import java.nio.file.Files;
+import java.nio.file.Paths;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -22,7 +31,7 @@ import apiserver.ApiServer;
 
 /**
  * The start as the launcher runs it: Splash, then Guide on a first run, or Main on the home tab
- * once the guide was left for this version.
+ * once the guide was left for this version; the splash shows the advert Main kept.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
@@ -43,6 +52,8 @@ public class StartTest {
 
     @Test
     public void aFirstRunGoesFromSplashToTheGuide() throws Exception {
+        // MyApplication.onCreate ran whole, to the IM set-up of the app's main process
+        assertNotNull(MyApplication.getAvatarOptions());
         Activity splash = Launcher.launch();
         assertTrue(splash instanceof SplashActivity);
 
@@ -64,5 +75,29 @@ public class StartTest {
         String screen = Launcher.screen(main);
         assertTrue(screen, screen.contains("师董头条：本周的直播课"));
         assertTrue(screen, screen.contains("\"我的\""));
+    }
+
+    @Test
+    public void theAdvertMainKeepsShowsOnTheNextSplashAndItsTapOpensTheAdvertPage() throws Exception {
+        server.answer("splash.png", "a picture");
+        server.answer("board-api/in/m/f/advert/list", "{\"rstCde\":0,\"data\":{\"title\":\"年会\",\"imgUrl\":\""
+                + server.url() + "splash.png\",\"deadline\":\"4102444800000\",\"webUrl\":\"" + server.url() + "ad\"}}");
+        Application app = RuntimeEnvironment.getApplication();
+        PreferenceUtils.putPreference(app, "startMain", true);
+        PreferenceUtils.putPreference(app, "versionName", AppUtils.getVersionName(app));
+        Launcher.launch();
+        Launcher.next();
+
+        AdvertItemsBean kept = PreferenceUtils.getAdvert(app);
+        assertEquals("年会", kept.getTitle());
+        assertEquals("a picture", new String(Files.readAllBytes(Paths.get(Uri.parse(kept.getImgUrl()).getPath())), "UTF-8"));
+
+        Activity splash = Launcher.launch();
+        assertEquals(View.VISIBLE, splash.findViewById(R.id.tv_count_down).getVisibility());
+        splash.findViewById(R.id.advert_pic).performClick();
+        assertTrue(Launcher.next() instanceof MainActivity);
+        Activity page = Launcher.next();
+        assertTrue(page instanceof WebViewActivity);
+        assertEquals(WebViewActivity.SPLASH_AD_TITLE, page.getIntent().getStringExtra("title"));
     }
 }
