@@ -6,7 +6,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
 import android.net.Uri;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 
 import com.belderen.privateboard.activity.GuideActivity;
@@ -24,14 +26,17 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import apiserver.ApiServer;
 
 /**
  * The start as the launcher runs it: Splash, then Guide on a first run, or Main on the home tab
- * once the guide was left for this version; the splash shows the advert Main kept.
+ * once the guide was left for this version, where Main shows the tab its starters ask for; the
+ * splash shows the advert Main kept.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
@@ -99,5 +104,20 @@ public class StartTest {
         Activity page = Launcher.next();
         assertTrue(page instanceof WebViewActivity);
         assertEquals(WebViewActivity.SPLASH_AD_TITLE, page.getIntent().getStringExtra("title"));
+    }
+
+    @Test
+    public void mainShowsTheTabItsStartersAskForAndTheUnreadCount() {
+        Application app = RuntimeEnvironment.getApplication();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class,
+                new Intent(app, MainActivity.class).putExtra("position", 3)).setup();
+        ViewPager pager = controller.get().findViewById(R.id.main_viewpager);
+        assertEquals(3, pager.getCurrentItem());
+
+        controller.newIntent(new Intent(app, MainActivity.class).putExtra("isLogout", true));
+        assertEquals(0, pager.getCurrentItem());
+
+        controller.get().updateMessageBadge(120);
+        assertTrue(Launcher.screen(controller.get()).contains("\"消息(99+)\""));
     }
 }

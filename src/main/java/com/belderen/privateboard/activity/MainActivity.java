@@ -52,8 +52,8 @@ import retrofit2.Response;
  */
 public class MainActivity extends BaseActivity {
 
-    /** 标签页的位置，与 "position" 参数一致 */
-    public static final int TAB_HOME = 0, TAB_MESSAGE = 1, TAB_DISCOVER = 2, TAB_WANT_ASK = 3, TAB_ME = 4;
+    /** 标签页的位置（"position" 参数）：0 首页，1 消息，2 发现，3 想问，4 我的 */
+    private static final int TAB_HOME = 0, TAB_MESSAGE = 1;
 
     private final String[] tabTitles = {"首页", "消息", "发现", "想问", "我的"};
 
@@ -115,9 +115,9 @@ public class MainActivity extends BaseActivity {
         if (intent.getBooleanExtra("systemconversation", false)) {
             selectTab(TAB_MESSAGE);
         }
+        // 退出登录后回到首页
         if (intent.getBooleanExtra("isLogout", false)) {
             selectTab(TAB_HOME);
-            startActivity(new Intent(this, LoginGuideActivity.class));
         }
         if (intent.getBooleanExtra("isAdvert", false)) {
             AdvertItemsBean advert = intent.getParcelableExtra("splashAdvert");
