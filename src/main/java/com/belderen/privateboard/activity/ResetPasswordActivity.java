@@ -121,7 +121,7 @@ public class ResetPasswordActivity extends BaseActivity implements View.OnClickL
      */
     private void submitForgetPassword(final String phone, final String password, String code) {
         loadingDialog.show();
-        final UpdatePasswordRequest request = new UpdatePasswordRequest(phone, password, verifyToken, code);
+        final UpdatePasswordRequest request = new UpdatePasswordRequest(phone, Md5Util.md5(password), verifyToken, code);
         apiClient.forgetPassword(request).enqueue(new Callback<NormalResponseModel>() {
             @Override
             public void onResponse(Call<NormalResponseModel> call, Response<NormalResponseModel> response) {
@@ -132,7 +132,7 @@ public class ResetPasswordActivity extends BaseActivity implements View.OnClickL
                     messageHelper.showMessage(context, "重置密码成功");
                     intent.putExtra("phone", phone);
                     intent.putExtra("password", password);
-                    ResetPasswordActivity.this.setResult(8888, intent);
+                    ResetPasswordActivity.this.setResult(RESULT_OK, intent);
                     finish();
                 } catch (RuntimeException e) {
                     e.printStackTrace();
@@ -307,7 +307,6 @@ public class ResetPasswordActivity extends BaseActivity implements View.OnClickL
             binding.layoutPassword.startAnimation(shakeAnimation);
             messageHelper.showWarning("密码不能小于6位");
         } else if (isReset) {
-            password = Md5Util.md5(password);
             //忘记密码 重置密码
             submitForgetPassword(phone, password, code);
         } else {//修改密码
