@@ -84,7 +84,7 @@ public class ResetPasswordActivity extends BaseActivity implements View.OnClickL
                 binding.etPhone.setText(phone);
         } else {
             binding.commonTopBar.tvTitle.setText("");
-            String phone = (String) PreferenceUtils.getPreference(context, "", "");
+            String phone = (String) PreferenceUtils.getPreference(context, "msisdn", "");
             binding.etPhone.setText(phone);
             binding.etPhone.setFocusable(false);
             binding.etPhone.setEnabled(false);

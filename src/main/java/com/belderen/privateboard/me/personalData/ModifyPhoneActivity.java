@@ -145,7 +145,7 @@ public class ModifyPhoneActivity extends BaseActivity {
                 try {
                     RetrofitClient.checkResponse(ModifyPhoneActivity.this, response);
                     messageHelper.showToast(context, getString(R.string.change_phone_number_success));
-                    PreferenceUtils.putPreference(context, "", phone);
+                    PreferenceUtils.putPreference(context, "msisdn", phone);
                     getIntent().putExtra("text", phone);
                     setResult(RESULT_OK, getIntent());
                     finish();
