@@ -1,6 +1,6 @@
 #!/bin/bash
 # Makes R (target/generated-sources/r) and the resource package (target/resources.ap_)
-# from src/main/res and the res folders of the unpacked AARs, with Debian's aapt.
+# from src/main/res, src/main/assets and the res folders of the unpacked AARs, with Debian's aapt.
 # Usage: aapt.sh <folder of unpacked AARs (aars.sh)> <target folder>
 # EXTRA_RES, when set, names one more res folder of lowest priority (a local check with made-up resources).
 set -e
@@ -17,6 +17,6 @@ mkdir -p "$target/generated-sources/r"
 aapt package -f -m --auto-add-overlay \
   -M src/main/AndroidManifest.xml \
   -I /usr/share/android-framework-res/framework-res.apk \
-  -S src/main/res "${res[@]}" ${EXTRA_RES:+-S "$EXTRA_RES"} \
+  -A src/main/assets -S src/main/res "${res[@]}" ${EXTRA_RES:+-S "$EXTRA_RES"} \
   ${extra:+--extra-packages "$extra"} \
   -J "$target/generated-sources/r" -F "$target/resources.ap_"
