@@ -271,9 +271,9 @@ public class IMFriendDetailsActivity extends BaseActivity implements View.OnClic
                     intent.putExtra("avatar", friendInfo.getPortraitUri());
                     // This uses the same display-name-over-real-name fallback as the load.
                     if (friendInfo.getDisplayName() != null && !TextUtils.isEmpty(friendInfo.getDisplayName())) {
-                        intent.putExtra("realname", friendInfo.getDisplayName());
+                        intent.putExtra("nickname", friendInfo.getDisplayName());
                     } else {
-                        intent.putExtra("realname", friendInfo.getName());
+                        intent.putExtra("nickname", friendInfo.getName());
                     }
                     startActivity(intent);
                 }
