@@ -97,7 +97,7 @@ public class ShiDongHeadlineListActivity extends BaseActivity {
             public void onItemClick(View view, ShiDongHeadlineListModel.DataBean.TopLineListBean itemBean) {
 
                 Intent intent = new Intent(context, WebViewActivity.class);
-                intent.putExtra("title", "");
+                intent.putExtra("title", WebViewActivity.HEADLINE_TITLE);
                 intent.putExtra("headline", itemBean);
                 startActivity(intent);
             }

@@ -19,7 +19,7 @@ public class CourseReviewModel extends ResponseBaseModel {
             public String content;
             public int del;
             public String insertTime;
-            public String updateTime;
+            public long updateTime;
             public String avatarThumb;
             public String realname;
             public String nickname;

@@ -157,7 +157,7 @@ public interface CommonRequest {
      * @return
      */
     @POST("in/u/f/know/reply/knowIdpl")
-    Call<QueryReplyListModel> queryReplyList(@Query("knowId") String knowId, @Query("lastRowId") String lastRowId, @Query("septum") String septum, @Query("pageSize") String pageSize, @Query("status ") String status);
+    Call<QueryReplyListModel> queryReplyList(@Query("knowId") String knowId, @Query("lastRowId") String lastRowId, @Query("septum") String septum, @Query("pageSize") String pageSize, @Query("status") String status);
 
     /**
      * 悬赏是否被采纳

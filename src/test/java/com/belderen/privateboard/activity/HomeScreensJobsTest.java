@@ -1,0 +1,262 @@
+package com.belderen.privateboard.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static com.belderen.privateboard.activity.Jobs.hostAudioService;
+import static com.belderen.privateboard.activity.Jobs.sent;
+import static com.belderen.privateboard.activity.Jobs.show;
+import static com.belderen.privateboard.activity.Jobs.started;
+import static com.belderen.privateboard.activity.Jobs.tap;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.belderen.privateboard.Launcher;
+import com.belderen.privateboard.R;
+import com.belderen.privateboard.me.InvitedFriendsActivity;
+import com.belderen.privateboard.model.OnlineCourseDetailsModel;
+import com.belderen.privateboard.model.OnlineCoursesModel;
+import com.belderen.privateboard.model.QueryDynamicModel;
+import com.google.gson.Gson;
+import com.belderen.privateboard.utils.PreferenceUtils;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import apiserver.ApiServer;
+
+/**
+ * The home area's screens, each started as its starter does: headlines, online courses, offline
+ * activities, web pages.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HomeScreensJobsTest {
+
+    static ApiServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = Jobs.startServer();
+    }
+
+    @AfterClass
+    public static void stopServer() throws Exception {
+        Launcher.stopApiServer(server);
+    }
+
+    @Before
+    public void signIn() {
+        Jobs.signIn();
+    }
+
+    @Test
+    public void theHeadlineListShowsThePagesHeadlinesAndATapOpensTheHeadlinesPage() throws Exception {
+        server.answer("board-api/in/m/f/newOam/topLineList/sel", "{\"rstCde\":0,\"data\":{\"totalPageCount\":1,"
+                + "\"topLineList\":[{\"id\":5,\"title\":\"年会回顾\",\"content\":\"三百人\",\"comFrom\":\"师董会\","
+                + "\"insertTime\":1530000000000,\"linkPage\":\"" + server.url() + "news/5\"}]}}");
+        Activity list = show(ShiDongHeadlineListActivity.class, null);
+        assertTrue(sent("board-api/in/m/f/newOam/topLineList/sel").contains("\"pageTo\":\"1\""));
+        assertTrue(Launcher.screen(list).contains("\"来源:师董会\""));
+
+        tap(list, "年会回顾");
+        WebViewActivity page = show(WebViewActivity.class, started());
+        assertEquals(server.url() + "news/5", shadowOf((WebView) page.findViewById(R.id.webview)).getLastLoadedUrl());
+    }
+
+    @Test
+    public void theCourseListShowsTheTypesAndCoursesAndOpensACoursesDetailThatPlaysItsFirstSeries() throws Exception {
+        server.answer("board-api/in/u/f/onlinecoursetype/r", "{\"rstCde\":0,\"data\":{\"items\":[{\"id\":2,\"name\":\"财税\"}]}}");
+        server.answer("board-api/in/u/f/onl/onlinecourselists", "{\"rstCde\":0,\"data\":{\"items\":[{\"id\":9,"
+                + "\"title\":\"股权设计\",\"description\":\"十讲\",\"insertTime\":\"1530000000000\"}]}}");
+        Activity list = show(OnlineCourseListActivity.class, null);
+        String screen = Launcher.screen(list);
+        assertTrue(screen, screen.contains("\"全部\"") && screen.contains("\"财税\"") && screen.contains("\"十讲\""));
+
+        tap(list, "股权设计");
+        Intent detail = started();
+        assertEquals(9, detail.getIntExtra("courseId", 0));
+        server.answer("board-api/in/u/f/onl/onlinecourseseries", "{\"rstCde\":0,\"data\":{\"id\":9,\"title\":\"股权设计\","
+                + "\"series\":[{\"courseId\":9,\"title\":\"第一讲\",\"url\":\"" + server.url() + "v1.mp4\"},"
+                + "{\"courseId\":9,\"title\":\"第二讲\",\"url\":\"" + server.url() + "v2.mp4\"}]}}");
+        server.answer("board-api/in/u/f/onlinecoursereview/r", "{\"rstCde\":0,\"data\":{\"items\":[{\"id\":1,\"content\":\"讲得好\",\"updateTime\":\"1530000000000\"}]}}");
+        hostAudioService();
+        CourseDetailActivity course = show(CourseDetailActivity.class, detail);
+        screen = Launcher.screen(course);
+        assertTrue(screen, screen.contains("\"第一讲\"") && screen.contains("\"第二讲\"") && screen.contains("\"讲得好\""));
+        assertTrue(sent("board-api/in/u/f/onl/onlinecourseseries").contains("\"courseId\":\"9\""));
+
+        tap(course, "第二讲");
+        assertEquals("第二讲", ((TextView) course.findViewById(R.id.playTitle)).getText().toString());
+    }
+
+    @Test
+    public void theMoreCoursesPageHandsTheTappedSeriesBack() throws Exception {
+        OnlineCourseDetailsModel.DataBean course = new Gson().fromJson("{\"series\":[{\"title\":\"第一讲\"},"
+                + "{\"title\":\"第二讲\",\"description\":\"股东会\"}]}", OnlineCourseDetailsModel.DataBean.class);
+        Activity more = show(OnlineCoursesMoreActivity.class,
+                new Intent().putExtra("seriesItems", (Serializable) course.getSeries()));
+        assertTrue(Launcher.screen(more).contains("\"股东会\""));
+
+        tap(more, "第二讲");
+        assertEquals(1, shadowOf(more).getResultIntent().getIntExtra("position", -1));
+        assertTrue(more.isFinishing());
+    }
+
+    @Test
+    public void theOfflineListShowsTheActivitiesAndAnApplicationIsSent() throws Exception {
+        server.answer("board-api/in/u/f/activityNew/list", "{\"rstCde\":0,\"data\":[{\"id\":4,\"activityId\":\"a4\","
+                + "\"title\":\"深圳沙龙\",\"enrollCount\":12,\"status\":\"NOTICE\",\"insertTime\":\"1530000000000\","
+                + "\"shareUrl\":\"" + server.url() + "act/4\"}]}");
+        Activity list = show(OffLineListActivity.class, null);
+        assertTrue(Launcher.screen(list).contains("\"预告\""));
+
+        tap(list, "预告");
+        WebViewActivity page = show(WebViewActivity.class, started());
+        assertEquals(server.url() + "act/4", shadowOf((WebView) page.findViewById(R.id.webview)).getLastLoadedUrl());
+        tap(page, "报名");
+        Activity apply = show(ApplyOfflineActivity.class, started());
+
+        tap(apply, "提交");
+        assertEquals("请填写姓名!", ShadowToast.getTextOfLatestToast());
+        ((EditText) apply.findViewById(R.id.userName)).setText("王五");
+        ((EditText) apply.findViewById(R.id.phoneNumber)).setText("13800000000");
+        ((EditText) apply.findViewById(R.id.companyName)).setText("五金厂");
+        ((EditText) apply.findViewById(R.id.job)).setText("厂长");
+        server.answer("board-api/in/u/l/activity/enroll", "{\"rstCde\":0}");
+        tap(apply, "提交");
+        assertTrue(sent("board-api/in/u/l/activity/enroll").contains("activityId=a4"));
+        assertEquals("已报名，请等待客服联系！", ShadowToast.getTextOfLatestToast());
+        assertTrue(apply.isFinishing());
+    }
+
+    @Test
+    public void aTutorsCoursesAreListedUnderTheTutorsNameAndOpenTheirDetail() throws Exception {
+        OnlineCoursesModel.DataBean courses = new Gson().fromJson("{\"items\":[{\"id\":3,\"title\":\"融资入门\"}]}",
+                OnlineCoursesModel.DataBean.class);
+        Activity list = show(TutorAllOnlineCoursesActivity.class, new Intent().putExtra("tutorName", "李导师")
+                .putParcelableArrayListExtra("courses", new ArrayList<>(courses.getItems())));
+        assertTrue(Launcher.screen(list).contains("\"李导师\""));
+
+        tap(list, "融资入门");
+        assertEquals(3, started().getIntExtra("courseId", 0));
+    }
+
+    @Test
+    public void theSearchShowsEachKindOfResultAndItsMorePageListsTheRest() throws Exception {
+        server.answer("board-api/in/m/f/solr/solrAll", "{\"rstCde\":0,\"data\":{\"master\":[{\"userId\":\"m1\",\"nickname\":\"股神一\"},"
+                + "{\"nickname\":\"股神二\"},{\"nickname\":\"股神三\"},{\"nickname\":\"股神四\"}],\"expert\":[],\"fenda\":[],"
+                + "\"audioList\":[],\"audio\":[],\"know\":[],\"online\":[{\"id\":8,\"title\":\"股权课\"}],\"live\":[],\"activity\":[]}}");
+        GlobalSearchActivity search = show(GlobalSearchActivity.class, null);
+        ((EditText) search.findViewById(R.id.et_search)).setText("股");
+        Launcher.settle();
+        assertTrue(sent("board-api/in/m/f/solr/solrAll").contains("\"keyword\":\"股\""));
+        tap(search, "股权课");
+        assertEquals(8, started().getIntExtra("courseId", 0));
+        tap(search, "股神一");
+        assertEquals("m1", started().getStringExtra("masterUserId"));
+
+        search.findViewById(R.id.ac_ll_more_tutors).performClick();
+        Intent more = started();
+        assertEquals(1000, more.getIntExtra("type", 0));
+        server.answer("board-api/in/m/f/solr/master", "{\"rstCde\":0,\"data\":{\"master\":[{\"nickname\":\"股神五\"}]}}");
+        Activity page = show(com.belderen.privateboard.im.ui.activity.MoreSearchResultActivity.class, more);
+        assertTrue(sent("board-api/in/m/f/solr/master").contains("\"pageNum\":1"));
+        assertTrue(Launcher.screen(page).contains("股神五"));
+    }
+
+    @Test
+    public void theDailyTasksSignTheMemberIn() throws Exception {
+        String user = "{\"rstCde\":0,\"data\":{\"userId\":\"u7\",\"exepirence\":%d,\"isSigned\":%d,"
+                + "\"signedNumber\":\"3\",\"todaySignedNumber\":10}}";
+        server.answer("board-api/appuser.act", String.format(user, 110, 0));
+        DailyTasksActivity tasks = show(DailyTasksActivity.class, null);
+        View signIn = tasks.findViewById(R.id.member_tasks_binding).findViewById(R.id.sign_in_button);
+        assertEquals(View.VISIBLE, signIn.getVisibility());
+
+        server.answer("board-api/in/u/l/exepirencebill/qd", "{\"rstCde\":0,\"data\":{\"number\":\"3\",\"onlyexe\":10,\"exepirence\":120}}");
+        server.answer("board-api/appuser.act", String.format(user, 120, 1));
+        signIn.performClick();
+        Launcher.settle();
+        assertEquals(View.GONE, signIn.getVisibility());
+        assertTrue(Launcher.screen(tasks), Launcher.screen(tasks).contains("\"连续签到3天，今日获得10经验\""));
+    }
+
+    @Test
+    public void theCollectionsOpenTheFollowedLists() throws Exception {
+        Activity collection = show(CollectionActivity.class, null);
+        Class<?>[] lists = {AttentionExpertActivity.class, AttentionLiveAnchorActivity.class,
+                AttentionFriendListActivity.class, AttentionAudioListActivity.class};
+        String[] entries = {"关注的专家", "关注的主播", "关注的人", "关注的音频"};
+        for (int i = 0; i < entries.length; i++) {
+            tap(collection, entries[i]);
+            assertEquals(lists[i].getName(), started().getComponent().getClassName());
+        }
+    }
+
+    @Test
+    public void theImageViewerPagesThroughAPostsPicturesAndATapClosesIt() throws Exception {
+        QueryDynamicModel.DataBean.ItemsBean post = new QueryDynamicModel.DataBean.ItemsBean();
+        post.pic0 = server.url() + "p0.png";
+        post.pic1 = server.url() + "p1.png";
+        Activity viewer = show(ImageViewFresco2Activity.class, new Intent().putExtra("itemsBean", post).putExtra("position", 1));
+        ViewPager pager = viewer.findViewById(R.id.viewPager);
+        assertEquals(2, pager.getAdapter().getCount());
+        assertEquals(1, pager.getCurrentItem());
+
+        pager.getChildAt(pager.getChildCount() - 1).performClick();
+        assertTrue(viewer.isFinishing());
+    }
+
+    @Test
+    public void myQrCodeShowsTheMembersCardWithTheCode() throws Exception {
+        Activity card = show(MyQrCodeActivity.class, null);
+        assertTrue(Launcher.screen(card).contains("\"老王\""));
+        assertNotNull(((ImageView) card.findViewById(R.id.iv_qr_code)).getDrawable());
+    }
+
+    @Test
+    public void myInvitesCopyTheCodeAndOpenTheInvitedFriends() throws Exception {
+        PreferenceUtils.putPreference(RuntimeEnvironment.getApplication(), "inviteCode", "K9Q2");
+        Activity invites = show(MyInviteActivity.class, null);
+        tap(invites, "K9Q2");
+        ClipboardManager clipboard = (ClipboardManager) invites.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("K9Q2", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+
+        tap(invites, "已邀请好友明细");
+        assertEquals(InvitedFriendsActivity.class.getName(), started().getComponent().getClassName());
+    }
+
+    @Test
+    public void theGuidesLastPageLeadsToMain() throws Exception {
+        Activity guide = show(GuideActivity.class, null);
+        ViewPager pager = guide.findViewById(R.id.view_pager);
+        View enter = guide.findViewById(R.id.tv_enter);
+        assertEquals(View.GONE, enter.getVisibility());
+
+        pager.setCurrentItem(pager.getAdapter().getCount() - 1);
+        assertEquals(View.VISIBLE, enter.getVisibility());
+        enter.performClick();
+        assertEquals(MainActivity.class.getName(), started().getComponent().getClassName());
+        assertTrue((boolean) PreferenceUtils.getPreference(guide, "startMain", false));
+        assertTrue(guide.isFinishing());
+    }
+}
