@@ -246,9 +246,8 @@ public class AttentionAudioListActivity extends BaseActivity {
     public void AudioProgressChangeReceiver(ProgressEvent progressEvent) {
         int length = progressEvent.getLength();
         int progress = progressEvent.getProgress();
-        // The progress bar max is the main duration set in updateFloatingWindow, and the event's
-        // length is passed as progress.
-        floatingBinding.progressBar.setProgress(length);
+        // The progress bar max is the main duration set in updateFloatingWindow.
+        floatingBinding.progressBar.setProgress(progress);
     }
 
     /**

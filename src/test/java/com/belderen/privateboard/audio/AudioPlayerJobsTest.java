@@ -47,12 +47,12 @@ import static org.robolectric.Shadows.shadowOf;
 /** Playing a series in the player service: play, progress, seek, pause, next; the preview of a paid series. */
 @RunWith(RobolectricTestRunner.class)
 public class AudioPlayerJobsTest {
-    static final String LIST = "{\"rstCde\":0,\"data\":{\"audioListId\":7,\"items\":["
+    public static final String LIST = "{\"rstCde\":0,\"data\":{\"audioListId\":7,\"items\":["
             + "{\"audioId\":1,\"audioTitle\":\"第1课\",\"audioUrl\":\"http://a/1.mp3\"},"
             + "{\"audioId\":2,\"audioTitle\":\"第2课\",\"audioUrl\":\"http://a/2.mp3\"}]}}";
 
     /** The details of lesson n of series 7, at the given price. */
-    static String details(int n, double price) {
+    public static String details(int n, double price) {
         return "{\"rstCde\":0,\"data\":{\"audioList\":{\"audioListId\":7,\"audioListTitle\":\"商道\",\"audioListCount\":2,"
                 + "\"audioListBanner\":\"http://a/b.png\",\"audioListPrice\":" + price + ",\"isBuy\":0},\"audio\":{\"audioId\":" + n
                 + ",\"audioTitle\":\"第" + n + "课\",\"audioUrl\":\"http://a/" + n + ".mp3\",\"fabulousCount\":3},\"user\":{\"realname\":\"王老师\"}}}";
@@ -87,7 +87,7 @@ public class AudioPlayerJobsTest {
     }
 
     /** As Android would: every track lasts five minutes, and a bind gets the service's binder. */
-    static ServiceController<AudioPlayerService> hostPlayerService() {
+    public static ServiceController<AudioPlayerService> hostPlayerService() {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(300000, 0));
         Application app = RuntimeEnvironment.getApplication();
         Intent intent = new Intent(app, AudioPlayerService.class);
@@ -98,7 +98,7 @@ public class AudioPlayerJobsTest {
     }
 
     /** A signed-in member of the given level, with the given wallet balance. */
-    static void signIn(String vipLevel, float balance) {
+    public static void signIn(String vipLevel, float balance) {
         UserInfo.DataBean member = new UserInfo().new DataBean();
         member.userId = "u1";
         member.type = "PUPIL";
@@ -108,13 +108,13 @@ public class AudioPlayerJobsTest {
     }
 
     /** Asks the service to play lesson n of series 7, as a list's tap does, and lets it start. */
-    static AudioPlayerService.PlayerBinder play(ServiceController<AudioPlayerService> service, int n) throws Exception {
+    public static AudioPlayerService.PlayerBinder play(ServiceController<AudioPlayerService> service, int n) throws Exception {
         EventBus.getDefault().post(new IntPair(7, n));
         Launcher.settle();
         return (AudioPlayerService.PlayerBinder) service.get().onBind(null);
     }
 
-    static String lastBody(ApiServer server) {
+    public static String lastBody(ApiServer server) {
         List<RecordedRequest> requests = server.requests();
         return requests.get(requests.size() - 1).getBody().readUtf8();
     }

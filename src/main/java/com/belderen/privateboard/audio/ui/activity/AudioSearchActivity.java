@@ -466,6 +466,8 @@ public class AudioSearchActivity extends BaseActivity implements View.OnClickLis
                     // 取得当前请求的数据对象
                     AudioFoundKeywordModel.DataBean dataBean = response.body().getData();
 
+                    // 讲师列表
+                    mastersList = dataBean.getMasters();
                     // 系列列表
                     audioListList = dataBean.getAudioList();
                     // 音频列表
@@ -493,6 +495,14 @@ public class AudioSearchActivity extends BaseActivity implements View.OnClickLis
                         binding.acTvSearchNoResults.setText(stringBuilder);
                     } else {
                         binding.acTvSearchNoResults.setVisibility(View.GONE);
+                    }
+                    if (mastersList != null && mastersList.size() > 0) {
+                        // 有相关讲师
+                        binding.acLlFilteredMasterList.setVisibility(View.VISIBLE);
+                        binding.acLvFilteredMasterList.setAdapter(new MasterAdapter());
+                        binding.acLlMoreMaster.setVisibility(mastersList.size() > 3 ? View.VISIBLE : View.GONE);
+                    } else {
+                        binding.acLlFilteredMasterList.setVisibility(View.GONE);
                     }
                     if (audioListList != null && audioListList.size() > 0) {
                         // 有相关系列
