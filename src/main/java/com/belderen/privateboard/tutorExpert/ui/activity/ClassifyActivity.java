@@ -296,6 +296,8 @@ public class ClassifyActivity extends BaseActivity {
                             secondClassifies = secondClassifies.subList(0, 7);
                         }
                         secondClassifies.add(new RecommendSecondClassifyListBean("全部"));
+                        // 适配器会在列表末尾补空格子，“全部”的位置要在那之前记下
+                        final int allPosition = secondClassifies.size() - 1;
 
                         SelectableSecondClassifyAdapter adapter = new SelectableSecondClassifyAdapter(secondClassifies);
                         final List<RecommendSecondClassifyListBean> finalSecondClassifies = secondClassifies;
@@ -303,7 +305,7 @@ public class ClassifyActivity extends BaseActivity {
                             @Override
                             public void onItemClick(View v, int position) {
                                 // 点击“全部”将跳转到AllClassifyActivity
-                                if (position == finalSecondClassifies.size() - 1) {
+                                if (position == allPosition) {
                                     Intent intent = new Intent(context, AllClassifyActivity.class);
                                     intent.putExtra("isMaster", isMaster);
                                     startActivity(intent);

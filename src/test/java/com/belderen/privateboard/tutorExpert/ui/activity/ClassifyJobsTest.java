@@ -1,0 +1,115 @@
+package com.belderen.privateboard.tutorExpert.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.belderen.privateboard.Launcher;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import apiserver.ApiServer;
+
+/** The classify pages: landing page, a first classify's second classifies, all classifies, one classify's list. */
+@RunWith(RobolectricTestRunner.class)
+public class ClassifyJobsTest {
+
+    static ApiServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = Launcher.startApiServer(null);
+        String seconds = "[{\"secondClassifyId\":\"21\",\"secondClassifyName\":\"股权\"},{\"secondClassifyId\":\"22\",\"secondClassifyName\":\"税务\"}]";
+        String firsts = "[{\"firstClassifyId\":\"1\",\"firstClassifyName\":\"金融\",\"firstClassifyIntro\":\"投融资\",\"data\":" + seconds
+                + "},{\"firstClassifyId\":\"2\",\"firstClassifyName\":\"法律\"},{\"firstClassifyId\":\"3\",\"firstClassifyName\":\"管理\"}]";
+        server.answer("board-api/in/u/recommendClassify", "{\"rstCde\":0,\"data\":{\"recommendFirstClassifyList\":" + firsts
+                + ",\"recommendSecondClassifyList\":" + seconds + "}}");
+        server.answer("board-api/in/u/classify", "{\"rstCde\":0,\"data\":{\"recommendFirstClassifyList\":" + firsts
+                + ",\"classifyList\":" + firsts + "}}");
+        String tutors = "{\"rstCde\":0,\"data\":[{\"userId\":\"u7\",\"nickname\":\"王导师\",\"titles\":\"董事长\",\"favorCount\":12}]}";
+        server.answer("board-api/in/u/f/tutor/List", tutors);
+        server.answer("board-api/in/u/f/tutor/classifyCommend", tutors);
+    }
+
+    @AfterClass
+    public static void stopServer() throws Exception {
+        Launcher.stopApiServer(server);
+    }
+
+    static Activity start(Class<? extends Activity> type, Intent intent) throws Exception {
+        Activity activity = Robolectric.buildActivity(type, intent.setClass(RuntimeEnvironment.getApplication(), type)).setup().get();
+        Launcher.settle();
+        return activity;
+    }
+
+    /** Taps the shown text's nearest clickable view (itself or a parent) and answers the activity it started. */
+    static Intent tap(Activity activity, String text) {
+        View view = find(activity.getWindow().getDecorView(), text);
+        assertTrue(text + " not shown:\n" + Launcher.screen(activity), view != null);
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    static View find(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    static boolean shows(Activity activity, String text) {
+        return Launcher.screen(activity).contains("\"" + text + "\"");
+    }
+
+    @Test
+    public void theTutorLandingPageLeadsToSecondClassifiesListsAndDetails() throws Exception {
+        Activity landing = start(ClassifyActivity.class, new Intent().putExtra("isMaster", true));
+        assertTrue(Launcher.screen(landing), shows(landing, "王导师") && shows(landing, "12人关注") && shows(landing, "全部"));
+
+        Intent first = tap(landing, "金融");
+        assertEquals(SecondClassifyActivity.class.getName(), first.getComponent().getClassName());
+        Activity second = start(SecondClassifyActivity.class, first);
+        assertTrue(Launcher.screen(second), shows(second, "投融资") && shows(second, "推荐导师") && shows(second, "王导师"));
+
+        Intent list = tap(second, "税务");
+        assertEquals("22", list.getStringExtra("ClassifyId"));
+        Activity tutors = start(TutorExpertListActivity.class, list);
+        assertTrue(shows(tutors, "税务") && shows(tutors, "董事长"));
+        Intent detail = tap(tutors, "王导师");
+        assertEquals(TutorDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("u7", detail.getStringExtra("masterUserId"));
+
+        assertEquals(AllClassifyActivity.class.getName(), tap(landing, "全部").getComponent().getClassName());
+    }
+
+    @Test
+    public void allClassifiesListsEachFirstClassifyWithItsSeconds() throws Exception {
+        Activity all = start(AllClassifyActivity.class, new Intent().putExtra("isMaster", true));
+        assertTrue(shows(all, "全部分类") && shows(all, "法律"));
+        Intent list = tap(all, "股权");
+        assertEquals(TutorExpertListActivity.class.getName(), list.getComponent().getClassName());
+    }
+}
