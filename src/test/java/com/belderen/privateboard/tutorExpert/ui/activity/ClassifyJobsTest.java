@@ -2,13 +2,13 @@ package com.belderen.privateboard.tutorExpert.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
+
+import static com.belderen.privateboard.ScreenDriver.shows;
+import static com.belderen.privateboard.ScreenDriver.start;
+import static com.belderen.privateboard.ScreenDriver.tap;
 
 import com.belderen.privateboard.Launcher;
 
@@ -16,9 +16,7 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import apiserver.ApiServer;
 
@@ -48,56 +46,20 @@ public class ClassifyJobsTest {
         Launcher.stopApiServer(server);
     }
 
-    static Activity start(Class<? extends Activity> type, Intent intent) throws Exception {
-        Activity activity = Robolectric.buildActivity(type, intent.setClass(RuntimeEnvironment.getApplication(), type)).setup().get();
-        Launcher.settle();
-        return activity;
-    }
-
-    /** Taps the shown text's nearest clickable view (itself or a parent) and answers the activity it started. */
-    static Intent tap(Activity activity, String text) {
-        View view = find(activity.getWindow().getDecorView(), text);
-        assertTrue(text + " not shown:\n" + Launcher.screen(activity), view != null);
-        while (!view.hasOnClickListeners()) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
-        return shadowOf(activity).getNextStartedActivity();
-    }
-
-    static View find(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    static boolean shows(Activity activity, String text) {
-        return Launcher.screen(activity).contains("\"" + text + "\"");
-    }
-
     @Test
     public void theTutorLandingPageLeadsToSecondClassifiesListsAndDetails() throws Exception {
         Activity landing = start(ClassifyActivity.class, new Intent().putExtra("isMaster", true));
-        assertTrue(Launcher.screen(landing), shows(landing, "王导师") && shows(landing, "12人关注") && shows(landing, "全部"));
+        assertTrue(shows(landing, "王导师", "12人关注", "全部"));
 
         Intent first = tap(landing, "金融");
         assertEquals(SecondClassifyActivity.class.getName(), first.getComponent().getClassName());
         Activity second = start(SecondClassifyActivity.class, first);
-        assertTrue(Launcher.screen(second), shows(second, "投融资") && shows(second, "推荐导师") && shows(second, "王导师"));
+        assertTrue(shows(second, "投融资", "推荐导师", "王导师"));
 
         Intent list = tap(second, "税务");
         assertEquals("22", list.getStringExtra("ClassifyId"));
         Activity tutors = start(TutorExpertListActivity.class, list);
-        assertTrue(shows(tutors, "税务") && shows(tutors, "董事长"));
+        assertTrue(shows(tutors, "税务", "董事长"));
         Intent detail = tap(tutors, "王导师");
         assertEquals(TutorDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("u7", detail.getStringExtra("masterUserId"));
@@ -108,7 +70,7 @@ public class ClassifyJobsTest {
     @Test
     public void allClassifiesListsEachFirstClassifyWithItsSeconds() throws Exception {
         Activity all = start(AllClassifyActivity.class, new Intent().putExtra("isMaster", true));
-        assertTrue(shows(all, "全部分类") && shows(all, "法律"));
+        assertTrue(shows(all, "全部分类", "法律"));
         Intent list = tap(all, "股权");
         assertEquals(TutorExpertListActivity.class.getName(), list.getComponent().getClassName());
     }
