@@ -5,12 +5,15 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.EditText;
 
+import static com.belderen.privateboard.ScreenDriver.sent;
 import static com.belderen.privateboard.ScreenDriver.shows;
 import static com.belderen.privateboard.ScreenDriver.start;
 import static com.belderen.privateboard.ScreenDriver.tap;
 
 import com.belderen.privateboard.Launcher;
+import com.belderen.privateboard.R;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -20,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import apiserver.ApiServer;
 
-/** The classify pages: landing page, a first classify's second classifies, all classifies, one classify's list. */
+/** The classify pages: landing page, a first classify's second classifies, all classifies, one classify's list, search. */
 @RunWith(RobolectricTestRunner.class)
 public class ClassifyJobsTest {
 
@@ -73,5 +76,24 @@ public class ClassifyJobsTest {
         assertTrue(shows(all, "全部分类", "法律"));
         Intent list = tap(all, "股权");
         assertEquals(TutorExpertListActivity.class.getName(), list.getComponent().getClassName());
+    }
+
+    @Test
+    public void theExpertSearchShowsWhatTheServerFoundOrThatNothingWasFound() throws Exception {
+        Activity landing = start(ClassifyActivity.class, new Intent().putExtra("isMaster", false));
+        Intent searching = tap(landing, "搜索您感兴趣的专家");
+        Activity search = start(TutorExpertSearchActivity.class, searching);
+        server.answer("board-api/in/m/f/solr/expert", "{\"rstCde\":0,\"data\":{\"expert\":[{\"userId\":\"u8\",\"nickname\":\"李专家\",\"titles\":\"税务师\"}]}}");
+        ((EditText) search.findViewById(R.id.et_search)).setText("李");
+        Launcher.settle();
+        assertTrue(sent(server, "board-api/in/m/f/solr/expert").contains("\"李\""));
+        Intent detail = tap(search, "李专家");
+        assertEquals(ExpertDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("u8", detail.getStringExtra("masterUserId"));
+
+        server.answer("board-api/in/m/f/solr/expert", "{\"rstCde\":0,\"data\":{\"expert\":[]}}");
+        ((EditText) search.findViewById(R.id.et_search)).setText("王");
+        Launcher.settle();
+        assertTrue(shows(search, "没有搜索到“王”相关的结果"));
     }
 }
