@@ -7,11 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.support.v7.widget.RecyclerView;
+import android.app.AlertDialog;
+import android.widget.EditText;
 
 import com.belderen.privateboard.Launcher;
 import com.belderen.privateboard.R;
 import com.belderen.privateboard.live.model.LiveInfoBean;
+import com.belderen.privateboard.live.ui.message.TextMessage;
 import com.belderen.privateboard.model.UserInfo;
 import com.belderen.privateboard.utils.PreferenceUtils;
 
@@ -23,6 +25,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import com.google.gson.Gson;
+
+import io.rong.imlib.RongIMClient;
+import io.rong.imlib.model.Conversation;
 
 import apiserver.ApiServer;
 
@@ -90,5 +99,81 @@ public class LiveJobsTest {
         Intent player = next();
         assertEquals(LivePlayerActivity.class.getName(), player.getComponent().getClassName());
         assertEquals("1", ((LiveInfoBean) player.getParcelableExtra("LiveInfo")).getLiveId());
+    }
+
+    @Test
+    public void theAnchorsPageShowsTheAnchorAndTheirLivesAndFollowsThem() throws Exception {
+        server.answer("board-api/in/u/f/qiniulive/anchorLiveList", "{\"rstCde\":0,\"data\":{\"userId\":\"9\","
+                + "\"name\":\"王老师\",\"favoriteNum\":12,\"number\":2,\"isFavor\":0,\"items\":[" + live("3", "FINISH") + "]}}");
+        server.answer("board-api/in/u/l/favorite/c", "{\"rstCde\":0,\"data\":{\"id\":56}}");
+        LiveAnchorDetailActivity anchor = show(LiveAnchorDetailActivity.class,
+                new Intent(app, LiveAnchorDetailActivity.class).putExtra("userId", "9"));
+        String screen = Launcher.screen(anchor);
+        assertTrue(screen, screen.contains("王老师") && screen.contains("粉丝12 | 直播2") && screen.contains("直播3"));
+
+        anchor.findViewById(R.id.attention_button).performClick();
+        Launcher.settle();
+        assertTrue(anchor.findViewById(R.id.attention_button).isSelected());
+        assertTrue(server.requests().get(server.requests().size() - 1).getPath().contains("ext0=9"));
+
+        anchor.findViewById(R.id.item_layout).performClick();
+        assertEquals(LivePlaybackActivity.class.getName(), next().getComponent().getClassName());
+    }
+
+    @Test
+    public void anApprovedAnchorStartsTheLiveOfTheNoticeAndIsRefusedWhenBanned() throws Exception {
+        server.answer("board-api/in/u/l/qiniulive/anchorDetails",
+                "{\"rstCde\":0,\"data\":{\"isAuthentication\":\"1\",\"isBan\":\"0\",\"status\":\"PASS\"}}");
+        server.answer("board-api/in/u/l/qiniulive/noticeDetail", "{\"rstCde\":0,\"data\":{\"liveId\":\"5\","
+                + "\"livePicture\":\"http://127.0.0.1/cover.jpg\",\"liveTitle\":\"周五直播\",\"masterTitles\":\"讲师\"}}");
+        server.answer("board-api/in/u/l/qiniulive/start", "{\"rstCde\":0,\"data\":{\"liveId\":\"5\","
+                + "\"liveTitle\":\"周五直播\",\"rtmpPushAddress\":\"rtmp://127.0.0.1/live/5\"}}");
+        LivePrepareActivity prepare = show(LivePrepareActivity.class, new Intent(app, LivePrepareActivity.class));
+        String screen = Launcher.screen(prepare);
+        assertTrue(screen, screen.contains("周五直播") && screen.contains("关闭预告"));
+
+        prepare.findViewById(R.id.btn_start_pusher).performClick();
+        Launcher.settle();
+        assertTrue(server.requests().get(server.requests().size() - 1).getBody().readUtf8().contains("\"liveId\":\"5\""));
+        Intent pusher = next();
+        assertEquals(LivePusherActivity.class.getName(), pusher.getComponent().getClassName());
+        assertEquals("rtmp://127.0.0.1/live/5", ((LiveInfoBean) pusher.getParcelableExtra("LiveInfo")).getRtmpPushAddress());
+        assertTrue(prepare.isFinishing());
+
+        server.answer("board-api/in/u/l/qiniulive/anchorDetails",
+                "{\"rstCde\":0,\"data\":{\"isAuthentication\":\"1\",\"isBan\":\"1\",\"status\":\"PASS\"}}");
+        assertTrue(show(LivePrepareActivity.class, new Intent(app, LivePrepareActivity.class)).isFinishing());
+        assertEquals("您已被平台禁播", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void theAnchorBroadcastsChatsWithTheViewersAndClosesTheLive() throws Exception {
+        RongIMClient.connect("7", null);
+        server.answer("board-api/in/u/l/qiniulive/liveDetail", "{\"rstCde\":0,\"data\":{\"liveId\":\"5\",\"playerNum\":3,\"items\":[]}}");
+        server.answer("board-api/in/u/l/qiniulive/close", "{\"rstCde\":0,\"data\":{\"realname\":\"王老师\",\"number\":4,"
+                + "\"liveTime\":\"00:30:00\",\"playerNum\":20,\"likeNum\":8,\"canPlayGiftAmount\":12.0}}");
+        Intent intent = new Intent(app, LivePusherActivity.class).putExtra("LiveInfo", new Gson().fromJson(
+                "{\"liveId\":\"5\",\"liveTitle\":\"周五直播\",\"rtmpPushAddress\":\"rtmp://127.0.0.1/live/5\"}", LiveInfoBean.class));
+        LivePusherActivity pusher = show(LivePusherActivity.class, intent);
+        String screen = Launcher.screen(pusher);
+        assertTrue(screen, screen.contains("3人") && screen.contains("主播 小明 开始直播了") && screen.contains("00:0"));
+
+        UserInfo.DataBean viewer = new UserInfo().new DataBean();
+        viewer.userId = "8";
+        viewer.nickname = "小红";
+        RongIMClient.getInstance().receiveMessage(Conversation.ConversationType.CHATROOM, "5", "8", new TextMessage(viewer, "老师好"));
+        ((EditText) pusher.findViewById(R.id.et_chat)).setText("大家好");
+        pusher.findViewById(R.id.btn_send).performClick();
+        Launcher.settle();
+        screen = Launcher.screen(pusher);
+        assertTrue(screen, screen.contains("老师好") && screen.contains("大家好"));
+
+        pusher.findViewById(R.id.btn_live_close).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Launcher.settle();
+        Intent closed = next();
+        assertEquals(LiveCloseActivity.class.getName(), closed.getComponent().getClassName());
+        screen = Launcher.screen(show(LiveCloseActivity.class, closed));
+        assertTrue(screen, screen.contains("这是你的第4次直播") && screen.contains("00:30:00") && screen.contains("12.0币"));
     }
 }
