@@ -1,6 +1,7 @@
 package com.belderen.privateboard.live.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,15 +9,28 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.app.AlertDialog;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.TextView;
 
 import com.belderen.privateboard.Launcher;
 import com.belderen.privateboard.R;
+import com.belderen.privateboard.im.RongIMManager;
 import com.belderen.privateboard.live.model.LiveInfoBean;
+import com.belderen.privateboard.live.ui.message.ChatroomContentMessage;
+import com.belderen.privateboard.live.ui.message.HeartMessage;
+import com.belderen.privateboard.live.ui.message.StatusMessage;
 import com.belderen.privateboard.live.ui.message.TextMessage;
+import com.belderen.privateboard.live.ui.widget.ShutUpDialog;
 import com.belderen.privateboard.model.UserInfo;
 import com.belderen.privateboard.utils.PreferenceUtils;
 
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -25,13 +39,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import com.google.gson.Gson;
 
+import io.rong.imkit.RongIM;
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
+import io.rong.imlib.model.MessageContent;
 
 import apiserver.ApiServer;
 
@@ -44,6 +62,7 @@ public class LiveJobsTest {
 
     private static ApiServer server;
     private Application app;
+    private final List<ActivityController<?>> shown = new ArrayList<>();
 
     @BeforeClass
     public static void startServer() throws Exception {
@@ -58,10 +77,15 @@ public class LiveJobsTest {
     @Before
     public void signIn() {
         app = RuntimeEnvironment.getApplication();
+        // The process outlives a test's application here: the IM manager, made once, hears again
+        // what the IM stand-in's init (run by each new application) stopped it hearing.
+        RongIM.setOnReceiveMessageListener(RongIMManager.getInstance());
         UserInfo.DataBean user = new UserInfo().new DataBean();
         user.userId = "7";
         user.nickname = "小明";
-        user.type = "MASTER";
+        user.type = "PUPIL";
+        user.vipLevel = "NONE";
+        user.balance = 10;
         PreferenceUtils.saveLogin(app, user, "token-7");
     }
 
@@ -73,9 +97,18 @@ public class LiveJobsTest {
     }
 
     private <T extends Activity> T show(Class<T> type, Intent intent) throws Exception {
-        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        shown.add(controller);
         Launcher.settle();
-        return activity;
+        return controller.get();
+    }
+
+    /** The screens a test left open close, as they do on leaving (the chat room's handlers go). */
+    @After
+    public void closeScreens() {
+        for (ActivityController<?> controller : shown) {
+            controller.pause().stop().destroy();
+        }
     }
 
     private Intent next() {
@@ -175,5 +208,99 @@ public class LiveJobsTest {
         assertEquals(LiveCloseActivity.class.getName(), closed.getComponent().getClassName());
         screen = Launcher.screen(show(LiveCloseActivity.class, closed));
         assertTrue(screen, screen.contains("这是你的第4次直播") && screen.contains("00:30:00") && screen.contains("12.0币"));
+    }
+
+    private LivePlayerActivity watch() throws Exception {
+        RongIMClient.connect("7", null);
+        server.answer("board-api/in/u/l/qiniulive/liveDetail", "{\"rstCde\":0,\"data\":{\"liveId\":\"6\",\"userId\":\"9\","
+                + "\"playerNum\":3,\"isFavor\":0,\"items\":[]}}");
+        Intent intent = new Intent(app, LivePlayerActivity.class).putExtra("LiveInfo", new Gson().fromJson(String.format(LIVE,
+                "6", "9", "直播6", "STARTED").replace("}", ",\"m3u8DownAddress\":\"http://127.0.0.1/live/6.m3u8\"}"), LiveInfoBean.class));
+        return show(LivePlayerActivity.class, intent);
+    }
+
+    private static void receive(MessageContent content) {
+        RongIMClient.getInstance().receiveMessage(Conversation.ConversationType.CHATROOM, "6", "8", content);
+        ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void aViewerWatchesChatsAndSendsHeartsIsMutedAndLeavesWhenTheLiveFinishes() throws Exception {
+        LivePlayerActivity player = watch();
+        String screen = Launcher.screen(player);
+        assertTrue(screen, screen.contains("王老师") && screen.contains("3人") && screen.contains("小明 进入了直播间"));
+
+        UserInfo.DataBean viewer = new UserInfo().new DataBean();
+        viewer.userId = "8";
+        viewer.nickname = "小红";
+        receive(new TextMessage(viewer, "老师好"));
+        assertTrue(Launcher.screen(player).contains("小红: 老师好"));
+        ((EditText) player.findViewById(R.id.et_chat)).setText("大家好");
+        player.findViewById(R.id.btn_send).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(Launcher.screen(player).contains("小明: 大家好"));
+        receive(new ChatroomContentMessage("40", null));
+        assertTrue(Launcher.screen(player).contains("40人"));
+
+        final int[] hearts = {0};
+        ((ViewGroup) player.findViewById(R.id.heart_layout)).setOnHierarchyChangeListener(new ViewGroup.OnHierarchyChangeListener() {
+            @Override
+            public void onChildViewAdded(View parent, View child) {
+                hearts[0]++;
+            }
+
+            @Override
+            public void onChildViewRemoved(View parent, View child) {
+            }
+        });
+        player.findViewById(R.id.btn_heart).performClick();
+        receive(new HeartMessage());
+        assertEquals(2, hearts[0]);
+
+        receive(new StatusMessage("SHUTUP", "7"));
+        ((EditText) player.findViewById(R.id.et_chat)).setText("还能说话吗");
+        player.findViewById(R.id.btn_send).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof ShutUpDialog);
+        assertFalse(Launcher.screen(player).contains("小明: 还能说话吗"));
+
+        server.answer("board-api/in/u/l/qiniulive/final", "{\"rstCde\":0,\"data\":{\"realname\":\"王老师\",\"isFavor\":0,"
+                + "\"liveTime\":\"00:45:00\",\"playerNum\":30,\"likeNum\":9,\"favoriteNum\":4}}");
+        receive(new StatusMessage("FINISH", null));
+        Intent finished = next();
+        assertEquals(LiveFinishActivity.class.getName(), finished.getComponent().getClassName());
+        screen = Launcher.screen(show(LiveFinishActivity.class, finished));
+        assertTrue(screen, screen.contains("00:45:00") && screen.contains("30"));
+    }
+
+    @Test
+    public void aBannedLiveLeadsTheViewerToTheBannedPage() throws Exception {
+        LivePlayerActivity player = watch();
+        receive(new StatusMessage("BANNED", null));
+        Intent banned = next();
+        assertEquals(LiveBeBannedActivity.class.getName(), banned.getComponent().getClassName());
+        assertTrue(player.isFinishing());
+        assertTrue(Launcher.screen(show(LiveBeBannedActivity.class, banned)).contains("王老师"));
+    }
+
+    @Test
+    public void aGiftIsPaidFromTheBalanceAndShownAndRefusedWhenTheBalanceIsShort() throws Exception {
+        server.answer("board-api/in/u/f/qiniulive/liveGiftList", "{\"rstCde\":0,\"data\":["
+                + "{\"title\":\"鲜花\",\"price\":4,\"freeNum\":0},{\"title\":\"游艇\",\"price\":50,\"freeNum\":0}]}");
+        LivePlayerActivity player = watch();
+        player.findViewById(R.id.btn_gift).performClick();
+        Launcher.settle();
+        View popup = shadowOf(app).getLatestPopupWindow().getContentView();
+        assertTrue(((TextView) popup.findViewById(R.id.tv_balance)).getText().toString().contains("10.00"));
+        popup.findViewById(R.id.tv_send).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(6f, PreferenceUtils.getBalance(app), 0.001);
+        assertTrue(Launcher.screen(player), Launcher.screen(player).contains("鲜花"));
+
+        GridView grid = (GridView) ((ViewGroup) popup.findViewById(R.id.viewPager)).getChildAt(0);
+        grid.performItemClick(grid.getChildAt(1), 1, grid.getAdapter().getItemId(1));
+        popup.findViewById(R.id.tv_send).performClick();
+        assertEquals(6f, PreferenceUtils.getBalance(app), 0.001);
+        assertTrue(shadowOf((android.app.Dialog) ShadowDialog.getLatestDialog()).getTitle().toString().contains("提示"));
     }
 }
