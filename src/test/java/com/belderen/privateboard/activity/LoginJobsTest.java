@@ -44,7 +44,6 @@ public class LoginJobsTest {
     public static void startServer() throws Exception {
         server = Launcher.startApiServer(null);
         server.answer("board-api/verifycode/clsend.act", "{\"rstCde\":0}");
-        server.answer("board-api/user/newlogin.act", "{\"rstCde\":0,\"data\":{\"token\":\"t-1\",\"isNewUser\":0}}");
         server.answer("board-api/appuser.act", "{\"rstCde\":0,\"data\":{\"userId\":\"u1\",\"nickname\":\"老王\"}}");
         server.answer("board-api/user/rongtoken.act", "{\"rstCde\":0,\"data\":{\"rongtoken\":\"r-1\"}}");
         server.answer("board-api/in/u/f/user/deviceToken", "{\"rstCde\":0}");
@@ -57,6 +56,7 @@ public class LoginJobsTest {
 
     @Before
     public void signedOut() {
+        server.answer("board-api/user/newlogin.act", "{\"rstCde\":0,\"data\":{\"token\":\"t-1\",\"isNewUser\":0}}");
         app = RuntimeEnvironment.getApplication();
         RetrofitClient.initRetrofit("", app);
         mark = server.requests().size();
@@ -120,6 +120,18 @@ public class LoginJobsTest {
         tap(login, R.id.login_layout, R.id.btn_login);
         assertEquals("密码不能小于6位", ShadowToast.getTextOfLatestToast());
         assertEquals(null, sent("user/newlogin.act"));
+    }
+
+    @Test
+    public void aRefusedSignInShowsTheServersMessage() throws Exception {
+        server.answer("board-api/user/newlogin.act", "{\"rstCde\":1,\"msg\":\"密码错误\"}");
+        Activity login = fromGuide(false);
+        type(login, R.id.login_layout, R.id.et_phone, "13800000001");
+        type(login, R.id.login_layout, R.id.et_password, "wrong12");
+        tap(login, R.id.login_layout, R.id.btn_login);
+        assertEquals("密码错误", ShadowToast.getTextOfLatestToast());
+        assertEquals("", PreferenceUtils.getToken(app));
+        assertTrue(!login.isFinishing());
     }
 
     @Test

@@ -128,6 +128,10 @@ public class ProfileJobsTest {
         posts.performItemClick(posts.getChildAt(0), 0, 0);
         Intent detail = shadowOf(page).getNextStartedActivity();
         assertEquals(DynamicDetailActivity.class.getName(), detail.getComponent().getClassName());
+
+        page.findViewById(R.id.publishDynamic).performClick();
+        Activity editor = Robolectric.buildActivity(PublishDynamicActivity.class, shadowOf(page).getNextStartedActivity()).setup().get();
+        assertTrue(Launcher.screen(editor), !editor.isFinishing());
     }
 
     @Test

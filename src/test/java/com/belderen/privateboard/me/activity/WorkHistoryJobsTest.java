@@ -12,6 +12,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.belderen.privateboard.Launcher;
@@ -19,6 +20,9 @@ import com.belderen.privateboard.R;
 import com.belderen.privateboard.activity.LoginJobsTest;
 import com.belderen.privateboard.me.personalData.AccountJobsTest;
 import com.belderen.privateboard.utils.RetrofitClient;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -82,6 +86,19 @@ public class WorkHistoryJobsTest {
         return ((TextView) view.findViewById(id)).getText().toString();
     }
 
+    /** Taps the button of this text among the view's descendants. */
+    private static boolean tap(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view.performClick();
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (tap(((ViewGroup) view).getChildAt(i), text)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     private EditWorkHistoryActivity open(View tapped) {
         tapped.performClick();
         Intent next = shadowOf(list).getNextStartedActivity();
@@ -129,9 +146,17 @@ public class WorkHistoryJobsTest {
         assertFalse(add.findViewById(R.id.save_button).isEnabled());
         ((TextView) add.findViewById(R.id.post_edit)).setText("顾问");
         assertTrue(add.findViewById(R.id.save_button).isEnabled());
+        add.findViewById(R.id.start_time_text).performClick();
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        String now = new SimpleDateFormat("yyyy.MM").format(new Date());
+        assertEquals(now, ((TextView) add.findViewById(R.id.start_time_text)).getText().toString());
+        add.findViewById(R.id.end_time_text).performClick();
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "至今");
         add.findViewById(R.id.save_button).performClick();
         Launcher.settle();
-        assertTrue(sent("work/insert.act").contains("\"company\":\"珠江投资\",\"post\":\"顾问\""));
+        String body = sent("work/insert.act");
+        assertTrue(body, body.contains("\"company\":\"珠江投资\",\"post\":\"顾问\"")
+                && body.contains("\"startTime\":\"" + now + "\",\"endTime\":\"至今\""));
         assertTrue(add.isFinishing());
     }
 }

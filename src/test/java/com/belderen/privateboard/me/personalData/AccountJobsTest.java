@@ -156,6 +156,11 @@ public class AccountJobsTest {
         assertTrue(sent("in//u/l/zhima/usercallback").contains("\"sign\":\"s1\""));
         assertEquals(1, PreferenceUtils.getPreference(app, "isIdVerify", 0));
         assertTrue(realName.isFinishing());
+
+        Activity verified = Robolectric.setupActivity(AccountManagersActivity.class);
+        tap(verified, R.id.ll_real_name_authentication);
+        assertEquals("已实名", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, shadowOf(verified).getNextStartedActivity());
     }
 
     @Test
