@@ -7,6 +7,9 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Service;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -16,6 +19,9 @@ import com.belderen.privateboard.audio.AudioPlayerService;
 import com.belderen.privateboard.model.UserInfo;
 import com.belderen.privateboard.utils.PreferenceUtils;
 import com.google.gson.Gson;
+
+import java.time.Duration;
+import java.util.List;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -44,12 +50,23 @@ public class ScreenDriver {
             view = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
         }
         assertTrue(text + " not shown:\n" + Launcher.screen(activity), view != null);
-        while (!view.hasOnClickListeners()) {
+        while (!view.hasOnClickListeners() && !view.isClickable()) {
             view = (View) view.getParent();
         }
         view.performClick();
         Launcher.settle();
+        render(activity);
         return shadowOf(activity).getNextStartedActivity();
+    }
+
+    /** Draws the screen for a second of frames, as a device would: scrollers (a pager's move) run on drawing. */
+    public static void render(Activity activity) {
+        View screen = activity.getWindow().getDecorView();
+        Canvas canvas = new Canvas(Bitmap.createBitmap(Math.max(1, screen.getWidth()), Math.max(1, screen.getHeight()), Bitmap.Config.ARGB_8888));
+        for (int frame = 0; frame < 60; frame++) {
+            screen.draw(canvas);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+        }
     }
 
     /** Picks the item in the list of the dialog shown last. */
@@ -76,6 +93,39 @@ public class ScreenDriver {
             }
         }
         return null;
+    }
+
+    /**
+     * The stand-in answers by path alone, so a list that loads its next page while it is shown in
+     * full would load for ever: the path answers json until a request for a next page (its body
+     * holds nextPage) comes, then an empty page.
+     */
+    public static void answerFirstPages(final ApiServer server, final String path, String json, final String nextPage) {
+        final int before = server.requests().size();
+        server.answer(path, json);
+        Thread watcher = new Thread(new Runnable() {
+            @Override
+            public void run() {
+                while (!sentSince(server, before, path).contains(nextPage)) {
+                    Thread.yield();
+                }
+                server.answer(path, "{\"rstCde\":0,\"data\":[]}");
+            }
+        });
+        watcher.setDaemon(true);
+        watcher.start();
+    }
+
+    /** The paths and bodies of the requests to a path from the given one on, a line each. */
+    public static String sentSince(ApiServer server, int first, String path) {
+        StringBuilder sent = new StringBuilder();
+        List<RecordedRequest> requests = server.requests();
+        for (RecordedRequest request : requests.subList(first, requests.size())) {
+            if (request.getPath().startsWith("/" + path)) {
+                sent.append(request.getPath()).append(' ').append(request.getBody().clone().readUtf8()).append('\n');
+            }
+        }
+        return sent.toString();
     }
 
     /** The body of the last request the app sent to a path, or null. */
