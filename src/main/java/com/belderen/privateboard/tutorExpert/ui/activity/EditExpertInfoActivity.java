@@ -130,6 +130,7 @@ public class EditExpertInfoActivity extends BaseActivity {
                                 @Override
                                 public void onResponse(Call<NormalResponseModel> call, Response<NormalResponseModel> response) {
                                     try {
+                                        RetrofitClient.checkResponse(EditExpertInfoActivity.this, response);
                                         messageHelper.showSuccess("修改成功");
                                         finish();
                                     } catch (RuntimeException e) {

@@ -6,6 +6,7 @@ import static com.belderen.privateboard.ScreenDriver.signIn;
 import static com.belderen.privateboard.ScreenDriver.start;
 import static com.belderen.privateboard.ScreenDriver.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -125,5 +126,18 @@ public class ExpertJobsTest {
         Launcher.settle();
         assertEquals("专家身份已取消", ShadowToast.getTextOfLatestToast());
         assertTrue(centre.isFinishing());
+    }
+
+    @Test
+    public void anEditTheServerRefusesShowsWhyAndStays() throws Exception {
+        signIn("{\"userId\":\"me\"}");
+        server.answer("board-api/in/u/l/expert/attestation", "{\"rstCde\":1,\"msg\":\"价格超出范围\"}");
+        Activity centre = start(ExpertCenterActivity.class, new Intent());
+        centre.findViewById(R.id.editData).performClick();
+        Activity edit = start(EditExpertInfoActivity.class, shadowOf(centre).getNextStartedActivity());
+        tap(edit, "提交");
+        assertEquals("价格超出范围", ShadowToast.getTextOfLatestToast());
+        assertFalse(edit.isFinishing());
+        server.answer("board-api/in/u/l/expert/attestation", "{\"rstCde\":0}");
     }
 }
