@@ -116,7 +116,7 @@ public class AudioPlayerJobsTest {
 
     public static String lastBody(ApiServer server) {
         List<RecordedRequest> requests = server.requests();
-        return requests.get(requests.size() - 1).getBody().readUtf8();
+        return requests.get(requests.size() - 1).getBody().clone().readUtf8();
     }
 
     @Subscribe
