@@ -193,6 +193,7 @@ public class ClassifyManagerActivity extends BaseActivity {
     private void bindListeners() {
         binding.topBar.tvTitle.setText("分类管理"); //标题
         binding.topBar.tvRight.setVisibility(View.VISIBLE);
+        binding.topBar.tvRight.setText("编辑");
         binding.topBar.ivBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
