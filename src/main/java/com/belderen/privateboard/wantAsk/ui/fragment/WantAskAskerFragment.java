@@ -80,8 +80,10 @@ public class WantAskAskerFragment extends BaseFragment {
     public void EventBusEavesdropAction(NameHolder nameHolder) {//Receives EventBus events
         switch (nameHolder.getName()) {
             case "UPDATE_NET_DATA"://Update data
-                // This loads from the current cursor, so the result is appended after the rows
-                // already shown.
+                // An answered or refused question changes a row already shown, so the list is
+                // loaded again from the first page.
+                refreshing = true;
+                cursor = "";
                 loadAnswers();
                 break;
         }

@@ -1,6 +1,5 @@
 package com.belderen.privateboard.wantAsk.ui.activity;
 
-import static com.belderen.privateboard.audio.AudioPlayerJobsTest.lastBody;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,11 +10,13 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.widget.AdapterView;
 import android.widget.ListView;
 
 import com.belderen.privateboard.Launcher;
 import com.belderen.privateboard.R;
+import com.belderen.privateboard.activity.WantAskNoticeActivity;
 import com.belderen.privateboard.db.DBManager;
 import com.belderen.privateboard.db.RecommendSecondClassifyListBean;
 import com.belderen.privateboard.db.RecommendSecondClassifyListBeanDao;
@@ -121,17 +122,28 @@ public class WantAskMineJobsTest {
         assertEquals("a3", detail.getStringExtra("answerId"));
     }
 
+    private static String asked(int answered) {
+        return "{\"rstCde\":0,\"data\":[{\"answerId\":\"a1\",\"fendaId\":\"f1\",\"pupilNickname\":\"小王\","
+                + "\"content\":\"怎么融资？\",\"hasAnswered\":" + answered + "}]}";
+    }
+
     @Test
-    public void anExpertRecordsAnAnswerThatGoesUpAndIsSent() throws Exception {
+    public void anExpertAnswersANoticeWithARecordingThatGoesUpAndTheNoticeShowsItAnswered() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        server.answer("board-api/in/u/l/newFenda/messages", asked(0));
         server.answer("board-api/in/u/f/newFenda/detail", "{\"rstCde\":0,\"data\":{\"answerId\":\"a1\",\"question\":\"怎么融资？\"}}");
         server.answer("board-api/user/qiniutoken.act", "{\"rstCde\":0,\"data\":{\"qiniutoken\":\"ak:sign:"
                 + "eyJzY29wZSI6Im1lZGlhIiwiZGVhZGxpbmUiOjQxMDI0NDQ4MDB9\"}}");
         server.answer("board-api/in/u/l/newFenda/answer", "{\"rstCde\":0}");
-        WantAskAnswerActivity screen = show(WantAskAnswerActivity.class, intent(WantAskAnswerActivity.class)
-                .putExtra("answerId", "a1").putExtra("isNotify", true).putExtra("myIdentity", "answerer"));
-        String shown = Launcher.screen(screen);
+        WantAskNoticeActivity notices = show(WantAskNoticeActivity.class, intent(WantAskNoticeActivity.class));
+        RecyclerView rows = notices.findViewById(R.id.recycler_view);
+        String shown = Launcher.screen(notices);
+        assertTrue(shown, shown.contains("小王向您提问") && shown.contains("待回答"));
+
+        rows.getChildAt(0).performClick();
+        WantAskAnswerActivity screen = show(WantAskAnswerActivity.class, shadowOf(notices).getNextStartedActivity());
+        shown = Launcher.screen(screen);
         assertTrue(shown, shown.contains("回答问题") && shown.contains("怎么融资？") && shown.contains("拒绝回答"));
 
         screen.findViewById(R.id.iv_record_button).performClick();
@@ -143,12 +155,15 @@ public class WantAskMineJobsTest {
         // the microphone's part: the recording it made
         File recording = ReflectionHelpers.getField(screen, "recordFile");
         Files.write(recording.toPath(), "a spoken answer".getBytes("UTF-8"));
+        server.answer("board-api/in/u/l/newFenda/messages", asked(1));
         screen.findViewById(R.id.tv_submit).performClick();
         Launcher.settle();
-        String sent = lastBody(server);
-        assertTrue(sent, sent.contains("\"answerId\":\"a1\"") && sent.contains("\"answerSeconds\":5")
-                && sent.contains("http://cdn.media-files.example/want_ask_answer_"));
+        assertTrue(server.requests().stream().map(request -> request.getBody().clone().readUtf8()).anyMatch(sent ->
+                sent.contains("\"answerId\":\"a1\"") && sent.contains("\"answerSeconds\":5")
+                && sent.contains("http://cdn.media-files.example/want_ask_answer_")));
         assertTrue(screen.isFinishing());
+        assertEquals(1, rows.getAdapter().getItemCount());
+        assertTrue(Launcher.screen(notices).contains("已回答"));
     }
 
     @Test
