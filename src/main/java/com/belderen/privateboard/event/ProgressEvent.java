@@ -38,11 +38,4 @@ public class ProgressEvent {
     public int getAudioId() {
         return audioId;
     }
-
-    public void reset() {
-        progress = 0;
-        duration = 0;
-        tag = 0;
-        audioId = 0;
-    }
 }

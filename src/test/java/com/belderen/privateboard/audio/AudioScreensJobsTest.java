@@ -12,6 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -23,7 +24,10 @@ import com.belderen.privateboard.audio.ui.activity.AudioBuySeriesActivity;
 import com.belderen.privateboard.audio.ui.activity.AudioPlayListActivity;
 import com.belderen.privateboard.audio.ui.activity.AudioPlayerActivity;
 import com.belderen.privateboard.audio.ui.activity.AudioSeriesDetailListActivity;
+import com.belderen.privateboard.audio.ui.activity.AudioTotalSeriesActivity;
 import com.belderen.privateboard.me.wallet.TopUpActivity;
+
+import java.time.Duration;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -147,6 +151,25 @@ public class AudioScreensJobsTest {
         Intent detail = shadowOf(screen).getNextStartedActivity();
         assertEquals(AudioSeriesDetailListActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(7, detail.getIntExtra("audioListId", 0));
+    }
+
+    @Test
+    public void aMastersSeriesAreListedAndTheirFloatingWindowOpensThePlayerThatFollowsTheLesson() throws Exception {
+        server.answer("board-api/audio/allListMessage.act", "{\"rstCde\":0,\"data\":[{\"audioListId\":7,"
+                + "\"audioListTitle\":\"商道\",\"audioListCount\":10,\"count\":2}]}");
+        play(service, 1);
+        AudioTotalSeriesActivity screen = show(AudioTotalSeriesActivity.class,
+                intent(AudioTotalSeriesActivity.class).putExtra("userId", "m1"));
+        assertEquals("{\"userId\":\"m1\"}", lastBody(server));
+        row(screen, R.id.recycler_view, 0).findViewById(R.id.rv_item).performClick();
+        assertEquals(AudioSeriesDetailListActivity.class.getName(), next(screen));
+
+        View window = screen.findViewById(R.id.floating_window);
+        assertEquals("第1课", ((TextView) window.findViewById(R.id.tv_name)).getText());
+        window.performClick();
+        AudioPlayerActivity player = show(AudioPlayerActivity.class, shadowOf(screen).getNextStartedActivity());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        assertTrue(text(player, R.id.tv_current_progress).matches("00:1[0-9]"));
     }
 
     @Test

@@ -133,9 +133,6 @@ public class AudioTotalSeriesActivity extends BaseActivity {
     @Subscribe
     public void AudioProgressChangeReceiver(ProgressEvent progressEvent) {
         int progress = progressEvent.getProgress();
-        // The progress value is read before the event is reset, because reset clears it for
-        // whoever posts the event next.
-        progressEvent.reset();
         floatingWindowBinding.progressBar.setProgress(progress);
     }
 

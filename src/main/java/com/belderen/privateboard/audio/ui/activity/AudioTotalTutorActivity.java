@@ -131,9 +131,6 @@ public class AudioTotalTutorActivity extends BaseActivity {
     @Subscribe
     public void AudioProgressChangeReceiver(ProgressEvent progressEvent) {
         int progress = progressEvent.getProgress();
-        // The progress is taken before the event is reset, since reset clears the shared event
-        // object.
-        progressEvent.reset();
         floatingWindowBinding.progressBar.setProgress(progress);
     }
 
