@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -138,6 +140,8 @@ public class AudioPlayerJobsTest {
         assertEquals("王老师", player.getUserName());
         assertEquals(300000, player.getMainDuration());
         assertTrue(events.contains(AudioPlayerService.ACTION_UPDATE_UI));
+        NotificationManager notices = (NotificationManager) service.get().getSystemService(Context.NOTIFICATION_SERVICE);
+        assertEquals("正在播放:第1课", shadowOf(shadowOf(notices).getNotification(1)).getContentText());
         assertTrue(events.stream().anyMatch(e -> e instanceof ProgressEvent && ((ProgressEvent) e).getDuration() == 300000));
 
         player.seekTo(120000);

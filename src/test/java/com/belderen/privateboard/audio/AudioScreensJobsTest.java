@@ -124,6 +124,23 @@ public class AudioScreensJobsTest {
     }
 
     @Test
+    public void theLessonPlayingIsFollowedAndUnfollowedFromThePlayer() throws Exception {
+        play(service, 1);
+        AudioPlayerActivity screen = show(AudioPlayerActivity.class, intent(AudioPlayerActivity.class));
+        server.answer("board-api/audio/audioHouseBinding.act", "{\"rstCde\":0,\"data\":{\"houseId\":8}}");
+        server.answer("board-api/audio/audioHouseDel.act", "{\"rstCde\":0}");
+        screen.findViewById(R.id.ll_collect).performClick();
+        Launcher.settle();
+        assertEquals("{\"audioId\":1}", lastBody(server));
+        assertTrue(screen.findViewById(R.id.tv_collect).isSelected());
+
+        screen.findViewById(R.id.ll_collect).performClick();
+        Launcher.settle();
+        assertEquals("{\"houseId\":8}", lastBody(server));
+        assertFalse(screen.findViewById(R.id.tv_collect).isSelected());
+    }
+
+    @Test
     public void thePlayListShowsTheSeriesAndPlaysTheLessonTapped() throws Exception {
         play(service, 1);
         AudioPlayListActivity screen = show(AudioPlayListActivity.class, intent(AudioPlayListActivity.class));
