@@ -8,11 +8,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.os.Environment;
 import android.app.AlertDialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.PopupWindow;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.belderen.privateboard.Launcher;
@@ -23,12 +26,17 @@ import com.belderen.privateboard.live.ui.message.ChatroomContentMessage;
 import com.belderen.privateboard.live.ui.message.HeartMessage;
 import com.belderen.privateboard.live.ui.message.StatusMessage;
 import com.belderen.privateboard.live.ui.message.TextMessage;
+import com.belderen.privateboard.live.ui.widget.ScreenshotPopup;
 import com.belderen.privateboard.live.ui.widget.ShutUpDialog;
+import com.belderen.privateboard.db.DBManager;
+import com.belderen.privateboard.utils.StorageUtils;
 import com.belderen.privateboard.model.UserInfo;
 import com.belderen.privateboard.utils.PreferenceUtils;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -41,6 +49,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -302,5 +311,92 @@ public class LiveJobsTest {
         popup.findViewById(R.id.tv_send).performClick();
         assertEquals(6f, PreferenceUtils.getBalance(app), 0.001);
         assertTrue(shadowOf((android.app.Dialog) ShadowDialog.getLatestDialog()).getTitle().toString().contains("提示"));
+    }
+
+    /** Taps the shown view of the given text under root. */
+    private static void tap(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString()) && root.isShown()) {
+            root.performClick();
+        } else if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                tap(((ViewGroup) root).getChildAt(i), text);
+            }
+        }
+    }
+
+    private String lastBody() {
+        return server.requests().get(server.requests().size() - 1).getBody().readUtf8();
+    }
+
+    @Test
+    public void theAnchorClosesTheNoticeAndSetsANewOneAtAChosenTime() throws Exception {
+        server.answer("board-api/in/u/l/qiniulive/anchorDetails",
+                "{\"rstCde\":0,\"data\":{\"isAuthentication\":\"1\",\"isBan\":\"0\",\"status\":\"PASS\"}}");
+        server.answer("board-api/in/u/l/qiniulive/noticeDetail", "{\"rstCde\":0,\"data\":{\"liveId\":\"5\","
+                + "\"livePicture\":\"http://127.0.0.1/cover.jpg\",\"liveTitle\":\"周五直播\",\"masterTitles\":\"讲师\"}}");
+        server.answer("board-api/in/u/l/qiniulive/del", "{\"rstCde\":0,\"data\":{}}");
+        server.answer("board-api/in/u/l/qiniulive/notice", "{\"rstCde\":0,\"data\":{\"liveId\":\"6\"}}");
+        LivePrepareActivity prepare = show(LivePrepareActivity.class, new Intent(app, LivePrepareActivity.class));
+
+        prepare.findViewById(R.id.tv_start_foreshow).performClick();
+        Launcher.settle();
+        assertTrue(lastBody().contains("\"5\""));
+        assertEquals("开启预告", ((TextView) prepare.findViewById(R.id.tv_start_foreshow)).getText().toString());
+
+        prepare.findViewById(R.id.tv_start_foreshow).performClick();
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        Launcher.settle();
+        assertTrue(lastBody().contains("\"liveTitle\":\"周五直播\""));
+        assertEquals("关闭预告", ((TextView) prepare.findViewById(R.id.tv_start_foreshow)).getText().toString());
+    }
+
+    @Test
+    public void aBoxOpensAfterAMinuteOfWatchingAndFollowingTheAnchorEarnsAnotherReward() throws Exception {
+        server.answer("board-api/in/u/l/qiniulive/giftAwardRecord", "{\"rstCde\":0,\"data\":{}}");
+        server.answer("board-api/in/u/l/favorite/c", "{\"rstCde\":0,\"data\":{\"id\":57}}");
+        LivePlayerActivity player = watch();
+        View box = player.findViewById(R.id.iv_treasure_box);
+        assertFalse(box.isSelected());
+        ShadowLooper.idleMainLooper(61, TimeUnit.SECONDS);
+        assertTrue(box.isSelected());
+
+        player.findViewById(R.id.btn_add_attention).performClick();
+        Launcher.settle();
+        box.performClick();
+        View popup = shadowOf(app).getLatestPopupWindow().getContentView();
+        TextView first = popup.findViewById(R.id.tv_box1_status);
+        TextView follow = popup.findViewById(R.id.tv_attention_anchor_status);
+        assertEquals("可领取", first.getText().toString());
+        assertEquals("可领取", follow.getText().toString());
+        assertEquals("等待中", ((TextView) popup.findViewById(R.id.tv_box2_status)).getText().toString());
+
+        first.performClick();
+        Launcher.settle();
+        assertTrue(lastBody().contains("\"6\""));
+        assertEquals("已领取", first.getText().toString());
+        assertEquals(Integer.valueOf(1), DBManager.getInstance().getDaoSession().getLiveTreasureBoxRecordDao().load("6").getBox1Status());
+    }
+
+    @Test
+    public void theMoreMenuChangesTheDefinitionAndTakesAScreenshot() throws Exception {
+        LivePlayerActivity player = watch();
+        player.findViewById(R.id.btn_more).performClick();
+        shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.btn_definition).performClick();
+        shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.rb_720).performClick();
+        player.findViewById(R.id.btn_more).performClick();
+        shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.btn_definition).performClick();
+        assertTrue(((RadioButton) shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.rb_720)).isChecked());
+        shadowOf(app).getLatestPopupWindow().dismiss();
+
+        player.findViewById(R.id.btn_more).performClick();
+        shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.btn_screen_shoot).performClick();
+        PopupWindow screenshot = shadowOf(app).getLatestPopupWindow();
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        ShadowLooper.idleMainLooper();
+        assertTrue(screenshot instanceof ScreenshotPopup);
+        screenshot.getContentView().findViewById(R.id.save).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().startsWith("图片已保存至"));
+        assertEquals(1, new File(StorageUtils.getImageDirPath()).list().length);
     }
 }
