@@ -399,4 +399,52 @@ public class LiveJobsTest {
         assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().startsWith("图片已保存至"));
         assertEquals(1, new File(StorageUtils.getImageDirPath()).list().length);
     }
+
+    @Test
+    public void thePlaybackPlaysPausesAndChangesItsSpeed() throws Exception {
+        server.answer("board-api/in/u/l/qiniulive/liveDetail", "{\"rstCde\":0,\"data\":{\"liveId\":\"3\",\"userId\":\"9\","
+                + "\"realname\":\"王老师\",\"playerNum\":20,\"isFavor\":0}}");
+        Intent intent = new Intent(app, LivePlaybackActivity.class).putExtra("LiveInfo", new Gson().fromJson(String.format(LIVE,
+                "3", "9", "直播3", "FINISH").replace("}", ",\"m3u8DownAddress\":\"http://127.0.0.1/live/3.m3u8\"}"), LiveInfoBean.class));
+        LivePlaybackActivity playback = show(LivePlaybackActivity.class, intent);
+        String screen = Launcher.screen(playback);
+        assertTrue(screen, screen.contains("王老师") && screen.contains("20人") && screen.contains("00:00"));
+
+        View startPause = playback.findViewById(R.id.btn_start_pause);
+        startPause.performClick();
+        assertTrue(startPause.isSelected());
+        startPause.performClick();
+        assertFalse(startPause.isSelected());
+
+        playback.findViewById(R.id.btn_speed).performClick();
+        View speeds = shadowOf(app).getLatestPopupWindow().getContentView();
+        assertEquals("1.5X", ((TextView) speeds.findViewById(R.id.btn_speed_1)).getText().toString());
+        speeds.findViewById(R.id.btn_speed_1).performClick();
+        playback.findViewById(R.id.btn_speed).performClick();
+        speeds = shadowOf(app).getLatestPopupWindow().getContentView();
+        assertEquals("1.2X", ((TextView) speeds.findViewById(R.id.btn_speed_1)).getText().toString());
+        assertEquals("1.0X", ((TextView) speeds.findViewById(R.id.btn_speed_2)).getText().toString());
+    }
+
+    @Test
+    public void aLiveNotStartedCountsDownToItsStartAndFollowsTheAnchor() throws Exception {
+        server.answer("board-api/in/u/l/favorite/c", "{\"rstCde\":0,\"data\":{\"id\":58}}");
+        long start = System.currentTimeMillis() + 3000;
+        Intent intent = new Intent(app, LiveNotStartedActivity.class).putExtra("LiveInfo", new Gson().fromJson(String.format(LIVE,
+                "2", "9", "直播2", "WAITING").replace("1530000000000", String.valueOf(start)), LiveInfoBean.class));
+        LiveNotStartedActivity waiting = show(LiveNotStartedActivity.class, intent);
+        String screen = Launcher.screen(waiting);
+        assertTrue(screen, screen.contains("直播2") && screen.contains("开播时间：") && screen.contains("王老师"));
+
+        waiting.findViewById(R.id.btn_add_attention).performClick();
+        Launcher.settle();
+        assertEquals("已关注，请注意直播提醒", ((TextView) waiting.findViewById(R.id.btn_add_attention)).getText().toString());
+
+        // the countdown ticks in real time
+        for (int i = 0; i < 10 && !waiting.isFinishing(); i++) {
+            Launcher.settle();
+        }
+        assertTrue(waiting.isFinishing());
+        assertEquals("直播已开始", ShadowToast.getTextOfLatestToast());
+    }
 }
