@@ -17,6 +17,6 @@ mkdir -p "$target/generated-sources/r"
 aapt package -f -m --auto-add-overlay \
   -M src/main/AndroidManifest.xml \
   -I /usr/share/android-framework-res/framework-res.apk \
-  -S src/main/res "${res[@]}" ${EXTRA_RES:+-S "$EXTRA_RES"} \
+  -A src/main/assets -S src/main/res "${res[@]}" ${EXTRA_RES:+-S "$EXTRA_RES"} \
   ${extra:+--extra-packages "$extra"} \
   -J "$target/generated-sources/r" -F "$target/resources.ap_"

@@ -2,7 +2,25 @@ package com.belderen.privateboard.me;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.Manifest;
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
+import android.provider.ContactsContract;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ListView;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
@@ -10,20 +28,31 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.belderen.privateboard.Launcher;
+import com.belderen.privateboard.R;
+import com.belderen.privateboard.activity.MainActivity;
+import com.belderen.privateboard.im.RongIMManager;
 import com.belderen.privateboard.model.UserInfo;
 import com.belderen.privateboard.utils.PreferenceUtils;
 
+import java.io.File;
+import java.lang.reflect.Field;
+import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
 
 import org.junit.After;
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
+import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import apiserver.ApiServer;
 
@@ -110,6 +139,20 @@ public class MeJobsTest {
         return false;
     }
 
+    /** The first view of the given type under root. */
+    public static <T extends View> T first(View root, Class<T> type) {
+        if (type.isInstance(root)) {
+            return type.cast(root);
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            T found = first(((ViewGroup) root).getChildAt(i), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
     public static boolean tap(Activity activity, String text) {
         return tap(activity.getWindow().getDecorView(), text);
     }
@@ -126,5 +169,169 @@ public class MeJobsTest {
 
     public static Application app() {
         return RuntimeEnvironment.getApplication();
+    }
+
+    @Before
+    public void member() {
+        signIn("PUPIL", "GOLD");
+    }
+
+    @Test
+    public void settingsShowTheVersionClearTheCacheAndSignOut() throws Exception {
+        File cached = new File(app().getCacheDir(), "picture.jpg");
+        Files.write(cached.toPath(), new byte[2048]);
+        SettingsActivity settings = show(SettingsActivity.class);
+        String screen = Launcher.screen(settings);
+        assertTrue(screen, screen.contains("当前版本：2.8.5") && screen.contains("2.0KB"));
+
+        tap(settings, "清除缓存");
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "清除图片缓存");
+        assertFalse(cached.exists());
+        assertEquals("0B", ((TextView) settings.findViewById(R.id.tv_cache)).getText().toString());
+
+        tap(settings, "意见反馈");
+        assertEquals(FeedbackActivity.class.getName(), next());
+        // the IM manager, made once a process, hears the sign-out: here the process outlives each
+        // test's application, so it is made again for this one
+        Field manager = RongIMManager.class.getDeclaredField("instance");
+        manager.setAccessible(true);
+        manager.set(null, null);
+        RongIMManager.init(app());
+        tap(settings, "退出登录");
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Launcher.settle();
+        assertEquals("", PreferenceUtils.getToken(app()));
+        assertEquals(MainActivity.class.getName(), next());
+    }
+
+    @Test
+    public void feedbackIsSentWithTheContact() throws Exception {
+        server.answer("board-api/feedback.act", "{\"rstCde\":0}");
+        FeedbackActivity feedback = show(FeedbackActivity.class);
+        View send = feedback.findViewById(R.id.tv_right);
+        send.performClick();
+        assertNull(body(server, "feedback.act"));
+
+        ((EditText) feedback.findViewById(R.id.et_content)).setText("希望增加夜间模式");
+        ((EditText) feedback.findViewById(R.id.et_contact)).setText("13800000007");
+        send.performClick();
+        Launcher.settle();
+        assertTrue(body(server, "feedback.act"), body(server, "feedback.act").contains("希望增加夜间模式13800000007"));
+        assertTrue(feedback.isFinishing());
+    }
+
+    /** The phone's address book, as the device holds it. */
+    public static class Contacts extends ContentProvider {
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor cursor = new MatrixCursor(new String[]{ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME,
+                    ContactsContract.CommonDataKinds.Phone.NUMBER});
+            cursor.addRow(new Object[]{"王芳", "138-0000-0001"});
+            cursor.addRow(new Object[]{"李雷", "139 0000 0002"});
+            return cursor;
+        }
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    @Test
+    public void friendsAreInvitedFromTheContactsAndByNumber() throws Exception {
+        Robolectric.setupContentProvider(Contacts.class, ContactsContract.AUTHORITY);
+        shadowOf(app()).grantPermissions(Manifest.permission.READ_CONTACTS);
+        server.answer("board-api/user/sendInvitation.act", "{\"rstCde\":0}");
+        InviteFriendsActivity invite = show(InviteFriendsActivity.class);
+        String screen = Launcher.screen(invite);
+        assertTrue(screen, screen.contains("王芳") && screen.contains("139 0000 0002"));
+
+        RecyclerView list = invite.findViewById(R.id.rv_contacts);
+        tap(list.getChildAt(1), "邀请");
+        Launcher.settle();
+        assertTrue(body(server, "user/sendInvitation.act"), body(server, "user/sendInvitation.act").contains("\"13900000002\""));
+        assertTrue(Launcher.screen(invite).contains("已邀请"));
+
+        tap(invite, "邀请手机联系人");
+        assertEquals(InviteFromNumberActivity.class.getName(), next());
+        InviteFromNumberActivity byNumber = show(InviteFromNumberActivity.class);
+        byNumber.findViewById(R.id.tv_area_code).performClick();
+        ListView codes = first(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ListView.class);
+        int china = 0;
+        while (!"+86".equals(codes.getAdapter().getItem(china))) {
+            china++;
+        }
+        codes.performItemClick(null, china, china);
+        ((EditText) byNumber.findViewById(R.id.et_phone)).setText("1390000000");
+        byNumber.findViewById(R.id.tv_affirm_invite).performClick();
+        assertEquals("手机号位数不正确", ShadowToast.getTextOfLatestToast());
+        ((EditText) byNumber.findViewById(R.id.et_phone)).setText("13900000003");
+        byNumber.findViewById(R.id.tv_affirm_invite).performClick();
+        Launcher.settle();
+        String sent = body(server, "user/sendInvitation.act");
+        assertTrue(sent, sent.contains("13900000003") && sent.contains("86"));
+        assertTrue(byNumber.isFinishing());
+    }
+
+    @Test
+    public void theInvitedFriendsAreListed() throws Exception {
+        server.answer("board-api/user/foundInvitationList.act", "{\"rstCde\":0,\"data\":[{\"name\":\"王芳\","
+                + "\"tel\":\"13800000001\",\"registerTime\":\"\"},{\"name\":\"李雷\",\"tel\":\"13900000002\",\"registerTime\":\"1530000000000\"}]}");
+        String screen = Launcher.screen(show(InvitedFriendsActivity.class));
+        assertTrue(screen, screen.contains("王芳") && screen.contains("已邀请") && screen.contains("李雷") && screen.contains("已注册"));
+    }
+
+    @Test
+    public void theCalendarMarksTheDaysSignedThisMonth() throws Exception {
+        Calendar today = Calendar.getInstance();
+        server.answer("board-api/in/u/l/goldcoinbill/rx", "{\"rstCde\":0,\"data\":{\"items\":[{\"insertTime\":"
+                + today.getTimeInMillis() + "}]}}");
+        CalendarActivity calendar = show(CalendarActivity.class);
+        assertTrue(Launcher.screen(calendar).contains(today.get(Calendar.YEAR) + "年" + (today.get(Calendar.MONTH) + 1) + "月"));
+        GridView days = calendar.findViewById(R.id.gv_calendar);
+        for (int i = 0; i < days.getChildCount(); i++) {
+            TextView day = (TextView) days.getChildAt(i);
+            boolean signed = day.getBackground() instanceof ColorDrawable && ((ColorDrawable) day.getBackground()).getColor() != 0;
+            assertEquals(day.getText().toString(), String.valueOf(today.get(Calendar.DAY_OF_MONTH)).equals(day.getText().toString()), signed);
+        }
+    }
+
+    @Test
+    public void experienceIsExchangedForALevelWhenTheServerAgrees() throws Exception {
+        server.answer("board-api/in/u/l/exepirencebill/ev", "{\"rstCde\":1,\"msg\":\"经验值不足\"}");
+        server.answer("board-api/appuser.act", "{\"rstCde\":0,\"data\":{\"userId\":\"7\",\"vipLevel\":\"GOLD\"}}");
+        ExperienceExchangeActivity exchange = show(ExperienceExchangeActivity.class);
+        assertTrue(Launcher.screen(exchange).contains("需要30000经验值"));
+        RecyclerView levels = exchange.findViewById(R.id.recycler_view);
+        tap(levels.getChildAt(1), "兑换");
+        Launcher.settle();
+        assertTrue(body(server, "in/u/l/exepirencebill/ev").contains("GOLD"));
+        assertEquals("经验值不足", ShadowToast.getTextOfLatestToast());
+        assertFalse(exchange.isFinishing());
+
+        server.answer("board-api/in/u/l/exepirencebill/ev", "{\"rstCde\":0}");
+        tap(levels.getChildAt(1), "兑换");
+        Launcher.settle();
+        assertTrue(exchange.isFinishing());
     }
 }
