@@ -272,6 +272,14 @@ public class MeJobsTest {
         assertTrue(body(server, "user/sendInvitation.act"), body(server, "user/sendInvitation.act").contains("\"13900000002\""));
         assertTrue(Launcher.screen(invite).contains("已邀请"));
 
+        invite.findViewById(R.id.iv_search).performClick();
+        assertEquals(SearchNativeContactsActivity.class.getName(), next());
+        SearchNativeContactsActivity search = show(SearchNativeContactsActivity.class);
+        ((EditText) search.findViewById(R.id.et_search)).setText("王");
+        Launcher.settle();
+        String found = Launcher.screen(search);
+        assertTrue(found, found.contains("王芳") && !found.contains("李雷"));
+
         tap(invite, "邀请手机联系人");
         assertEquals(InviteFromNumberActivity.class.getName(), next());
         InviteFromNumberActivity byNumber = show(InviteFromNumberActivity.class);
