@@ -1,6 +1,6 @@
 #!/bin/bash
 # Makes R (target/generated-sources/r) and the resource package (target/resources.ap_)
-# from src/main/res and the res folders of the unpacked AARs, with Debian's aapt.
+# from src/main/res, src/main/assets and the res folders of the unpacked AARs, with Debian's aapt.
 # Usage: aapt.sh <folder of unpacked AARs (aars.sh)> <target folder>
 # EXTRA_RES, when set, names one more res folder of lowest priority (a local check with made-up resources).
 set -e
