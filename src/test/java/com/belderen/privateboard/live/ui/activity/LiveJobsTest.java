@@ -125,7 +125,7 @@ public class LiveJobsTest {
     }
 
     @Test
-    public void theListShowsTheLivesFollowsAnAnchorAndOpensEachLiveByItsStatus() throws Exception {
+    public void theListShowsTheLivesFollowsAnAnchorAndOpensALiveBeingBroadcast() throws Exception {
         server.answer("board-api/in/u/f/qiniulive/list", "{\"rstCde\":0,\"data\":[" + live("1", "STARTED") + ","
                 + live("2", "WAITING") + "," + live("3", "FINISH") + "]}");
         server.answer("board-api/in/u/l/favorite/c", "{\"rstCde\":0,\"data\":{\"id\":55}}");
