@@ -109,7 +109,7 @@ public class PreferenceUtils {
         editor.putString("company", r.company);
         editor.putString("post", r.post);
         editor.putString("nickname", r.nickname);
-        editor.putString("", r.msisdn);
+        editor.putString("msisdn", r.msisdn);
         editor.putString("avatarThumb", r.avatarThumb);
         editor.putString("qcloudSig", r.qcloudSig);
         editor.putString("livePicture", r.livePicture);
@@ -155,7 +155,7 @@ public class PreferenceUtils {
         editor.putString("vipDueTime", r.vipDueTime);
 
 
-        editor.putInt("", r.sex);
+        editor.putInt("sex", r.sex);
         editor.putString("individualResume", r.individualResume);
         editor.putString("city", r.city);
         editor.putString("canOffer", r.canOffer);
@@ -217,7 +217,7 @@ public class PreferenceUtils {
         r.vipLevel = preferences.getString("vipLevel", "");
         r.type = preferences.getString("type", "");
         r.nickname = preferences.getString("nickname", "");
-        r.msisdn = preferences.getString("", "");
+        r.msisdn = preferences.getString("msisdn", "");
         r.qcloudSig = preferences.getString("qcloudSig", "");
         r.avatarThumb = preferences.getString("avatarThumb", "");
         r.isFendaExpert = preferences.getBoolean("isFendaExpert", false);
@@ -231,7 +231,7 @@ public class PreferenceUtils {
         r.businessCard = preferences.getString("businessCard", "");
         r.businessCardCoin = "" + preferences.getInt("businessCardCoin", 0);
         r.signature = preferences.getString("signature", "");
-        r.sex = preferences.getInt("", 2);
+        r.sex = preferences.getInt("sex", 2);
 
         r.individualResume = preferences.getString("individualResume", "");
         r.city = preferences.getString("city", "");
@@ -266,7 +266,7 @@ public class PreferenceUtils {
         editor.putString("company", "");
         editor.putString("post", "");
         editor.putString("nickname", "");
-        editor.putString("", "");
+        editor.putString("msisdn", "");
         editor.putString("avatarThumb", "");
         editor.putString("qcloudSig", "");
         editor.putString("livePicture", "");
@@ -298,7 +298,7 @@ public class PreferenceUtils {
         editor.putString("invitationCode", "");
         editor.putString("vipDueTime", "");
 
-        editor.putInt("", 2);
+        editor.putInt("sex", 2);
 
         editor.putString("individualResume", "");
         editor.putString("city", "");

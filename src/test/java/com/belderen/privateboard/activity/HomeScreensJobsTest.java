@@ -1,6 +1,7 @@
 package com.belderen.privateboard.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static com.belderen.privateboard.activity.Jobs.hostAudioService;
@@ -46,7 +47,8 @@ import apiserver.ApiServer;
 
 /**
  * The home area's screens, each started as its starter does: headlines, online courses, offline
- * activities, web pages.
+ * activities and their web pages, search, daily tasks, collections, the image viewer, my QR code,
+ * my invites and the first-run guide.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeScreensJobsTest {
@@ -141,6 +143,10 @@ public class HomeScreensJobsTest {
         ((EditText) apply.findViewById(R.id.phoneNumber)).setText("13800000000");
         ((EditText) apply.findViewById(R.id.companyName)).setText("五金厂");
         ((EditText) apply.findViewById(R.id.job)).setText("厂长");
+        server.answer("board-api/in/u/l/activity/enroll", "{\"rstCde\":1,\"msg\":\"名额已满\"}");
+        tap(apply, "提交");
+        assertEquals("名额已满", ShadowToast.getTextOfLatestToast());
+        assertFalse(apply.isFinishing());
         server.answer("board-api/in/u/l/activity/enroll", "{\"rstCde\":0}");
         tap(apply, "提交");
         assertTrue(sent("board-api/in/u/l/activity/enroll").contains("activityId=a4"));

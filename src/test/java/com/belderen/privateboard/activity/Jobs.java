@@ -58,7 +58,7 @@ public class Jobs {
         while (!view.hasOnClickListeners() && view.getParent() instanceof View && !(view.getParent() instanceof AdapterView)) {
             view = (View) view.getParent();
         }
-        if (view.getParent() instanceof AdapterView) {
+        if (!view.hasOnClickListeners() && view.getParent() instanceof AdapterView) {
             AdapterView<?> list = (AdapterView<?>) view.getParent();
             list.performItemClick(view, list.getPositionForView(view), 0);
         } else {
@@ -86,12 +86,12 @@ public class Jobs {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
-    /** The path and body of the last request sent to this path, or null. */
+    /** The path and body of each request sent to this path, a line each, or null. */
     public static String sent(String path) {
         String sent = null;
         for (RecordedRequest request : server.requests()) {
             if (request.getPath().startsWith("/" + path)) {
-                sent = request.getPath() + " " + request.getBody().clone().readUtf8();
+                sent = (sent == null ? "" : sent + "\n") + request.getPath() + " " + request.getBody().clone().readUtf8();
             }
         }
         return sent;
