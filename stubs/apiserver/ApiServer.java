@@ -29,7 +29,8 @@ import okhttp3.mockwebserver.RecordedRequest;
  * Stand-in for the app's API server, the IM server and Qiniu's upload host, none of which can be
  * had: okhttp's MockWebServer on 127.0.0.1 with a dispatcher. It
  * - answers each path (its query left out) with the JSON its caller gave for that path, through
- *   answer(path, json) or answers(folder), where folder/board-api/a/b.json answers board-api/a/b;
+ *   answer(path, json) or answers(folder), where folder/board-api/a/b.json answers board-api/a/b,
+ *   or with another JSON from a request that holds a given marker on: answer(path, json, marker, then);
  *   404 for a path it was given nothing for;
  * - takes Qiniu's upload form (a multipart POST to "/" with token, key and file), keeps the file
  *   and answers {"hash", "key"} with the Qiniu etag it computed of the bytes;
@@ -43,6 +44,7 @@ public class ApiServer {
 
     private final MockWebServer server = new MockWebServer();
     private final Map<String, String> answers = new ConcurrentHashMap<>();
+    private final Map<String, String[]> laterAnswers = new ConcurrentHashMap<>();
     private final Map<String, byte[]> uploads = new ConcurrentHashMap<>();
     private final List<RecordedRequest> requests = new CopyOnWriteArrayList<>();
 
@@ -54,6 +56,11 @@ public class ApiServer {
                 String path = trim(request.getPath());
                 if (path.isEmpty() && "POST".equals(request.getMethod())) {
                     return upload(request);
+                }
+                String[] later = laterAnswers.get(path);
+                if (later != null && (request.getPath() + request.getBody().clone().readUtf8()).contains(later[0])) {
+                    laterAnswers.remove(path);
+                    answers.put(path, later[1]);
                 }
                 String json = answers.get(path);
                 return json == null ? new MockResponse().setResponseCode(404) : json(200, json);
@@ -74,6 +81,15 @@ public class ApiServer {
     public ApiServer answer(String path, String json) {
         answers.put(trim(path), json);
         return this;
+    }
+
+    /**
+     * The path answers json until a request whose query or body holds marker comes (a later page,
+     * say): that one and all after it get then.
+     */
+    public ApiServer answer(String path, String json, String marker, String then) {
+        laterAnswers.put(trim(path), new String[]{marker, then});
+        return answer(path, json);
     }
 
     /** Every file folder/p.json answers the path p. */

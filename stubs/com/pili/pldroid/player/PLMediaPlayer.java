@@ -1,9 +1,11 @@
 // Stand-in for Qiniu's Pili player SDK (com.pili.pldroid.player), a video decoder and renderer:
 // the player behind a PLVideoView, and the listener types it reports to. Nothing is decoded, so
-// the length of a stream is unknown (0) and the position is the one last sought to.
+// the length of a stream is unknown (0); the position is the one last sought to, moved on by the
+// time played since, on Android's clock.
 package com.pili.pldroid.player;
 
 import android.content.Context;
+import android.os.SystemClock;
 
 public class PLMediaPlayer {
     public static final int MEDIA_INFO_VIDEO_RENDERING_START = 3;
@@ -45,6 +47,8 @@ public class PLMediaPlayer {
     }
 
     private long position;
+    /** SystemClock.uptimeMillis() when playing began, or -1 while not playing. */
+    private long playingSince = -1;
 
     public PLMediaPlayer(Context context) {
     }
@@ -54,10 +58,17 @@ public class PLMediaPlayer {
     }
 
     public long getCurrentPosition() {
-        return position;
+        return playingSince < 0 ? position : position + SystemClock.uptimeMillis() - playingSince;
     }
 
     public void seekTo(long msec) {
         position = msec;
+        playingSince = playingSince < 0 ? -1 : SystemClock.uptimeMillis();
+    }
+
+    /** The view's start and pause. */
+    public void setPlaying(boolean playing) {
+        position = getCurrentPosition();
+        playingSince = playing ? SystemClock.uptimeMillis() : -1;
     }
 }

@@ -100,20 +100,8 @@ public class ScreenDriver {
      * full would load for ever: the path answers json until a request for a next page (its body
      * holds nextPage) comes, then an empty page.
      */
-    public static void answerFirstPages(final ApiServer server, final String path, String json, final String nextPage) {
-        final int before = server.requests().size();
-        server.answer(path, json);
-        Thread watcher = new Thread(new Runnable() {
-            @Override
-            public void run() {
-                while (!sentSince(server, before, path).contains(nextPage)) {
-                    Thread.yield();
-                }
-                server.answer(path, "{\"rstCde\":0,\"data\":[]}");
-            }
-        });
-        watcher.setDaemon(true);
-        watcher.start();
+    public static void answerFirstPages(ApiServer server, String path, String json, String nextPage) {
+        server.answer(path, json, nextPage, "{\"rstCde\":0,\"data\":[]}");
     }
 
     /** The paths and bodies of the requests to a path from the given one on, a line each. */

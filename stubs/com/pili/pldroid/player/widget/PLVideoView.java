@@ -1,7 +1,8 @@
 // Stand-in for Qiniu's Pili player SDK (com.pili.pldroid.player), a video decoder and renderer:
 // the view that plays a stream. It shows nothing; it keeps the playing state the calls put it in
-// and, on the first start after a path is set, reports to the info listener that the stream is
-// connected and rendering has started, as a player does once it has the first frame.
+// (its player's position moves while it plays) and, on the first start after a path is set,
+// reports to the info listener that the stream is connected and rendering has started, as a
+// player does once it has the first frame.
 package com.pili.pldroid.player.widget;
 
 import android.content.Context;
@@ -73,6 +74,7 @@ public class PLVideoView extends FrameLayout {
             return;
         }
         playing = true;
+        player.setPlaying(true);
         if (!rendering) {
             rendering = true;
             final PLMediaPlayer started = player;
@@ -90,6 +92,9 @@ public class PLVideoView extends FrameLayout {
 
     public void pause() {
         playing = false;
+        if (player != null) {
+            player.setPlaying(false);
+        }
     }
 
     public boolean isPlaying() {

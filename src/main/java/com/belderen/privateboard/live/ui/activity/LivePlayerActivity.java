@@ -84,7 +84,6 @@ public class LivePlayerActivity extends BaseActivity implements View.OnClickList
      */
     private static final int[] BOX_SECONDS = {60, 180, 300, 600, 1200, 1800};
     private static final int TICK_MESSAGE = 100;
-    private static final String LIVE_NOTICE = "欢迎来到直播间！请文明发言，禁止发布广告、色情、暴力等违规内容。";
     private final int QUALITY_ORIGINAL = 0;
     private final int QUALITY_720P = 1;
     private final int QUALITY_480P = 2;
@@ -317,7 +316,6 @@ public class LivePlayerActivity extends BaseActivity implements View.OnClickList
         ChatroomManager.joinChatRoom2(liveId, 10, new RongIMClient.OperationCallback() {
             @Override
             public void onSuccess() {
-                addChatMessage(new NoticeMessage(LIVE_NOTICE));
                 // Members and tutors are welcomed with a banner, everyone else with a chat line.
                 if (isSpecialUser()) {
                     ChatroomManager.sendMessage2(new SpecialMessage(userInfo));

@@ -6,6 +6,7 @@ import android.hardware.Camera;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
+import android.os.SystemClock;
 import android.support.v7.widget.LinearLayoutManager;
 import android.text.TextUtils;
 import android.view.View;
@@ -90,7 +91,7 @@ public class LivePusherActivity extends BaseActivity implements View.OnClickList
         @Override
         public boolean handleMessage(Message msg) {
             if (msg.what == TIME_MESSAGE) {
-                binding.broadcastTimeText.setText(TimeFormatter.formatShortDuration(System.currentTimeMillis() - streamingStartTime));
+                binding.broadcastTimeText.setText(TimeFormatter.formatShortDuration(SystemClock.elapsedRealtime() - streamingStartTime));
                 timeHandler.sendEmptyMessageDelayed(TIME_MESSAGE, 1000);
             }
             return false;
@@ -215,7 +216,7 @@ public class LivePusherActivity extends BaseActivity implements View.OnClickList
                         break;
                     case STREAMING:
                         if (streamingStartTime == 0) {
-                            streamingStartTime = System.currentTimeMillis();
+                            streamingStartTime = SystemClock.elapsedRealtime();
                             timeHandler.sendEmptyMessage(TIME_MESSAGE);
                         }
                         break;

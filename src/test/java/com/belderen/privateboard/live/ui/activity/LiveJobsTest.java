@@ -89,11 +89,15 @@ public class LiveJobsTest {
         // The process outlives a test's application here: the IM manager, made once, hears again
         // what the IM stand-in's init (run by each new application) stopped it hearing.
         RongIM.setOnReceiveMessageListener(RongIMManager.getInstance());
+        signIn("NONE");
+    }
+
+    private void signIn(String vipLevel) {
         UserInfo.DataBean user = new UserInfo().new DataBean();
         user.userId = "7";
         user.nickname = "小明";
         user.type = "PUPIL";
-        user.vipLevel = "NONE";
+        user.vipLevel = vipLevel;
         user.balance = 10;
         PreferenceUtils.saveLogin(app, user, "token-7");
     }
@@ -283,6 +287,15 @@ public class LiveJobsTest {
     }
 
     @Test
+    public void aMemberWatchingIsWelcomedByTheirJoinBanner() throws Exception {
+        signIn("GOLD");
+        LivePlayerActivity player = watch();
+        View banner = player.findViewById(R.id.layout_join_show);
+        assertEquals("欢迎 金卡会员小明 进入直播间", ((TextView) banner.findViewById(R.id.tv_content)).getText().toString());
+        assertFalse(Launcher.screen(player).contains("小明 进入了直播间"));
+    }
+
+    @Test
     public void aBannedLiveLeadsTheViewerToTheBannedPage() throws Exception {
         LivePlayerActivity player = watch();
         receive(new StatusMessage("BANNED", null));
@@ -408,13 +421,20 @@ public class LiveJobsTest {
                 "3", "9", "直播3", "FINISH").replace("}", ",\"m3u8DownAddress\":\"http://127.0.0.1/live/3.m3u8\"}"), LiveInfoBean.class));
         LivePlaybackActivity playback = show(LivePlaybackActivity.class, intent);
         String screen = Launcher.screen(playback);
-        assertTrue(screen, screen.contains("王老师") && screen.contains("20人") && screen.contains("00:00"));
+        assertTrue(screen, screen.contains("王老师") && screen.contains("20人"));
 
+        TextView time = playback.findViewById(R.id.current_progress_text);
         View startPause = playback.findViewById(R.id.btn_start_pause);
         startPause.performClick();
         assertTrue(startPause.isSelected());
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        String paused = time.getText().toString();
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
+        assertEquals(paused, time.getText().toString());
         startPause.performClick();
         assertFalse(startPause.isSelected());
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
+        assertTrue(time.getText() + " after " + paused, time.getText().toString().compareTo(paused) > 0);
 
         playback.findViewById(R.id.btn_speed).performClick();
         View speeds = shadowOf(app).getLatestPopupWindow().getContentView();
@@ -427,24 +447,24 @@ public class LiveJobsTest {
     }
 
     @Test
-    public void aLiveNotStartedCountsDownToItsStartAndFollowsTheAnchor() throws Exception {
+    public void aLiveNotStartedShowsItsStartAndFollowsTheAnchorAndClosesOnceStarted() throws Exception {
         server.answer("board-api/in/u/l/favorite/c", "{\"rstCde\":0,\"data\":{\"id\":58}}");
-        long start = System.currentTimeMillis() + 3000;
-        Intent intent = new Intent(app, LiveNotStartedActivity.class).putExtra("LiveInfo", new Gson().fromJson(String.format(LIVE,
-                "2", "9", "直播2", "WAITING").replace("1530000000000", String.valueOf(start)), LiveInfoBean.class));
-        LiveNotStartedActivity waiting = show(LiveNotStartedActivity.class, intent);
+        LiveNotStartedActivity waiting = show(LiveNotStartedActivity.class, notStarted(System.currentTimeMillis() + 86_400_000L));
         String screen = Launcher.screen(waiting);
         assertTrue(screen, screen.contains("直播2") && screen.contains("开播时间：") && screen.contains("王老师"));
+        assertFalse(waiting.isFinishing());
 
         waiting.findViewById(R.id.btn_add_attention).performClick();
         Launcher.settle();
         assertEquals("已关注，请注意直播提醒", ((TextView) waiting.findViewById(R.id.btn_add_attention)).getText().toString());
 
-        // the countdown ticks in real time
-        for (int i = 0; i < 10 && !waiting.isFinishing(); i++) {
-            Launcher.settle();
-        }
-        assertTrue(waiting.isFinishing());
+        // a start time that has passed: the page closes at once
+        assertTrue(show(LiveNotStartedActivity.class, notStarted(System.currentTimeMillis() - 1000)).isFinishing());
         assertEquals("直播已开始", ShadowToast.getTextOfLatestToast());
+    }
+
+    private Intent notStarted(long start) {
+        return new Intent(app, LiveNotStartedActivity.class).putExtra("LiveInfo", new Gson().fromJson(String.format(LIVE,
+                "2", "9", "直播2", "WAITING").replace("1530000000000", String.valueOf(start)), LiveInfoBean.class));
     }
 }
