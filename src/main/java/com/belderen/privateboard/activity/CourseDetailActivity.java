@@ -406,6 +406,10 @@ public class CourseDetailActivity extends BaseActivity {
 
 
     public void comment(View view) {
+        // 写评论: the comment page sends the review and answers RESULT_OK for case 123
+        Intent intent = new Intent(context, DynamicCommentActivity.class);
+        intent.putExtra("courseId", courseId);
+        startActivityForResult(intent, 123);
     }
 
     public void showShare(View view) {

@@ -64,6 +64,10 @@ public class DynamicCommentActivity extends BaseActivity {
         Retrofit retrofit = RetrofitClient.getFormRetrofit(getApplication());
         CommonRequest req = retrofit.create(CommonRequest.class);
         Call<ResponseBaseModel> call = req.dynamicComment(momentId, answer);
+        // A course's review (CourseDetailActivity.comment) comes with its "courseId" instead.
+        if (getIntent().hasExtra("courseId")) {
+            call = (Call) req.writeCourseReview(getIntent().getIntExtra("courseId", 0), answer);
+        }
         call.enqueue(new Callback<ResponseBaseModel>() {
             @Override
             public void onResponse(Call<ResponseBaseModel> call, Response<ResponseBaseModel> response) {

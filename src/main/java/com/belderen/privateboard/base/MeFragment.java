@@ -27,6 +27,7 @@ import com.belderen.privateboard.me.SettingsActivity;
 import com.belderen.privateboard.me.adapter.MeItemAdapter;
 import com.belderen.privateboard.me.member.UpgradeActivity;
 import com.belderen.privateboard.me.personalData.PersonalDataActivity;
+import com.belderen.privateboard.me.tutorRanking.TutorRankingActivity;
 import com.belderen.privateboard.me.wallet.MyPointActivity;
 import com.belderen.privateboard.me.wallet.MyWalletActivity;
 import com.belderen.privateboard.model.UserInfo;
@@ -163,6 +164,9 @@ public class MeFragment extends BaseFragment implements View.OnClickListener {
                         break;
                     case "我的关注":
                         startActivity(new Intent(getActivity(), CollectionActivity.class));
+                        break;
+                    case "导师排行":
+                        startActivity(new Intent(getActivity(), TutorRankingActivity.class));
                         break;
                     case "客服热线":
                         ServiceDialog.getInstance(context).show();//弹出客服热线对话框

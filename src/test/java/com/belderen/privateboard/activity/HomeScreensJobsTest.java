@@ -32,6 +32,7 @@ import com.google.gson.Gson;
 import com.belderen.privateboard.utils.PreferenceUtils;
 
 import java.io.Serializable;
+import java.net.URLDecoder;
 import java.util.ArrayList;
 
 import org.junit.AfterClass;
@@ -108,6 +109,26 @@ public class HomeScreensJobsTest {
 
         tap(course, "第二讲");
         assertEquals("第二讲", ((TextView) course.findViewById(R.id.playTitle)).getText().toString());
+    }
+
+    @Test
+    public void aReviewWrittenOnTheCourseDetailIsSentAndListed() throws Exception {
+        server.answer("board-api/in/u/f/onl/onlinecourseseries", "{\"rstCde\":0,\"data\":{\"id\":9,\"series\":[{\"courseId\":9}]}}");
+        server.answer("board-api/in/u/f/onlinecoursereview/r", "{\"rstCde\":0,\"data\":{\"items\":[]}}");
+        hostAudioService();
+        CourseDetailActivity course = show(CourseDetailActivity.class, new Intent().putExtra("courseId", 9));
+        tap(course, "写评论");
+        Intent write = started();
+        Activity comment = show(DynamicCommentActivity.class, write);
+        ((EditText) comment.findViewById(R.id.edit_answer)).setText("受益匪浅");
+        server.answer("board-api/in/u/l/onlinecoursereview/c", "{\"rstCde\":0}");
+        server.answer("board-api/in/u/f/onlinecoursereview/r", "{\"rstCde\":0,\"data\":{\"items\":[{\"id\":2,\"content\":\"受益匪浅\",\"updateTime\":\"1530000000000\"}]}}");
+        tap(comment, "发布");
+        assertTrue(URLDecoder.decode(sent("board-api/in/u/l/onlinecoursereview/c"), "UTF-8").contains("courseId=9&content=受益匪浅"));
+
+        shadowOf(course).receiveResult(write, shadowOf(comment).getResultCode(), shadowOf(comment).getResultIntent());
+        Launcher.settle();
+        assertTrue(Launcher.screen(course), Launcher.screen(course).contains("\"受益匪浅\""));
     }
 
     @Test

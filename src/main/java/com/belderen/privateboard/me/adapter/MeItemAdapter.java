@@ -35,7 +35,7 @@ public class MeItemAdapter extends RecyclerView.Adapter<MeItemAdapter.MeItemView
             items.add("会员升级");
         }
         items.addAll(Arrays.asList("每日任务", "我的想问", "紧急求助", "我的关注",
-                "我的邀请", "我的二维码", "每日夺宝"));
+                "导师排行", "我的邀请", "我的二维码", "每日夺宝"));
         items.add(isExpert ? "专家中心" : "认证专家");
         items.add("客服热线");
     }

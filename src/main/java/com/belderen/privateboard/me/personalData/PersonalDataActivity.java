@@ -22,6 +22,7 @@ import com.belderen.privateboard.activity.BaseActivity;
 import com.belderen.privateboard.event.EventMessage;
 import com.belderen.privateboard.databinding.ActivityPersonalDataBinding;
 import com.belderen.privateboard.me.activity.SelectCountryActivity;
+import com.belderen.privateboard.me.activity.WorkHistoryActivity;
 import com.belderen.privateboard.me.model.AddCanProviderRequest;
 import com.belderen.privateboard.me.model.AddWantGetRequest;
 import com.belderen.privateboard.me.model.CanOfferShowModel;
@@ -117,6 +118,7 @@ public class PersonalDataActivity extends BaseActivity implements View.OnClickLi
         binding.llIntro.setOnClickListener(this);
         binding.llCampany.setOnClickListener(this);
         binding.llPosition.setOnClickListener(this);
+        findViewById(R.id.tv_work_history).setOnClickListener(this);
         binding.tvAddCanProvide.setOnClickListener(this);
         binding.tvCanProvide0.setOnClickListener(this);
         binding.tvCanProvide1.setOnClickListener(this);
@@ -546,6 +548,10 @@ public class PersonalDataActivity extends BaseActivity implements View.OnClickLi
             case R.id.ll_position:
                 // 呼起公司职位修改页面
                 startEditActivity(REQUEST_POSITION);
+                break;
+            case R.id.tv_work_history:
+                // 工作经历
+                startActivity(new Intent(this, WorkHistoryActivity.class));
                 break;
             case R.id.tv_can_provide_0:
                 // 删除第一个 可提供信息

@@ -19,6 +19,7 @@ import com.belderen.privateboard.Launcher;
 import com.belderen.privateboard.R;
 import com.belderen.privateboard.activity.LoginJobsTest;
 import com.belderen.privateboard.me.personalData.AccountJobsTest;
+import com.belderen.privateboard.me.personalData.PersonalDataActivity;
 import com.belderen.privateboard.utils.RetrofitClient;
 
 import java.text.SimpleDateFormat;
@@ -38,8 +39,8 @@ import org.robolectric.shadows.ShadowToast;
 import apiserver.ApiServer;
 
 /**
- * The member's work history: the list from the server, an entry edited or deleted, a new one added
- * from the list's footer.
+ * The member's work history, opened from the personal data page: the list from the server, an
+ * entry edited or deleted, a new one added from the list's footer.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WorkHistoryJobsTest {
@@ -69,7 +70,10 @@ public class WorkHistoryJobsTest {
         AccountJobsTest.signIn(app);
         RetrofitClient.initRetrofit("t-9", app);
         mark = server.requests().size();
-        list = Robolectric.setupActivity(WorkHistoryActivity.class);
+        Activity personal = Robolectric.setupActivity(PersonalDataActivity.class);
+        Launcher.settle();
+        tap(personal.getWindow().getDecorView(), "工作经历");
+        list = Robolectric.buildActivity(WorkHistoryActivity.class, shadowOf(personal).getNextStartedActivity()).setup().get();
         Launcher.settle();
     }
 

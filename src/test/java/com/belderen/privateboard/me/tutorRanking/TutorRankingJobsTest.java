@@ -3,14 +3,17 @@ package com.belderen.privateboard.me.tutorRanking;
 import static com.belderen.privateboard.me.MeJobsTest.next;
 import static com.belderen.privateboard.me.MeJobsTest.show;
 import static com.belderen.privateboard.me.MeJobsTest.signIn;
+import static com.belderen.privateboard.me.MeJobsTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
 
 import com.belderen.privateboard.Launcher;
 import com.belderen.privateboard.R;
+import com.belderen.privateboard.activity.MainActivity;
 import com.belderen.privateboard.me.MeJobsTest;
 import com.belderen.privateboard.tutorExpert.ui.activity.ExpertDetailActivity;
 
@@ -24,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import apiserver.ApiServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
-/** The tutor ranking: day, week and month lists, the first tutor followed and opened. */
+/** The tutor ranking, opened from the me tab: the day's list, the first tutor followed and opened. */
 @RunWith(RobolectricTestRunner.class)
 public class TutorRankingJobsTest {
 
@@ -46,20 +49,21 @@ public class TutorRankingJobsTest {
     }
 
     @Test
-    public void theWeeksRankingListsTheTutorsAndFollowsAndOpensTheFirst() throws Exception {
+    public void theMeTabsEntryOpensTheDaysRankingThatFollowsAndOpensTheFirstTutor() throws Exception {
         signIn("PUPIL", "GOLD");
         server.answer("board-api/user/rankinglist.act", "{\"rstCde\":0,\"data\":[{\"userId\":\"21\",\"realname\":\"张导师\","
                 + "\"number\":40,\"isFavor\":0},{\"userId\":\"22\",\"realname\":\"李导师\",\"number\":30,\"isFavor\":1}]}");
         server.answer("board-api/in/u/l/favorite/c", "{\"rstCde\":0,\"data\":{\"id\":60}}");
-        TutorRankingActivity ranking = show(TutorRankingActivity.class,
-                new Intent(MeJobsTest.app(), TutorRankingActivity.class).putExtra("index", 1));
+        MainActivity main = show(MainActivity.class, new Intent(MeJobsTest.app(), MainActivity.class).putExtra("position", 4));
+        tap(main, "导师排行");
+        TutorRankingActivity ranking = show(TutorRankingActivity.class, shadowOf(MeJobsTest.app()).getNextStartedActivity());
         String screen = Launcher.screen(ranking);
         assertTrue(screen, screen.contains("张导师") && screen.contains("回答问题40") && screen.contains("李导师"));
         String asked = "";
         for (RecordedRequest request : server.requests()) {
             asked += request.getBody().clone().readUtf8();
         }
-        assertTrue(asked, asked.contains("{\"type\":\"1\"}"));
+        assertTrue(asked, asked.contains("{\"type\":\"0\"}"));
 
         View follow = ranking.findViewById(R.id.iv_add_attention);
         follow.performClick();

@@ -186,6 +186,13 @@ public class WalletJobsTest {
         assertTrue(server.requests().get(server.requests().size() - 1).getPath().contains("inOrOut=1"));
         screen = Launcher.screen(show(PointListActivity.class));
         assertTrue(screen, screen.contains("积分详情") && screen.contains("30"));
-        assertTrue(Launcher.screen(show(PointRuleActivity.class)).contains("积分使用规则"));
+    }
+
+    @Test
+    public void thePointRulesTellTheRateOfTheTransfer() throws Exception {
+        tap(show(MyPointActivity.class), "积分规则");
+        Intent rules = shadowOf(MeJobsTest.app()).getNextStartedActivity();
+        String screen = Launcher.screen(show(PointRuleActivity.class, rules));
+        assertTrue(screen, screen.contains("积分使用规则") && screen.contains("导师可将积分转出至余额，10积分等于1币。"));
     }
 }
