@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.belderen.privateboard.Launcher;
 import com.belderen.privateboard.R;
+import com.belderen.privateboard.ScreenDriver;
 import com.belderen.privateboard.utils.Md5Util;
 import com.belderen.privateboard.utils.PreferenceUtils;
 import com.belderen.privateboard.utils.RetrofitClient;
@@ -180,6 +181,7 @@ public class LoginJobsTest {
         assertEquals(InviteCodeFillinActivity.class.getName(), next.getComponent().getClassName());
 
         Activity invite = Robolectric.buildActivity(InviteCodeFillinActivity.class, next).setup().get();
+        assertTrue(ScreenDriver.shows(invite, "或", "跳过"));
         ((TextView) invite.findViewById(R.id.et_invite_code)).setText("ABC123");
         Launcher.settle();
         assertEquals("邀请人老李", ((TextView) invite.findViewById(R.id.tv_name)).getText().toString());

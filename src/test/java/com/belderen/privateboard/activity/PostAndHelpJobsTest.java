@@ -99,6 +99,9 @@ public class PostAndHelpJobsTest {
         Activity detail = show(DynamicDetailActivity.class, new Intent().putExtra("itemsBean", post));
         String screen = Launcher.screen(detail);
         assertTrue(screen, screen.contains("\"今天开会\"") && screen.contains("\"同去\""));
+        // someone else's post without pictures: no delete, no picture boxes, no accept under its comments
+        assertTrue(screen, !screen.contains("\"删除\"") && !screen.contains("#simpleDraweeView_exhibition")
+                && !screen.contains("\"采纳\""));
 
         server.answer("board-api/in/u/l/moment/like/c", "{\"rstCde\":0}");
         detail.findViewById(R.id.favourNumber).performClick();

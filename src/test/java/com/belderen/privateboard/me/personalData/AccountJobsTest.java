@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.belderen.privateboard.Launcher;
 import com.belderen.privateboard.R;
+import com.belderen.privateboard.ScreenDriver;
 import com.belderen.privateboard.activity.AccountManagersActivity;
 import com.belderen.privateboard.activity.LoginJobsTest;
 import com.belderen.privateboard.activity.ResetPasswordActivity;
@@ -105,9 +106,11 @@ public class AccountJobsTest {
     public void changeThePasswordFromTheAccountCenter() throws Exception {
         server.answer("board-api/in/u/l/password/update", "{\"rstCde\":0}");
         Activity center = Robolectric.setupActivity(AccountManagersActivity.class);
+        assertTrue(ScreenDriver.shows(center, "手机号绑定", "实名认证", "未实名", "快捷登录", "修改密码", "黑名单"));
         tap(center, R.id.ll_change_password);
         Activity change = opened(center, ResetPasswordActivity.class);
         assertEquals("13900000009", text(change, R.id.et_phone));
+        assertTrue(ScreenDriver.shows(change, "获取验证码", "确定"));
 
         tap(change, R.id.btn_reset_password);
         type(change, R.id.et_verification_code, "1357");
@@ -133,6 +136,7 @@ public class AccountJobsTest {
         ActivityController<RealNameActivity> controller = Robolectric.buildActivity(RealNameActivity.class, start).setup();
         RealNameActivity realName = controller.get();
         assertEquals("13900000009", text(realName, R.id.et_phone));
+        assertTrue(ScreenDriver.shows(realName, "+86", "获取验证码", "下一步"));
 
         tap(realName, R.id.tv_send_vercode);
         assertTrue(sent("verifycode/clsend.act").contains("8613900000009"));
@@ -140,6 +144,7 @@ public class AccountJobsTest {
         tap(realName, R.id.btn_next_step);
         assertTrue(sent("in/u/l/zhima/verification").contains("8642"));
         assertEquals("实名认证", text(realName, R.id.tv_title));
+        assertTrue(ScreenDriver.shows(realName, "提交"));
 
         type(realName, R.id.et_realname, "王大明");
         type(realName, R.id.et_id_number, "11010119900307123");

@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import com.belderen.privateboard.Launcher;
 import com.belderen.privateboard.R;
+import com.belderen.privateboard.ScreenDriver;
 import com.belderen.privateboard.activity.LoginJobsTest;
 import com.belderen.privateboard.me.activity.SelectCityActivity;
 import com.belderen.privateboard.me.activity.SelectCountryActivity;
@@ -106,6 +107,8 @@ public class PersonalDataJobsTest {
         assertEquals("中国 广东 深圳", text(personal, R.id.tv_area));
         assertEquals("财务咨询", text(personal, R.id.tv_can_provide_0));
         assertEquals(View.GONE, personal.findViewById(R.id.tv_can_provide_1).getVisibility());
+        assertTrue(ScreenDriver.shows(personal, "昵称", "性别", "手机号", "地区", "公司", "职位", "我能提供", "我想得到",
+                "个人简介", "添加"));
     }
 
     @Test
