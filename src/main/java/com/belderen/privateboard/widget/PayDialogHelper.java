@@ -122,13 +122,13 @@ public class PayDialogHelper {
                                 } else {
                                     // When the server sends no msg, a generic error text is used
                                     // instead.
-                                    toast.createToast(context, 0, body.msg == null ? "返回数据错误！！" : body.msg);
+                                    toast.createToast(context, 0, body.msg == null ? "返回数据错误！！" : body.msg).show();
                                 }
                                 // The dialog is dismissed on success and failure alike, so the
                                 // user must reopen it to retry.
                                 paysDialog.dismiss();
                             } catch (RuntimeException re) {
-                                toast.createToast(context, 0, re.getMessage());
+                                toast.createToast(context, 0, re.getMessage()).show();
                                 paysDialog.dismiss();
                             }
                         }

@@ -17,6 +17,7 @@ import com.belderen.privateboard.Launcher;
 import com.belderen.privateboard.R;
 import com.belderen.privateboard.me.MeJobsTest;
 import com.belderen.privateboard.me.wallet.TopUpActivity;
+import com.belderen.privateboard.utils.PreferenceUtils;
 import com.belderen.privateboard.utils.VipGuard;
 
 import org.junit.After;
@@ -77,5 +78,31 @@ public class UpgradeJobsTest {
         assertNull(body(server, "payment.act"));
         Activity other = Robolectric.buildActivity(Activity.class).setup().get();
         assertFalse(VipGuard.checkPointsAccess(other));
+    }
+
+    @Test
+    public void aPaymentTheServerRefusesSaysWhyAndLeavesTheBalance() throws Exception {
+        signIn("PUPIL", "NONE");
+        server.answer("board-api/master/appparams.act", "{\"rstCde\":0,\"data\":{\"dues\":\"白银会员每年80币\"}}");
+        server.answer("board-api/user/vip/levelup/order.bct", "{\"rstCde\":0,\"data\":{\"orderId\":\"O2\",\"totalFee\":80}}");
+        UpgradeActivity upgrade = show(UpgradeActivity.class);
+        upgrade.findViewById(R.id.rb_silver_member).performClick();
+
+        // not paid by the server's answer, then refused with its message
+        server.answer("board-api/payment.act", "{\"rstCde\":0,\"msg\":\"订单已关闭\",\"data\":{\"status\":\"CLOSED\"}}");
+        payTheOrder(upgrade);
+        assertTrue(body(server, "payment.act").contains("O2"));
+        assertEquals("订单已关闭", ShadowToast.getTextOfLatestToast());
+        server.answer("board-api/payment.act", "{\"rstCde\":99,\"msg\":\"余额已冻结\"}");
+        payTheOrder(upgrade);
+        assertEquals("余额已冻结", ShadowToast.getTextOfLatestToast());
+        assertEquals(100, PreferenceUtils.getBalance(upgrade), 0);
+    }
+
+    private static void payTheOrder(Activity upgrade) throws Exception {
+        upgrade.findViewById(R.id.accept).performClick();
+        Launcher.settle();
+        assertTrue(tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+        Launcher.settle();
     }
 }
