@@ -354,7 +354,7 @@ public class MyApplication extends MultiDexApplication {
                             // Uses only the cached friend. When it is missing, one is built from
                             // the card's id, name and image, so a tap still opens the details
                             // screen.
-                            Friend friend = FriendManager.getInstance().getFriendById(content.getId());
+                            Friend friend = FriendManager.getInstance().getCachedFriend(content.getId());
                             if (friend == null) {
                                 UserInfo userInfo = new UserInfo(content.getId(), content.getName(),
                                         Uri.parse(TextUtils.isEmpty(content.getImgUrl()) ?

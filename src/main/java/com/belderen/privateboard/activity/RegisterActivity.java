@@ -551,7 +551,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
         RongTokenFetcher.fetchRongToken(this, new RongTokenFetcher.RongTokenCallback() {
             @Override
             public void onSuccess(String token) {
-                FriendManager.getInstance().clear();
+                FriendManager.getInstance().reset();
                 if (!TextUtils.isEmpty(token)) {
                     RongIM.connect(token, RongIMManager.getInstance().getConnectCallback());
                     FriendManager.getInstance().refresh();

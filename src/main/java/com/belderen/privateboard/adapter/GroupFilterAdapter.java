@@ -108,7 +108,7 @@ public class GroupFilterAdapter extends TemplateListAdapter {
         if (groups != null) {
             // The Groups entity is cast to UserInfoBean, so Groups must extend UserInfoBean for
             // this cast to succeed.
-            String avatarUrl = FriendManager.getInstance().getPortraitUri((UserInfoBean) groups);
+            String avatarUrl = FriendManager.getInstance().getPortraitUriFromBean((UserInfoBean) groups);
             ImageLoader.getInstance().displayImage(avatarUrl, holder.avatarView, MyApplication.getAvatarOptions());
             List<GroupMember> members = groupMembers.get(groupId);
             // An entry in filteredMembers takes priority and shows only the group name. The member

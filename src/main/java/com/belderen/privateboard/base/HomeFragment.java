@@ -424,7 +424,7 @@ public class HomeFragment extends BaseFragment {
                                         break;
                                 }
                             }
-                        }).setShowClose(true).show(-11);
+                        }).setCanceledOnTouchOutside(true).show(-11);
                     }
                 } catch (RuntimeException e) {
                     e.printStackTrace();

@@ -63,6 +63,12 @@ public class FriendManager {
     }
 
     /**
+     * Callback2 under the name some callers use
+     */
+    public interface DataCallback<T> extends Callback2<T> {
+    }
+
+    /**
      * Work run on the worker thread; an exception it throws becomes the callback's onError.
      */
     private interface Task<T> {
@@ -237,6 +243,10 @@ public class FriendManager {
         return session().getFriendDao().queryBuilder().where(FriendDao.Properties.UserId.eq(userId)).unique();
     }
 
+    public Friend getCachedFriend(String userId) {
+        return getFriendById(userId);
+    }
+
     /**
      * 好友信息:先查本地,没有时从服务器取其简要信息
      */
@@ -367,6 +377,10 @@ public class FriendManager {
         session().getGroupsDao().deleteByKey(group.getGroupsId());
     }
 
+    public void deleteGroup(Groups group) {
+        deleteGroups(group);
+    }
+
     // ---------------- 群成员 ----------------
 
     /**
@@ -456,6 +470,14 @@ public class FriendManager {
         return AvatarUtils.getDefaultAvatarUrl(bean.getName(), id);
     }
 
+    public String getPortraitUriFromBean(UserInfoBean bean) {
+        return getPortraitUri(bean);
+    }
+
+    public String getGroupPortraitUri(UserInfoBean bean) {
+        return getPortraitUri(bean);
+    }
+
     // ---------------- 登录状态 ----------------
 
     /**
@@ -491,5 +513,9 @@ public class FriendManager {
         session.getFriendDao().deleteAll();
         session.getGroupsDao().deleteAll();
         session.getGroupMemberDao().deleteAll();
+    }
+
+    public void reset() {
+        clear();
     }
 }

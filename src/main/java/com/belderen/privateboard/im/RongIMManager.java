@@ -480,7 +480,7 @@ public class RongIMManager implements RongIM.ConversationBehaviorListener,
         });
 
         //更新本地数据库
-        FriendManager.getInstance().deleteGroups(new Groups(id));
+        FriendManager.getInstance().deleteGroup(new Groups(id));
         FriendManager.getInstance().deleteGroupMembers(id);
         // Two broadcasts: a general group-list refresh, and a dismiss broadcast that carries the
         // group id.
@@ -631,7 +631,7 @@ public class RongIMManager implements RongIM.ConversationBehaviorListener,
 
     @Override
     public void getGroupMembers(String groupId, final RongIM.IGroupMemberCallback callback) {
-        FriendManager.getInstance().getGroupMembers(groupId, new FriendManager.Callback2<List<GroupMember>>() {
+        FriendManager.getInstance().getGroupMembers(groupId, new FriendManager.DataCallback<List<GroupMember>>() {
             @Override
             public void onSuccess(List<GroupMember> list) {
                 List<UserInfo> userInfos = new ArrayList<>();

@@ -157,6 +157,10 @@ public class AdvertDialog {
         return this;
     }
 
+    public AdvertDialog setCanceledOnTouchOutside(boolean cancel) {
+        return setShowClose(cancel);
+    }
+
     /**
      * Runs only when the close icon is tapped, before the dialog is removed.
      */

@@ -258,7 +258,7 @@ public class GroupDetailActivity extends BaseActivity implements View.OnClickLis
      * switches, and sets the owner-only controls. Requires group to be non-null.
      */
     private void bindGroupInfo() {
-        String avatarUrl = FriendManager.getInstance().getPortraitUri((UserInfoBean) group);
+        String avatarUrl = FriendManager.getInstance().getGroupPortraitUri((UserInfoBean) group);
         ImageLoader.getInstance().displayImage(avatarUrl, avatarView, MyApplication.getAvatarOptions());
         groupNameView.setText(group.getName());
         // role holds the owner's user id here. It is compared with the current user below and used

@@ -83,7 +83,7 @@ public class GroupFilterAdapter extends BaseAdapter {
         // When the group is not in the database, the row keeps whatever a recycled view showed
         // before.
         if (groups != null) {
-            String portraitUrl = FriendManager.getInstance().getPortraitUri((UserInfoBean) groups);
+            String portraitUrl = FriendManager.getInstance().getGroupPortraitUri((UserInfoBean) groups);
             ImageLoader.getInstance().displayImage(portraitUrl, holder.portraitView, MyApplication.getAvatarOptions());
             List<GroupMember> members = groupMembers.get(groupId);
             // The single-group map takes precedence; a group in both maps uses the single-name
