@@ -2,7 +2,6 @@ package com.belderen.privateboard.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static com.belderen.privateboard.activity.Jobs.hostAudioService;
 import static com.belderen.privateboard.activity.Jobs.sent;
@@ -15,6 +14,8 @@ import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.webkit.WebView;
@@ -28,7 +29,13 @@ import com.belderen.privateboard.me.InvitedFriendsActivity;
 import com.belderen.privateboard.model.OnlineCourseDetailsModel;
 import com.belderen.privateboard.model.OnlineCoursesModel;
 import com.belderen.privateboard.model.QueryDynamicModel;
+import com.belderen.privateboard.utils.AppConstants;
 import com.google.gson.Gson;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.Result;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
 import com.belderen.privateboard.utils.PreferenceUtils;
 
 import java.io.Serializable;
@@ -236,7 +243,12 @@ public class HomeScreensJobsTest {
     public void myQrCodeShowsTheMembersCardWithTheCode() throws Exception {
         Activity card = show(MyQrCodeActivity.class, null);
         assertTrue(Launcher.screen(card).contains("\"老王\""));
-        assertNotNull(((ImageView) card.findViewById(R.id.iv_qr_code)).getDrawable());
+        Bitmap code = ((BitmapDrawable) ((ImageView) card.findViewById(R.id.iv_qr_code)).getDrawable()).getBitmap();
+        int[] pixels = new int[code.getWidth() * code.getHeight()];
+        code.getPixels(pixels, 0, code.getWidth(), 0, 0, code.getWidth(), code.getHeight());
+        Result held = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
+                new RGBLuminanceSource(code.getWidth(), code.getHeight(), pixels))));
+        assertEquals(AppConstants.QR_CODE_BASE_URL + "?userId=u7", held.getText());
     }
 
     @Test

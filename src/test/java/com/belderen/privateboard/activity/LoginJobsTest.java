@@ -185,9 +185,14 @@ public class LoginJobsTest {
         ((TextView) invite.findViewById(R.id.et_invite_code)).setText("ABC123");
         Launcher.settle();
         assertEquals("邀请人老李", ((TextView) invite.findViewById(R.id.tv_name)).getText().toString());
+        assertTrue(ScreenDriver.shows(invite, "完成"));
+        // the lookup sent while typing and the submit share their path: the submit is what the tap sends
+        int typed = server.requests().size();
         invite.findViewById(R.id.btn_complete).performClick();
         Launcher.settle();
-        assertTrue(sent("in/u/l/inviteCode/source").contains("ABC123"));
+        String submitted = sent(server, typed, "in/u/l/inviteCode/source");
+        assertTrue(submitted, submitted != null && submitted.contains("ABC123"));
+        assertEquals("已提交", ShadowToast.getTextOfLatestToast());
         assertTrue(invite.isFinishing());
 
         shadowOf(register).receiveResult(next, Activity.RESULT_OK, shadowOf(invite).getResultIntent());

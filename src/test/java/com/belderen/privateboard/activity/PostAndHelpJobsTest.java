@@ -12,6 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -199,13 +200,24 @@ public class PostAndHelpJobsTest {
         assertTrue(screen, screen.contains("\"答疑通知\"") && screen.contains("\"怎么融资\""));
 
         PreferenceUtils.putPreference(RuntimeEnvironment.getApplication(), "isFendaExpert", true);
+        server.answer("board-api/in/u/l/newFenda/messages", "{\"rstCde\":0,\"data\":[{\"answerId\":\"a2\",\"fendaId\":\"f2\","
+                + "\"pupilNickname\":\"小王\",\"masterNickname\":\"李专家\",\"content\":\"怎么上市\"}]}");
         Activity questions = show(WantAskNoticeActivity.class, null);
         screen = Launcher.screen(questions);
-        assertTrue(screen, screen.contains("\"我答\"") && screen.contains("\"我问\""));
-        assertNotNull(sent("board-api/in/u/l/newFenda/messages"));
+        assertTrue(screen, screen.contains("\"我答\"") && screen.contains("\"我问\"") && screen.contains("\"小王向您提问\"")
+                && screen.contains("\"怎么上市\"") && screen.contains("\"待回答\""));
+        String asked = sent("board-api/in/u/l/newFenda/messages");
+        assertTrue(asked, asked.contains("\"myIdentity\":\"answerer\"") && asked.contains("\"myIdentity\":\"asker\""));
+        ((ViewPager) questions.findViewById(R.id.viewpager)).setCurrentItem(1, false);
+        Launcher.settle();
+        screen = Launcher.screen(questions);
+        assertTrue(screen, screen.contains("\"向李专家提问\"") && screen.contains("\"等待回答\""));
 
+        server.answer("board-api/in/u/l/fd/applyfriendlist", "{\"rstCde\":0,\"data\":[{\"userId\":\"u5\",\"name\":\"赵六\","
+                + "\"status\":\"11\"},{\"userId\":\"u6\",\"name\":\"钱七\",\"status\":\"10\"}]}");
         Activity validation = show(ValidationMessagesActivity.class, null);
-        assertTrue(Launcher.screen(validation).contains("\"验证消息\""));
-        assertNotNull(sent("board-api/in/u/l/fd/applyfriendlist"));
+        screen = Launcher.screen(validation);
+        assertTrue(screen, screen.contains("\"验证消息\"") && screen.contains("\"赵六\"") && screen.contains("\"同意\"")
+                && screen.contains("\"钱七\"") && screen.contains("\"等待验证\""));
     }
 }

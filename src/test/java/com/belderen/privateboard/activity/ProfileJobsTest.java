@@ -12,10 +12,12 @@ import android.widget.TextView;
 
 import com.belderen.privateboard.Launcher;
 import com.belderen.privateboard.R;
+import com.belderen.privateboard.ScreenDriver;
 import com.belderen.privateboard.im.RongIMManager;
 import com.belderen.privateboard.im.service.broadcast.ImServiceHelper;
 import com.belderen.privateboard.im.ui.activity.IMFriendDetailsActivity;
 import com.belderen.privateboard.me.personalData.AccountJobsTest;
+import com.belderen.privateboard.model.QueryDynamicModel;
 import com.belderen.privateboard.utils.PreferenceUtils;
 import com.belderen.privateboard.utils.RetrofitClient;
 
@@ -124,14 +126,17 @@ public class ProfileJobsTest {
 
         assertEquals("老李", ((TextView) page.findViewById(R.id.name)).getText().toString());
         assertTrue(Launcher.screen(page), Launcher.screen(page).contains("今天去看了工厂"));
+        assertTrue(server.requests().subList(mark, server.requests().size()).stream().anyMatch(request ->
+                request.getPath().startsWith("/board-api/in/u/f/moment/rb") && request.getPath().contains("userId=u5")));
         ListView posts = page.findViewById(R.id.listView);
         posts.performItemClick(posts.getChildAt(0), 0, 0);
         Intent detail = shadowOf(page).getNextStartedActivity();
         assertEquals(DynamicDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(31, ((QueryDynamicModel.DataBean.ItemsBean) detail.getSerializableExtra("itemsBean")).id);
 
         page.findViewById(R.id.publishDynamic).performClick();
         Activity editor = Robolectric.buildActivity(PublishDynamicActivity.class, shadowOf(page).getNextStartedActivity()).setup().get();
-        assertTrue(Launcher.screen(editor), !editor.isFinishing());
+        assertTrue(Launcher.screen(editor), ScreenDriver.shows(editor, "发布动态", "发布"));
     }
 
     @Test
