@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.res.Configuration;
 import android.os.Environment;
 import android.app.AlertDialog;
 import android.view.View;
@@ -293,6 +295,28 @@ public class LiveJobsTest {
         View banner = player.findViewById(R.id.layout_join_show);
         assertEquals("欢迎 金卡会员小明 进入直播间", ((TextView) banner.findViewById(R.id.tv_content)).getText().toString());
         assertFalse(Launcher.screen(player).contains("小明 进入了直播间"));
+    }
+
+    @Test
+    public void theMoreMenuTurnsTheLiveToFullScreenAndBackTurnsItUpright() throws Exception {
+        LivePlayerActivity player = watch();
+        player.findViewById(R.id.btn_more).performClick();
+        shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.btn_switch_land).performClick();
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE, player.getRequestedOrientation());
+
+        // the device turns as asked: the player is laid out anew in landscape
+        RuntimeEnvironment.setQualifiers("+land");
+        ActivityController<?> controller = shown.get(shown.size() - 1);
+        controller.configurationChange(app.getResources().getConfiguration()).visible();
+        Launcher.settle();
+        player = (LivePlayerActivity) controller.get();
+        assertEquals(Configuration.ORIENTATION_LANDSCAPE, player.getResources().getConfiguration().orientation);
+        String screen = Launcher.screen(player);
+        assertTrue(screen, screen.contains("王老师") && screen.contains("3人"));
+
+        player.onBackPressed();
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT, player.getRequestedOrientation());
+        assertFalse(player.isFinishing());
     }
 
     @Test
