@@ -28,7 +28,7 @@ public class ImManager extends ImBaseApi {
      * instance. Each method resets the flag and its own response field before enqueueing, so an
      * earlier result is never returned.
      */
-    private boolean requestDone = false;
+    private volatile boolean requestDone = false;
     private final IMRequest imRequest;
     private Response<FriendListModel> friendListResponse;
     private Response<GroupListModel> groupListResponse;
