@@ -32,7 +32,10 @@ import com.belderen.privateboard.im.model.TransferGroupModel;
 import com.belderen.privateboard.im.service.pinyin.PinyinHelper;
 import com.belderen.privateboard.im.service.pinyin.SideBar;
 import com.belderen.privateboard.im.ui.adapter.SelectedFriendAdapter;
+import com.belderen.privateboard.im.ui.message.ShareMessage;
+import com.belderen.privateboard.im.ui.widget.ShareSendDialog;
 import com.belderen.privateboard.model.ResponseBaseModel;
+import com.belderen.privateboard.model.ShareInfoBean;
 import com.belderen.privateboard.tutorExpert.request.TransferGroupRequest;
 import com.belderen.privateboard.utils.DialogUtils;
 import com.belderen.privateboard.utils.RetrofitClient;
@@ -40,6 +43,10 @@ import com.belderen.privateboard.widget.LoadingDialog2;
 import com.facebook.drawee.view.SimpleDraweeView;
 
 import io.rong.imkit.RongIM;
+import io.rong.imlib.IRongCallback;
+import io.rong.imlib.RongIMClient;
+import io.rong.imlib.model.Conversation;
+import io.rong.imlib.model.Message;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -54,8 +61,9 @@ import retrofit2.Response;
 
 /**
  * 选择联系人:给群添加成员(从不在群里的好友中多选)、删除群成员(从群成员中多选)、转让群主
- * (从群成员中单选)。The chosen friends go back to the group detail screen under "newAddMember"
- * or "deleteMember"; a transfer reloads the group list first so the new owner is known locally.
+ * (从群成员中单选)、把分享发给一个好友或(经群列表)一个群。The chosen friends go back to the group
+ * detail screen under "newAddMember" or "deleteMember"; a transfer reloads the group list first so
+ * the new owner is known locally; a share sent answers RESULT_OK to the share sheet's caller.
  */
 public class SelectFriendsActivity extends BaseActivity {
 
@@ -65,6 +73,9 @@ public class SelectFriendsActivity extends BaseActivity {
     private boolean isAddGroupMember;
     private boolean isDeleteGroupMember;
     private boolean isTransferGroup;
+    private boolean isSelectContact;
+    private ShareInfoBean shareInfo;
+    private static final int REQUEST_SHARE_TO_GROUP = 1;
     private List<Friend> candidates = new ArrayList<>();
     private final List<Friend> shown = new ArrayList<>();
     private final ArrayList<Friend> selected = new ArrayList<>();
@@ -81,20 +92,22 @@ public class SelectFriendsActivity extends BaseActivity {
         isAddGroupMember = getIntent().getBooleanExtra("isAddGroupMember", false);
         isDeleteGroupMember = getIntent().getBooleanExtra("isDeleteGroupMember", false);
         isTransferGroup = getIntent().getBooleanExtra("isTransferGroup", false);
+        isSelectContact = getIntent().getBooleanExtra("isSelectContact", false);
+        shareInfo = getIntent().getParcelableExtra("ShareInfo");
         setupTopBarButtons();
         setupLists();
         loadCandidates();
     }
 
     private void setupTopBarButtons() {
-        binding.topBar.tvTitle.setText(isTransferGroup ? "选择新群主" : isDeleteGroupMember ? "删除群成员" : "添加群成员");
+        binding.topBar.tvTitle.setText(isSelectContact ? "选择联系人" : isTransferGroup ? "选择新群主" : isDeleteGroupMember ? "删除群成员" : "添加群成员");
         binding.topBar.ivBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
             }
         });
-        binding.topBar.tvRight.setVisibility(View.VISIBLE);
+        binding.topBar.tvRight.setVisibility(isSelectContact ? View.GONE : View.VISIBLE);
         binding.topBar.tvRight.setText("确定");
         binding.topBar.tvRight.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -105,7 +118,14 @@ public class SelectFriendsActivity extends BaseActivity {
     }
 
     private void setupLists() {
-        binding.selectGroup.setVisibility(View.GONE);
+        binding.selectGroup.setVisibility(isSelectContact ? View.VISIBLE : View.GONE);
+        binding.selectGroup.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivityForResult(new Intent(context, SelectGroupsActivity.class).putExtra("ShareInfo", shareInfo),
+                        REQUEST_SHARE_TO_GROUP);
+            }
+        });
         binding.selectedLayout.setVisibility(View.GONE);
         selectedAdapter = new SelectedFriendAdapter(selected);
         selectedAdapter.setListener(new SelectedFriendAdapter.SelectedFriendListener() {
@@ -122,7 +142,11 @@ public class SelectFriendsActivity extends BaseActivity {
         binding.disFriendList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                toggle(shown.get(position));
+                if (isSelectContact) {
+                    share(shown.get(position));
+                } else {
+                    toggle(shown.get(position));
+                }
             }
         });
         binding.searchEdit.addTextChangedListener(new TextWatcher() {
@@ -158,12 +182,13 @@ public class SelectFriendsActivity extends BaseActivity {
      * but me.
      */
     private void loadCandidates() {
-        if (isAddGroupMember) {
+        if (isAddGroupMember || isSelectContact) {
             FriendManager.getInstance().getAllFriends(new FriendManager.Callback2<List<Friend>>() {
                 @Override
                 public void onSuccess(List<Friend> friends) {
                     Set<String> memberIds = new HashSet<>();
-                    for (GroupMember member : FriendManager.getInstance().getGroupMembers(groupId)) {
+                    for (GroupMember member : isSelectContact ? Collections.<GroupMember>emptyList()
+                            : FriendManager.getInstance().getGroupMembers(groupId)) {
                         memberIds.add(member.getUserId());
                     }
                     List<Friend> list = new ArrayList<>();
@@ -381,6 +406,47 @@ public class SelectFriendsActivity extends BaseActivity {
                 showNetworkError();
             }
         });
+    }
+
+    /** The share goes to the friend once the member confirms it. */
+    private void share(final Friend friend) {
+        ShareSendDialog.getInstance(context, shareInfo, nameOf(friend)).setListener(new ShareSendDialog.OnShareActionListener() {
+            @Override
+            public void onCancel(View v) {
+            }
+
+            @Override
+            public void onConfirm(View v) {
+                ShareMessage message = new ShareMessage(shareInfo.getTitle(), shareInfo.getContent(), shareInfo.getImageUrl(),
+                        shareInfo.getWebUrl(), shareInfo.getType(), shareInfo.getTypeId(), shareInfo.getExtra());
+                RongIM.getInstance().sendMessage(Message.obtain(friend.getUserId(), Conversation.ConversationType.PRIVATE, message),
+                        "[示例平台分享]", null, new IRongCallback.ISendMessageCallback() {
+                            @Override
+                            public void onAttached(Message message) {
+                            }
+
+                            @Override
+                            public void onSuccess(Message message) {
+                                setResult(RESULT_OK, getIntent());
+                                finish();
+                            }
+
+                            @Override
+                            public void onError(Message message, RongIMClient.ErrorCode errorCode) {
+                                messageHelper.showMessage("发送失败");
+                            }
+                        });
+            }
+        }).show();
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQUEST_SHARE_TO_GROUP && resultCode == RESULT_OK) {
+            setResult(RESULT_OK, getIntent());
+            finish();
+        }
     }
 
     private class FriendAdapter extends BaseAdapter {
