@@ -15,8 +15,10 @@ public class RongExtensionManager {
         return instance;
     }
 
+    /** The kit's start (once a process): no module yet but the ones registered after it. */
     void init(String appKey) {
         this.appKey = appKey;
+        modules.clear();
     }
 
     public void registerExtensionModule(IExtensionModule module) {
