@@ -18,9 +18,12 @@ import android.widget.TextView;
 
 import com.belderen.privateboard.activity.GuideActivity;
 import com.belderen.privateboard.utils.HttpApi;
+import com.belderen.privateboard.utils.RetrofitClient;
 
 import java.io.File;
 import java.time.Duration;
+
+import okhttp3.OkHttpClient;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -31,6 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import apiserver.ApiServer;
+import retrofit2.Retrofit;
 
 /**
  * The start command (README, "Start"): runs the app from its launcher under Robolectric, the host.
@@ -136,10 +140,21 @@ public class Launcher {
     }
 
     public static void settle() throws InterruptedException {
-        for (int i = 0; i < 30; i++) {
+        // a loaded machine answers slower: keep going, up to 15 s, while the app's calls are out
+        for (int i = 0; i < 30 || (i < 500 && callsOut()); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(20);
         }
+    }
+
+    private static boolean callsOut() {
+        Application app = RuntimeEnvironment.getApplication();
+        for (Retrofit retrofit : new Retrofit[]{RetrofitClient.getJsonRetrofit(app), RetrofitClient.getFormRetrofit(app)}) {
+            if (((OkHttpClient) retrofit.callFactory()).dispatcher().runningCallsCount() > 0) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** The activity's name, then each view it shows that holds a text or a picture or has an id. */
