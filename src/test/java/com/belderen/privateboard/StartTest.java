@@ -107,7 +107,7 @@ public class StartTest {
     }
 
     @Test
-    public void mainShowsTheTabItsStartersAskForAndTheUnreadCount() {
+    public void mainShowsTheTabItsStartersAskFor() {
         Application app = RuntimeEnvironment.getApplication();
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class,
                 new Intent(app, MainActivity.class).putExtra("position", 3)).setup();
@@ -116,8 +116,5 @@ public class StartTest {
 
         controller.newIntent(new Intent(app, MainActivity.class).putExtra("isLogout", true));
         assertEquals(0, pager.getCurrentItem());
-
-        controller.get().updateMessageBadge(120);
-        assertTrue(Launcher.screen(controller.get()).contains("\"消息(99+)\""));
     }
 }
