@@ -151,9 +151,11 @@ public class RetrofitClient {
     public static void initRetrofit(String token, final Context context) {
         RetrofitClient.token = token;
 
-        // Both are cleared first, so neither keeps a client built for the previous token.
+        // Both are cleared first, so neither keeps a client built for the previous token; the
+        // client builder starts anew, so the interceptors of earlier rebuilds don't pile up.
         jsonRetrofit = null;
         formRetrofit = null;
+        okHttpBuilder = new OkHttpClient.Builder();
 
         HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
         logging.setLevel(HttpLoggingInterceptor.Level.BODY);

@@ -15,6 +15,7 @@ import com.belderen.privateboard.model.ResponseBaseModel;
 import com.belderen.privateboard.request.HomeRequest;
 import com.belderen.privateboard.request.KnowDetailRequest;
 
+import okhttp3.OkHttpClient;
 import okhttp3.ResponseBody;
 import okhttp3.mockwebserver.RecordedRequest;
 
@@ -73,6 +74,17 @@ public class RetrofitClientTest {
         assertEquals("2.8.5", request.getHeader("app_version"));
         assertEquals("52", request.getHeader("app_build"));
         assertEquals("{\"id\":7}", request.getBody().readUtf8());
+    }
+
+    @Test
+    public void signingInAgainRebuildsTheClientsWithoutStackingTheirInterceptors() {
+        Application app = RuntimeEnvironment.getApplication();
+        RetrofitClient.initRetrofit("token-7", app);
+        OkHttpClient first = (OkHttpClient) RetrofitClient.getFormRetrofit(app).callFactory();
+        RetrofitClient.initRetrofit("token-8", app);
+        OkHttpClient again = (OkHttpClient) RetrofitClient.getFormRetrofit(app).callFactory();
+        assertEquals(first.interceptors().size(), again.interceptors().size());
+        assertEquals(first.networkInterceptors().size(), again.networkInterceptors().size());
     }
 
     @Test
