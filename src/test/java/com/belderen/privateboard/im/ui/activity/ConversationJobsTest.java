@@ -24,6 +24,7 @@ import android.widget.TextView;
 
 import com.belderen.privateboard.Launcher;
 import com.belderen.privateboard.R;
+import com.belderen.privateboard.activity.Jobs;
 import com.belderen.privateboard.activity.WebViewActivity;
 import com.belderen.privateboard.im.ImJobs;
 import com.belderen.privateboard.im.ui.message.GrayAlertNoSoundMessage;
@@ -250,7 +251,7 @@ public class ConversationJobsTest {
         Intent share = shadowOf(page).getNextStartedActivityForResult().intent;
 
         SelectFriendsActivity friends = ImJobs.start(SelectFriendsActivity.class, share);
-        ((ListView) friends.findViewById(R.id.dis_friendlistview)).performItemClick(null, 0, 0);
+        Jobs.tap(friends, "李雷");
         assertEquals("李雷", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_name)).getText().toString());
         ImJobs.click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_affirm));
         assertEquals("周五直播", ((ShareMessage) latest(ConversationType.PRIVATE, "u7").get(0).getContent()).getTitle());

@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import com.belderen.privateboard.Launcher;
 import com.belderen.privateboard.R;
+import com.belderen.privateboard.activity.Jobs;
 import com.belderen.privateboard.activity.MainActivity;
 import com.belderen.privateboard.im.ImJobs;
 import com.belderen.privateboard.me.personalData.PersonalDataEditActivity;
@@ -216,7 +217,7 @@ public class GroupJobsTest {
         SelectFriendsActivity select = ImJobs.start(SelectFriendsActivity.class, pick.intent);
         String rows = ImJobs.rows(select.getWindow().getDecorView());
         assertTrue(rows, rows.contains("王五") && !rows.contains("李雷"));
-        ((ListView) select.findViewById(R.id.dis_friendlistview)).performItemClick(null, 0, 0);
+        Jobs.tap(select, "王五");
         ImJobs.click(select.findViewById(R.id.tv_right));
         assertTrue(lastBody(), lastBody().contains("u9"));
         assertTrue(select.isFinishing());
