@@ -11,8 +11,8 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.belderen.privateboard.activity.MyQrCodeActivity;
+import com.belderen.privateboard.im.ui.activity.AddIMFriendsActivity;
 import com.belderen.privateboard.im.ui.activity.IMContactsActivity;
-import com.belderen.privateboard.im.ui.activity.ImSearchActivity;
 import com.belderen.privateboard.utils.DensityUtils;
 
 /**
@@ -27,7 +27,7 @@ public class MenuPopup extends PopupWindow {
         LinearLayout menu = new LinearLayout(activity);
         menu.setOrientation(LinearLayout.VERTICAL);
         menu.setBackgroundColor(Color.parseColor("#4C4C4C"));
-        addItem(menu, "添加好友", ImSearchActivity.class);
+        addItem(menu, "添加好友", AddIMFriendsActivity.class);
         addItem(menu, "通讯录", IMContactsActivity.class);
         addItem(menu, "我的二维码", MyQrCodeActivity.class);
         setContentView(menu);

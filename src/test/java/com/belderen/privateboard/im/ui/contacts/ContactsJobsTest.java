@@ -2,15 +2,19 @@ package com.belderen.privateboard.im.ui.contacts;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
 import com.belderen.privateboard.Launcher;
 import com.belderen.privateboard.R;
+import com.belderen.privateboard.activity.MainActivity;
 import com.belderen.privateboard.activity.ValidationMessagesActivity;
 import com.belderen.privateboard.im.ImJobs;
 import com.belderen.privateboard.im.ui.activity.AddIMFriendsActivity;
@@ -65,14 +69,23 @@ public class ContactsJobsTest {
 
     @Test
     public void theContactsListTheFriendsByLetterAndTheGroups() throws Exception {
-        server.answer("board-api/in/u/l/fd/friendList", "{\"rstCde\":0,\"data\":[{\"userId\":\"u8\",\"name\":\"韩梅梅\",\"displayName\":\"\"},"
+        StringBuilder more = new StringBuilder();
+        for (int i = 0; i < 30; i++) {
+            more.append("{\"userId\":\"a").append(i).append("\",\"name\":\"安").append(i).append("\"},");
+        }
+        server.answer("board-api/in/u/l/fd/friendList", "{\"rstCde\":0,\"data\":[" + more + "{\"userId\":\"u8\",\"name\":\"韩梅梅\",\"displayName\":\"\"},"
                 + "{\"userId\":\"u7\",\"name\":\"李雷\",\"displayName\":\"阿雷\"}]}");
         server.answer("board-api/in/u/l/ry/grouplist", "{\"rstCde\":0,\"data\":[{\"groupId\":\"g1\",\"title\":\"读书会\",\"intro\":\"每周一本\"}]}");
         ImJobs.signIn("u300");
         IMContactsActivity contacts = ImJobs.start(IMContactsActivity.class, ImJobs.intent(IMContactsActivity.class));
 
         String friends = page(contacts, 0);
-        assertTrue(friends, friends.matches("(?s).*\"A\".*\"阿雷\".*\"H\".*\"韩梅梅\".*"));
+        assertTrue(friends, friends.matches("(?s).*\"A\".*\"阿雷\".*\"安0\".*") && !friends.contains("韩梅梅"));
+        // a finger on the letter bar's H brings the friends under H up
+        View bar = contacts.findViewById(R.id.side_bar);
+        bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, bar.getWidth() / 2f, bar.getHeight() * 7.5f / 27, 0));
+        friends = page(contacts, 0);
+        assertTrue(friends, friends.matches("(?s).*\"H\".*\"韩梅梅\".*"));
         String groups = page(contacts, 1);
         assertTrue(groups, groups.contains("\"读书会\""));
     }
@@ -106,7 +119,12 @@ public class ContactsJobsTest {
         server.answer("board-api/in/u/l/fd/createfriend", "{\"rstCde\":0}");
         server.answer("board-api/in/u/l/ry/joingroup", "{\"rstCde\":0}");
         ImJobs.signIn("u302");
-        AddIMFriendsActivity add = ImJobs.start(AddIMFriendsActivity.class, ImJobs.intent(AddIMFriendsActivity.class));
+        MainActivity main = ImJobs.start(MainActivity.class, ImJobs.intent(MainActivity.class));
+        ImJobs.click(main.findViewById(R.id.iv_more_popwindow));
+        ImJobs.click(ImJobs.find(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "添加好友"));
+        Intent opened = ImJobs.next();
+        assertEquals(AddIMFriendsActivity.class.getName(), opened.getComponent().getClassName());
+        AddIMFriendsActivity add = ImJobs.start(AddIMFriendsActivity.class, opened);
 
         assertTrue(page(add, 0).contains("\"钱七\""));
         TextView ask = add.findViewById(R.id.viewpager).findViewById(R.id.tv_add);
