@@ -101,6 +101,9 @@ public class LivePlayerActivity extends BaseActivity implements View.OnClickList
     private CommonRequest commonRequest;
     private MessageListAdapter messageAdapter;
     private List<GiftListModel.DataBean> gifts;
+    /** The gift and box popups keep one instance each until dismissed, so the player dismisses those it opened when it goes. */
+    private GiftSendPopup giftPopup;
+    private TreasureBoxPopup boxPopup;
     private LiveTreasureBoxRecordDao recordDao;
     private LiveTreasureBoxRecord record;
     private TreasureBoxListener treasureBoxListener;
@@ -405,6 +408,7 @@ public class LivePlayerActivity extends BaseActivity implements View.OnClickList
         if (isFinishing()) {
             return;
         }
+        dismissPopups();
         Intent intent = new Intent(context, LiveFinishActivity.class);
         intent.putExtra("LiveInfo", liveInfo);
         startActivity(intent);
@@ -564,13 +568,14 @@ public class LivePlayerActivity extends BaseActivity implements View.OnClickList
             messageHelper.showWarning(context, "暂无可赠送的礼物");
             return;
         }
-        GiftSendPopup.getInstance(this, portrait, gifts).setListener(new GiftSendPopup.OnGiftSelectedListener() {
+        giftPopup = GiftSendPopup.getInstance(this, portrait, gifts).setListener(new GiftSendPopup.OnGiftSelectedListener() {
             @Override
             public void onGiftSelected(GiftListModel.DataBean gift) {
                 ChatroomManager.sendMessage2(new GiftMessage(userInfo.nickname, userInfo.avatar,
                         gift.getTitle(), gift.getImgUrl(), gift.getPrice(), 1));
             }
-        }).show3(binding.getRoot());
+        });
+        giftPopup.show3(binding.getRoot());
     }
 
     private void showMoreMenu(View anchor) {
@@ -745,7 +750,7 @@ public class LivePlayerActivity extends BaseActivity implements View.OnClickList
     }
 
     private void showTreasureBox() {
-        TreasureBoxPopup.getInstance(this, record).setRewardListener(new TreasureBoxPopup.RewardListener() {
+        boxPopup = TreasureBoxPopup.getInstance(this, record).setRewardListener(new TreasureBoxPopup.RewardListener() {
             @Override
             public void onRewardReceived(RewardGiftModel.DataBean data, int status) {
                 // The popup has marked the row claimed; the record keeps it.
@@ -753,7 +758,17 @@ public class LivePlayerActivity extends BaseActivity implements View.OnClickList
                 messageHelper.showSuccess(context, "领取成功");
                 ChatroomManager.sendMessage2(new TreasureBoxMessage(userInfo.nickname + " 打开了宝箱，获得了奖励"));
             }
-        }).showAtBottom(binding.getRoot());
+        });
+        boxPopup.showAtBottom(binding.getRoot());
+    }
+
+    private void dismissPopups() {
+        if (giftPopup != null && giftPopup.isShowing()) {
+            giftPopup.dismiss();
+        }
+        if (boxPopup != null && boxPopup.isShowing()) {
+            boxPopup.dismiss();
+        }
     }
 
     /**
@@ -784,6 +799,7 @@ public class LivePlayerActivity extends BaseActivity implements View.OnClickList
     @Override
     protected void onDestroy() {
         tickHandler.removeCallbacksAndMessages(null);
+        dismissPopups();
         if (binding != null) {
             binding.videoView.stopPlayback();
             ChatroomManager.removeHandler(chatroomHandler);

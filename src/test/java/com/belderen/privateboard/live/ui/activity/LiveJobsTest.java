@@ -348,6 +348,13 @@ public class LiveJobsTest {
         popup.findViewById(R.id.tv_send).performClick();
         assertEquals(6f, PreferenceUtils.getBalance(app), 0.001);
         assertTrue(shadowOf((android.app.Dialog) ShadowDialog.getLatestDialog()).getTitle().toString().contains("提示"));
+
+        // the live ends with the popup open; the next live's 礼物 opens a popup of its own
+        receive(new StatusMessage("FINISH", null));
+        watch().findViewById(R.id.btn_gift).performClick();
+        Launcher.settle();
+        assertTrue(shadowOf(app).getLatestPopupWindow().isShowing());
+        assertTrue(shadowOf(app).getLatestPopupWindow().getContentView() != popup);
     }
 
     /** Taps the shown view of the given text under root. */
