@@ -5,12 +5,14 @@ import static com.belderen.privateboard.me.MeJobsTest.show;
 import static com.belderen.privateboard.me.MeJobsTest.signIn;
 import static com.belderen.privateboard.me.MeJobsTest.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
 import com.belderen.privateboard.Launcher;
+import com.belderen.privateboard.R;
 import com.belderen.privateboard.activity.MainActivity;
 import com.belderen.privateboard.me.MeJobsTest;
 import com.belderen.privateboard.me.member.UpgradeActivity;
@@ -73,6 +75,7 @@ public class MeTabJobsTest {
         assertEquals(UpgradeActivity.class.getName(), next());
         tap(main, "我的积分");
         assertEquals(MyPointActivity.class.getName(), next());
+        assertFalse(show(MyPointActivity.class).findViewById(R.id.rl_TransferAccount).isShown());
     }
 
     @Test

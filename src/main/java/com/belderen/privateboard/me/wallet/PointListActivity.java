@@ -98,7 +98,7 @@ public class PointListActivity extends BaseActivity {
                             adapter.notifyDataSetChanged();
                         } catch (RuntimeException e) {
                             e.printStackTrace();
-                            messageHelper.createToast(getApplication(), 0, e.getMessage());
+                            messageHelper.createToast(getApplication(), 0, e.getMessage()).show();
                         }
                     }
 

@@ -196,7 +196,7 @@ public class TopUpActivity extends BaseActivity {
                                     break;
                             }
                         } catch (RuntimeException e) {
-                            messageHelper.createToast(getApplication(), 0, e.getMessage());
+                            messageHelper.createToast(getApplication(), 0, e.getMessage()).show();
                         }
 
                     }

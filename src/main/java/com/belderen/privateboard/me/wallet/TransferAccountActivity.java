@@ -88,14 +88,14 @@ public class TransferAccountActivity extends BaseActivity {
 
     public void accept(View view) {
         if (points <= 0) {
-            messageHelper.createToast(getApplication(), 0, "您的积分不够转换");
+            messageHelper.createToast(getApplication(), 0, "您的积分不够转换").show();
             return;
         }
 
         Float requiredPoint = Float.valueOf(binding.needPointInput.getText().toString().trim());
 
         if (requiredPoint <= 0) {
-            messageHelper.createToast(getApplication(), 0, "0积分不能转换");
+            messageHelper.createToast(getApplication(), 0, "0积分不能转换").show();
             return;
         }
 
@@ -115,11 +115,11 @@ public class TransferAccountActivity extends BaseActivity {
                             editor.putFloat("point", points-requiredPoint);
                             editor.putFloat("balance", preferences.getFloat("balance", 0.0f)+requiredPoint/10);
                             editor.apply();
-                            messageHelper.createToast(getApplication(), 1, "积分已转出");
+                            messageHelper.createToast(getApplication(), 1, "积分已转出").show();
                             setResult(Activity.RESULT_OK);
                             finish();
                         } catch (RuntimeException e) {
-                            messageHelper.createToast(getApplication(), 0, e.getMessage());
+                            messageHelper.createToast(getApplication(), 0, e.getMessage()).show();
                         }
                     }
 

@@ -124,7 +124,7 @@ public class WorkHistoryJobsTest {
         EditWorkHistoryActivity edit = open(row(0));
         assertEquals("合伙人", ((TextView) edit.findViewById(R.id.post_edit)).getText().toString());
         ((TextView) edit.findViewById(R.id.post_edit)).setText("董事");
-        edit.findViewById(R.id.save_button).performClick();
+        assertTrue(tap(edit.getWindow().getDecorView(), "保存"));
         Launcher.settle();
         assertTrue(sent("work/edit.act").contains("\"id\":5,\"company\":\"长江资本\",\"post\":\"董事\""));
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
@@ -134,7 +134,7 @@ public class WorkHistoryJobsTest {
     @Test
     public void deleteAnEntry() throws Exception {
         EditWorkHistoryActivity edit = open(row(1));
-        edit.findViewById(R.id.delete_button).performClick();
+        assertTrue(tap(edit.getWindow().getDecorView(), "删除"));
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Launcher.settle();
         assertTrue(sent("work/delete.act").contains("\"id\":6"));

@@ -157,10 +157,13 @@ public class WalletJobsTest {
         server.answer("board-api/point/tobalance.act", "{\"rstCde\":0}");
         MyPointActivity points = show(MyPointActivity.class);
         assertEquals("50.00", ((TextView) points.findViewById(R.id.my_point)).getText().toString());
-        points.findViewById(R.id.rl_TransferAccount).performClick();
+        assertTrue(tap(points, "转出至余额"));
         assertEquals(TransferAccountActivity.class.getName(), next());
 
         TransferAccountActivity transfer = show(TransferAccountActivity.class);
+        ((EditText) transfer.findViewById(R.id.needPoint)).setText("0");
+        tap(transfer, "确定");
+        assertEquals("0积分不能转换", ShadowToast.getTextOfLatestToast());
         ((EditText) transfer.findViewById(R.id.needPoint)).setText("80");
         assertEquals("50", ((EditText) transfer.findViewById(R.id.needPoint)).getText().toString());
         assertEquals("可兑换5.0币", ((TextView) transfer.findViewById(R.id.hintTranslation)).getText().toString());
@@ -169,6 +172,7 @@ public class WalletJobsTest {
         assertTrue(body(server, "point/tobalance.act").contains("50"));
         assertEquals(0f, PreferenceUtils.getPoint(transfer), 0.001);
         assertEquals(105f, PreferenceUtils.getBalance(transfer), 0.001);
+        assertEquals("积分已转出", ShadowToast.getTextOfLatestToast());
         assertEquals(Activity.RESULT_OK, shadowOf(transfer).getResultCode());
     }
 
