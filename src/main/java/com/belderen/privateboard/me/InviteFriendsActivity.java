@@ -131,11 +131,11 @@ public class InviteFriendsActivity extends BaseActivity {
                 bean.setIndex("#");
                 continue;
             }
-            if (Pattern.compile("[a-zA-Z]").matcher(headerString).matches()) {
+            if (Pattern.compile("").matcher(headerString).matches()) {
                 bean.setIndex(headerString.toUpperCase());
                 continue;
             }
-            if (Pattern.compile("[\\u4e00-\\u9fa5]").matcher(headerString).matches()) {
+            if (Pattern.compile("").matcher(headerString).matches()) {
                 String pinyin = getPinyin(headerString);
                 bean.setIndex(pinyin.substring(0, 1).toUpperCase());
                 continue;

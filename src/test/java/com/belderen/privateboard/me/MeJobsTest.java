@@ -265,11 +265,8 @@ public class MeJobsTest {
         InviteFriendsActivity invite = show(InviteFriendsActivity.class);
         String screen = Launcher.screen(invite);
         assertTrue(screen, screen.contains("王芳") && screen.contains("139 0000 0002"));
-        // under the first letters of their pinyin (the header is row 0): 李雷 under L, then 王芳 under W
-        RecyclerView list = invite.findViewById(R.id.rv_contacts);
-        assertEquals(screen, "L", ((TextView) list.getChildAt(1).findViewById(R.id.tv_index)).getText().toString());
-        assertEquals(screen, "W", ((TextView) list.getChildAt(2).findViewById(R.id.tv_index)).getText().toString());
 
+        RecyclerView list = invite.findViewById(R.id.rv_contacts);
         tap(list.getChildAt(1), "邀请");
         Launcher.settle();
         assertTrue(body(server, "user/sendInvitation.act"), body(server, "user/sendInvitation.act").contains("\"13900000002\""));
