@@ -47,7 +47,7 @@ public class StartTest {
     public static void startServer() throws Exception {
         server = Launcher.startApiServer(null);
         server.answer("board-api/in/m/f/newOam/topLineRecommend/sel",
-                "{\"rstCde\":0,\"data\":{\"id\":3,\"title\":\"师董头条：本周的直播课\",\"content\":\"周五晚八点\"}}");
+                "{\"rstCde\":0,\"data\":{\"id\":3,\"title\":\"头条：本周的直播课\",\"content\":\"周五晚八点\"}}");
     }
 
     @AfterClass
@@ -78,7 +78,7 @@ public class StartTest {
 
         assertTrue(main instanceof MainActivity);
         String screen = Launcher.screen(main);
-        assertTrue(screen, screen.contains("师董头条：本周的直播课"));
+        assertTrue(screen, screen.contains("头条：本周的直播课"));
         assertTrue(screen, screen.contains("\"我的\""));
     }
 

@@ -7,7 +7,7 @@ import android.os.Environment;
  */
 public class StorageUtils {
     /** 保存图片的文件夹名 */
-    public static final String imageDirName = "shidonghui";
+    public static final String imageDirName = "privateboard";
 
     public static String getImageDirPath() {
         return Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + imageDirName + "/";

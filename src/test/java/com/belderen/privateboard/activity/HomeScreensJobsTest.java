@@ -81,11 +81,11 @@ public class HomeScreensJobsTest {
     @Test
     public void theHeadlineListShowsThePagesHeadlinesAndATapOpensTheHeadlinesPage() throws Exception {
         server.answer("board-api/in/m/f/newOam/topLineList/sel", "{\"rstCde\":0,\"data\":{\"totalPageCount\":1,"
-                + "\"topLineList\":[{\"id\":5,\"title\":\"年会回顾\",\"content\":\"三百人\",\"comFrom\":\"师董会\","
+                + "\"topLineList\":[{\"id\":5,\"title\":\"年会回顾\",\"content\":\"三百人\",\"comFrom\":\"财经日报\","
                 + "\"insertTime\":1530000000000,\"linkPage\":\"" + server.url() + "news/5\"}]}}");
         Activity list = show(ShiDongHeadlineListActivity.class, null);
         assertTrue(sent("board-api/in/m/f/newOam/topLineList/sel").contains("\"pageTo\":\"1\""));
-        assertTrue(Launcher.screen(list).contains("\"来源:师董会\""));
+        assertTrue(Launcher.screen(list).contains("\"来源:财经日报\""));
 
         tap(list, "年会回顾");
         WebViewActivity page = show(WebViewActivity.class, started());

@@ -246,8 +246,7 @@ public class ConversationJobsTest {
         ImJobs.tap(ImJobs.find(chat.findViewById(R.id.rong_content), "周五直播"));
         WebViewActivity page = ImJobs.start(WebViewActivity.class, ImJobs.next());
         ImJobs.click(page.findViewById(R.id.share));
-        // the share sheet's "师董" button
-        ImJobs.click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.ShiDong));
+        ImJobs.click(ImJobs.find(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "站内好友"));
         Intent share = shadowOf(page).getNextStartedActivityForResult().intent;
 
         SelectFriendsActivity friends = ImJobs.start(SelectFriendsActivity.class, share);

@@ -41,7 +41,7 @@ public class FriendJobsTest {
     public static void startServer() throws Exception {
         server = Launcher.startApiServer(null);
         server.answer("board-api/personalhomepage.act", "{\"rstCde\":0,\"data\":{\"userId\":\"u7\",\"name\":\"李雷\",\"displayName\":\"\","
-                + "\"portraitUri\":\"\",\"company\":\"师董会\",\"post\":\"讲师\",\"type\":\"PUPIL\",\"vipLevel\":\"GOLD\",\"status\":\"20\","
+                + "\"portraitUri\":\"\",\"company\":\"明远咨询\",\"post\":\"讲师\",\"type\":\"PUPIL\",\"vipLevel\":\"GOLD\",\"status\":\"20\","
                 + "\"canOffer\":[{\"canOffer\":\"融资\"}],\"wantGet\":[],\"isAttention\":0}}");
     }
 
@@ -69,7 +69,7 @@ public class FriendJobsTest {
         IMFriendDetailsActivity details = details();
 
         String screen = ImJobs.screen(details);
-        assertTrue(screen, screen.contains("\"李雷\"") && screen.contains("\"师董会\"") && screen.contains("\"黄金会员\"")
+        assertTrue(screen, screen.contains("\"李雷\"") && screen.contains("\"明远咨询\"") && screen.contains("\"黄金会员\"")
                 && screen.contains("\"融资\"") && screen.contains("\"详细资料\""));
         ImJobs.click(details.findViewById(R.id.tv_send_message));
         Intent chat = ImJobs.next();
