@@ -63,14 +63,18 @@ public class DynamicCommentActivity extends BaseActivity {
         // A new Retrofit service is built on every publish instead of being kept in a field.
         Retrofit retrofit = RetrofitClient.getFormRetrofit(getApplication());
         CommonRequest req = retrofit.create(CommonRequest.class);
-        Call<ResponseBaseModel> call = req.dynamicComment(momentId, answer);
         // A course's review (CourseDetailActivity.comment) comes with its "courseId" instead.
         if (getIntent().hasExtra("courseId")) {
-            call = (Call) req.writeCourseReview(getIntent().getIntExtra("courseId", 0), answer);
+            send(req.writeCourseReview(getIntent().getIntExtra("courseId", 0), answer));
+        } else {
+            send(req.dynamicComment(momentId, answer));
         }
-        call.enqueue(new Callback<ResponseBaseModel>() {
+    }
+
+    private <T extends ResponseBaseModel> void send(Call<T> call) {
+        call.enqueue(new Callback<T>() {
             @Override
-            public void onResponse(Call<ResponseBaseModel> call, Response<ResponseBaseModel> response) {
+            public void onResponse(Call<T> call, Response<T> response) {
                 try {
                     // The activity is passed to checkResponse here, unlike the null used on the
                     // feed screen. Any RuntimeException it throws is shown as a message, and the
@@ -87,7 +91,7 @@ public class DynamicCommentActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailure(Call<ResponseBaseModel> call, Throwable t) {
+            public void onFailure(Call<T> call, Throwable t) {
                 t.printStackTrace();
                 // On a network failure the typed text stays in place, so the user can tap publish
                 // again.

@@ -57,15 +57,16 @@ public class ActivityPersonalDataBinding extends ViewDataBinding {
     public final TextView tvWantGet2;
     public final TextView tvWantGet3;
     public final TextView tvWantGet4;
+    public final TextView tvWorkHistory;
 
     public ActivityPersonalDataBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 1);
         this.mDirtyFlags = -1;
-        // The 34 slots match the IncludedLayouts size below. Slot 0 is the root, slot 1 is the
-        // included top bar, and slots 2 to 33 are the id'd views listed in sViewsWithIds. Adding a
+        // The 35 slots match the IncludedLayouts size below. Slot 0 is the root, slot 1 is the
+        // included top bar, and slots 2 to 34 are the id'd views listed in sViewsWithIds. Adding a
         // view to the layout requires changing this count, the static table and the casts
         // together.
-        Object[] bindings = mapBindings(bindingComponent, root, 34, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 35, sIncludes, sViewsWithIds);
         this.etIntro = (EditText) bindings[33];
         this.flCanProvide = (FlowLayout) bindings[16];
         this.flWantGet = (FlowLayout) bindings[24];
@@ -105,6 +106,7 @@ public class ActivityPersonalDataBinding extends ViewDataBinding {
         this.tvWantGet2 = (TextView) bindings[27];
         this.tvWantGet3 = (TextView) bindings[28];
         this.tvWantGet4 = (TextView) bindings[29];
+        this.tvWorkHistory = (TextView) bindings[34];
         setRootTag(root);
         invalidateAll();
     }
@@ -212,7 +214,7 @@ public class ActivityPersonalDataBinding extends ViewDataBinding {
     }
 
     static {
-        IncludedLayouts includedLayouts = new IncludedLayouts(34);
+        IncludedLayouts includedLayouts = new IncludedLayouts(35);
         sIncludes = includedLayouts;
         // Root index 0 includes layout_common_top_bar into slot 1. This is why slot 1 holds a
         // binding object rather than a View.
@@ -250,5 +252,6 @@ public class ActivityPersonalDataBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.ll_intro, 31);
         sViewsWithIds.put(R.id.tv_intro_save, 32);
         sViewsWithIds.put(R.id.et_intro, 33);
+        sViewsWithIds.put(R.id.tv_work_history, 34);
     }
 }

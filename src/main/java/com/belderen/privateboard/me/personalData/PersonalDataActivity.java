@@ -118,7 +118,7 @@ public class PersonalDataActivity extends BaseActivity implements View.OnClickLi
         binding.llIntro.setOnClickListener(this);
         binding.llCampany.setOnClickListener(this);
         binding.llPosition.setOnClickListener(this);
-        findViewById(R.id.tv_work_history).setOnClickListener(this);
+        binding.tvWorkHistory.setOnClickListener(this);
         binding.tvAddCanProvide.setOnClickListener(this);
         binding.tvCanProvide0.setOnClickListener(this);
         binding.tvCanProvide1.setOnClickListener(this);
