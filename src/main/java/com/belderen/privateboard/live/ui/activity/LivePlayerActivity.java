@@ -101,7 +101,10 @@ public class LivePlayerActivity extends BaseActivity implements View.OnClickList
     private CommonRequest commonRequest;
     private MessageListAdapter messageAdapter;
     private List<GiftListModel.DataBean> gifts;
-    /** The gift and box popups keep one instance each until dismissed, so the player dismisses those it opened when it goes. */
+    /**
+     * The gift and box popups keep one instance each until dismissed, so the player dismisses
+     * those it opened when it goes.
+     */
     private GiftSendPopup giftPopup;
     private TreasureBoxPopup boxPopup;
     private LiveTreasureBoxRecordDao recordDao;
