@@ -150,11 +150,14 @@ public class WorkHistoryJobsTest {
         assertFalse(add.findViewById(R.id.save_button).isEnabled());
         ((TextView) add.findViewById(R.id.post_edit)).setText("顾问");
         assertTrue(add.findViewById(R.id.save_button).isEnabled());
-        add.findViewById(R.id.start_time_text).performClick();
+        TextView start = add.findViewById(R.id.start_time_text);
+        TextView end = add.findViewById(R.id.end_time_text);
+        assertEquals("开始时间 结束时间", start.getHint() + " " + end.getHint());
+        start.performClick();
         tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
         String now = new SimpleDateFormat("yyyy.MM").format(new Date());
-        assertEquals(now, ((TextView) add.findViewById(R.id.start_time_text)).getText().toString());
-        add.findViewById(R.id.end_time_text).performClick();
+        assertEquals(now, start.getText().toString());
+        end.performClick();
         tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "至今");
         add.findViewById(R.id.save_button).performClick();
         Launcher.settle();

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
@@ -88,6 +89,21 @@ public class ContactsJobsTest {
         assertTrue(friends, friends.matches("(?s).*\"H\".*\"韩梅梅\".*"));
         String groups = page(contacts, 1);
         assertTrue(groups, groups.contains("\"读书会\""));
+    }
+
+    @Test
+    public void anEmptyGroupsPageSaysSoAndLeadsToAddingFriends() throws Exception {
+        server.answer("board-api/in/u/l/ry/grouplist", "{\"rstCde\":0,\"data\":[]}");
+        ImJobs.signIn("u304");
+        MainActivity main = ImJobs.start(MainActivity.class, ImJobs.intent(MainActivity.class).putExtra("position", 1));
+        ImJobs.click(main.findViewById(R.id.iv_contacts));
+        IMContactsActivity contacts = ImJobs.start(IMContactsActivity.class, ImJobs.next());
+
+        assertTrue(page(contacts, 1).contains("\"还没有加入群组\""));
+        View groups = fragmentView(contacts, 1);
+        assertTrue(groups.findViewById(R.id.tv_hint).getGlobalVisibleRect(new Rect()));
+        ImJobs.click(ImJobs.find(groups, "添加好友"));
+        assertEquals(AddIMFriendsActivity.class.getName(), ImJobs.next().getComponent().getClassName());
     }
 
     @Test
