@@ -26,6 +26,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 import io.rong.imkit.RongIM;
 import io.rong.imlib.RongIMClient;
+import io.rong.imlib.model.Conversation;
+import io.rong.imlib.model.Conversation.ConversationType;
 
 /** The chat tests' own helpers: a signed-in member on the IM stand-in, screens and their texts. */
 public class ImJobs {
@@ -81,6 +83,22 @@ public class ImJobs {
 
     public static String screen(Activity activity) {
         return Launcher.screen(activity);
+    }
+
+    /** The IM stand-in's conversation of this type with this target, or null when there is none. */
+    public static Conversation conversation(ConversationType type, String targetId) {
+        final Conversation[] found = new Conversation[1];
+        RongIMClient.getInstance().getConversation(type, targetId, new RongIMClient.ResultCallback<Conversation>() {
+            @Override
+            public void onSuccess(Conversation conversation) {
+                found[0] = conversation;
+            }
+
+            @Override
+            public void onError(RongIMClient.ErrorCode errorCode) {
+            }
+        });
+        return found[0];
     }
 
     public static Intent next() {

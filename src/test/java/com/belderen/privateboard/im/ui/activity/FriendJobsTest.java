@@ -145,23 +145,8 @@ public class FriendJobsTest {
         ((CompoundButton) detail.findViewById(R.id.sw_freind_top)).setChecked(true);
         ImJobs.click(detail.findViewById(R.id.clean_friend));
         ImJobs.confirm();
-        Conversation conversation = conversation();
+        Conversation conversation = ImJobs.conversation(ConversationType.PRIVATE, "u7");
         assertTrue(conversation.isTop());
         assertEquals(null, conversation.getLatestMessage());
-    }
-
-    private static Conversation conversation() {
-        final Conversation[] found = new Conversation[1];
-        RongIMClient.getInstance().getConversation(ConversationType.PRIVATE, "u7", new RongIMClient.ResultCallback<Conversation>() {
-            @Override
-            public void onSuccess(Conversation conversation) {
-                found[0] = conversation;
-            }
-
-            @Override
-            public void onError(RongIMClient.ErrorCode errorCode) {
-            }
-        });
-        return found[0];
     }
 }

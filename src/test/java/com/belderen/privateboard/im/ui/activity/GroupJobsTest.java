@@ -42,7 +42,6 @@ import java.util.Collections;
 import apiserver.ApiServer;
 import io.rong.imkit.RongIM;
 import io.rong.imlib.RongIMClient;
-import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Conversation.ConversationType;
 import io.rong.message.TextMessage;
 
@@ -177,7 +176,7 @@ public class GroupJobsTest {
         ImJobs.click(detail.findViewById(R.id.group_quit));
         ImJobs.confirm();
         assertTrue(server.requests().get(before).getPath().endsWith("quitgroup"));
-        assertNull(conversation("g1"));
+        assertNull(ImJobs.conversation(ConversationType.GROUP, "g1"));
         assertEquals(MainActivity.class.getName(), ImJobs.next().getComponent().getClassName());
 
         detail = detail("u506", "u506");
@@ -185,23 +184,8 @@ public class GroupJobsTest {
         ImJobs.click(detail.findViewById(R.id.group_dismiss));
         ImJobs.confirm();
         assertTrue(server.requests().get(before).getPath().endsWith("deletegroup"));
-        assertNull(conversation("g1"));
+        assertNull(ImJobs.conversation(ConversationType.GROUP, "g1"));
         assertTrue(detail.isFinishing());
-    }
-
-    private static Conversation conversation(String groupId) {
-        final Conversation[] found = new Conversation[1];
-        RongIMClient.getInstance().getConversation(ConversationType.GROUP, groupId, new RongIMClient.ResultCallback<Conversation>() {
-            @Override
-            public void onSuccess(Conversation conversation) {
-                found[0] = conversation;
-            }
-
-            @Override
-            public void onError(RongIMClient.ErrorCode errorCode) {
-            }
-        });
-        return found[0];
     }
 
     @Test

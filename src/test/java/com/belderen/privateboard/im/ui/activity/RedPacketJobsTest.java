@@ -28,7 +28,6 @@ import org.robolectric.shadows.ShadowDialog;
 import apiserver.ApiServer;
 import io.rong.imkit.RongIM;
 import io.rong.imlib.RongIMClient;
-import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Conversation.ConversationType;
 
 /** Red packets: sent to a friend and to a group (they stop at the payment, left unpaid), opened, their detail and records. */
@@ -123,7 +122,7 @@ public class RedPacketJobsTest {
         OpenRedPacketActivity open = ImJobs.start(OpenRedPacketActivity.class, ImJobs.next());
         assertTrue(ImJobs.screen(open).contains("\"李雷\""));
         ImJobs.click(open.findViewById(R.id.open_reak));
-        assertTrue(latest().getLatestMessage() instanceof GrayBarMessage);
+        assertTrue(ImJobs.conversation(ConversationType.PRIVATE, "u7").getLatestMessage() instanceof GrayBarMessage);
         RedPacketGetDetailActivity detail = ImJobs.start(RedPacketGetDetailActivity.class, ImJobs.next());
         String screen = ImJobs.screen(detail);
         assertTrue(screen, screen.matches("(?s).*#sender_name \"李雷\".*#amount \"4.5\".*#tv_name \"我\".*#tv_amount \"4.5币\".*"));
@@ -132,20 +131,5 @@ public class RedPacketJobsTest {
         RedPacketRecordActivity records = ImJobs.start(RedPacketRecordActivity.class, ImJobs.next());
         ImJobs.click(records.findViewById(R.id.back));
         assertTrue(records.isFinishing());
-    }
-
-    private static Conversation latest() {
-        final Conversation[] found = new Conversation[1];
-        RongIMClient.getInstance().getConversation(ConversationType.PRIVATE, "u7", new RongIMClient.ResultCallback<Conversation>() {
-            @Override
-            public void onSuccess(Conversation conversation) {
-                found[0] = conversation;
-            }
-
-            @Override
-            public void onError(RongIMClient.ErrorCode errorCode) {
-            }
-        });
-        return found[0];
     }
 }
