@@ -110,6 +110,10 @@ public class AttentionAudioListActivity extends BaseActivity {
         binding.swipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
+                if (audioRequest == null) {
+                    binding.swipeRefresh.setRefreshing(false);
+                    return;
+                }
                 refreshing = true;
                 loadAudioList();
             }
@@ -129,17 +133,15 @@ public class AttentionAudioListActivity extends BaseActivity {
                         try {
                             RetrofitClient.checkResponse(null, response);
                             List<AttentionAudioListModel.DataBean> data = response.body().getData();
-                            // An empty or null result leaves the current list and the refreshing
-                            // flag untouched, so a later non-empty response still clears old
-                            // items.
-                            if (data != null && !data.isEmpty()) {
-                                if (refreshing) {
-                                    refreshing = false;
-                                    audioList.clear();
-                                }
-                                audioList.addAll(data);
-                                adapter.notifyDataSetChanged();
+                            // A refresh replaces the list even when the result is empty or null.
+                            if (refreshing) {
+                                refreshing = false;
+                                audioList.clear();
                             }
+                            if (data != null && !data.isEmpty()) {
+                                audioList.addAll(data);
+                            }
+                            adapter.notifyDataSetChanged();
                             if (audioList.isEmpty()) {
                                 binding.lvAudio.setVisibility(View.GONE);
                                 binding.emptyView.setVisibility(View.VISIBLE);
@@ -158,7 +160,8 @@ public class AttentionAudioListActivity extends BaseActivity {
 
                     @Override
                     public void onFailure(Call<AttentionAudioListModel> call, Throwable t) {
-                        // The spinner is not stopped on network failure.
+                        // The spinner is also stopped on network failure.
+                        binding.swipeRefresh.setRefreshing(false);
                         showNetworkError();
                     }
                 });
@@ -216,7 +219,9 @@ public class AttentionAudioListActivity extends BaseActivity {
         switch (message.getAction()) {
             case "com.priviteboard.audio.update_ui":
                 LoadingDialog2.getInstance(context).dismiss();
-                updateFloatingWindow(true);
+                if (playerBinder != null) {
+                    updateFloatingWindow(true);
+                }
                 adapter.notifyDataSetChanged();
                 break;
             // A selected play icon means paused; the close button appears only while paused.
