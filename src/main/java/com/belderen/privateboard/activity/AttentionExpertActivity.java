@@ -69,17 +69,16 @@ public class AttentionExpertActivity extends BaseActivity {
                 try {
                     RetrofitClient.checkResponse(null, response);
                     List<QueryCollectModel.DataBean> data = response.body().getData();
-                    // An empty or null page leaves both the list and lastId unchanged. A refresh
-                    // that returns nothing therefore keeps the old rows and leaves resetOnRefresh
-                    // set until a non-empty page arrives.
+                    // The old rows are cleared only here, once the refreshed first page has
+                    // arrived, so a pull-to-refresh never blanks the list while the request is
+                    // still pending; a refreshed empty first page clears them too.
+                    if (resetOnRefresh) {
+                        resetOnRefresh = false;
+                        items.clear();
+                        adapter.notifyDataSetChanged();
+                    }
+                    // An empty or null page leaves lastId unchanged.
                     if (data != null && !data.isEmpty()) {
-                        // The old rows are cleared only here, once new data has arrived, so a
-                        // pull-to-refresh never blanks the list while the request is still
-                        // pending.
-                        if (resetOnRefresh) {
-                            resetOnRefresh = false;
-                            items.clear();
-                        }
                         // The id of the last row becomes the cursor for the next page; for
                         // example, a page ending with id 57 makes the next request start from
                         // "57".
@@ -197,6 +196,7 @@ public class AttentionExpertActivity extends BaseActivity {
                 // response, as the check in loadExperts shows.
                 resetOnRefresh = true;
                 lastId = null;
+                lastRequestedId = null;
                 loadExperts();
             }
         });
