@@ -74,15 +74,16 @@ public class AttentionLiveAnchorActivity extends BaseActivity {
                 try {
                     RetrofitClient.checkResponse(null, response);
                     List<QueryCollectModel.DataBean> data = response.body().getData();
-                    // An empty page changes neither items nor lastId. After a refresh that returns
-                    // nothing, the old rows stay and resetOnRefresh stays set.
+                    // The rows are cleared only once a refreshed first page has arrived, so
+                    // the list is never blank while the request is pending.
+                    if (resetOnRefresh) {
+                        resetOnRefresh = false;
+                        items.clear();
+                        adapter.notifyDataSetChanged();
+                    }
+                    // An empty page changes neither items nor lastId; a refreshed empty first
+                    // page still clears the old rows above.
                     if (data != null && !data.isEmpty()) {
-                        // The rows are cleared only once a refreshed first page has arrived, so
-                        // the list is never blank while the request is pending.
-                        if (resetOnRefresh) {
-                            resetOnRefresh = false;
-                            items.clear();
-                        }
                         // The last row's id becomes the next cursor; for example, a page ending at
                         // id 88 makes the next request start from "88".
                         lastId = data.get(data.size() - 1).getId() + "";
@@ -192,6 +193,7 @@ public class AttentionLiveAnchorActivity extends BaseActivity {
                 // response brings data.
                 resetOnRefresh = true;
                 lastId = null;
+                lastRequestedId = null;
                 loadAnchors();
             }
         });
