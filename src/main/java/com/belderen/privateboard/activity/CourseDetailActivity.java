@@ -60,6 +60,7 @@ public class CourseDetailActivity extends BaseActivity {
     private CourseReviewAdapter reviewAdapter;
     private boolean refreshReviews;
     private int pageSize = 20;
+    private boolean loadingReviews;
     private AudioPlayerService.PlayerBinder audioBinder;
     private boolean serviceBound;
 
@@ -130,7 +131,7 @@ public class CourseDetailActivity extends BaseActivity {
             @Override
             public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
                 // load the next page once the list is scrolled close to its end
-                if (totalItemCount >= pageSize) {
+                if (totalItemCount >= pageSize && !loadingReviews) {
                     // This fires once the last visible row is within five rows of the end, e.g. 20
                     // items with rows 10 to 15 visible gives 10 + 6 + 5 = 21 >= 20.
                     if ((firstVisibleItem + visibleItemCount + 5) >= totalItemCount) {
@@ -226,10 +227,12 @@ public class CourseDetailActivity extends BaseActivity {
     }
 
     private void loadReviews() {
+        loadingReviews = true;
         courseRequest.queryCourseReview(courseId, reviewCursor, pageSize + "")
                 .enqueue(new Callback<CourseReviewModel>() {
                     @Override
                     public void onResponse(Call<CourseReviewModel> call, Response<CourseReviewModel> response) {
+                        loadingReviews = false;
                         try {
                             RetrofitClient.checkResponse(null, response);
                             List<CourseReviewModel.DataBean.ItemsBean> items = response.body().data.items;
@@ -264,6 +267,7 @@ public class CourseDetailActivity extends BaseActivity {
 
                     @Override
                     public void onFailure(Call<CourseReviewModel> call, Throwable t) {
+                        loadingReviews = false;
                         t.printStackTrace();
                     }
                 });
@@ -413,6 +417,9 @@ public class CourseDetailActivity extends BaseActivity {
     }
 
     public void showShare(View view) {
+        if (course == null) {
+            return;
+        }
         String url = AppConstants.shareUrl + "?courseId=" + courseId + "&courseseriesId=" + courseId;
         String imageUrl = course.getCover();
         String description = course.getDescription();
@@ -431,6 +438,9 @@ public class CourseDetailActivity extends BaseActivity {
     }
 
     public void collect(View view) {
+        if (course == null) {
+            return;
+        }
         // The favourite state decides the call: an existing favourite is removed by its
         // favoriteId, otherwise the course is added by its id.
         if (course.getIsFavor() == 1) {
