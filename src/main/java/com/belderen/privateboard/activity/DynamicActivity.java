@@ -263,7 +263,7 @@ public class DynamicActivity extends BaseActivity {
 
 
     /**
-     * On refresh the cursor is cleared so the first page is requested. Otherwise the last item's
+     * On refresh the first page is requested and the cursor is cleared once it arrives. Otherwise the last item's
      * id and time ask for the page after it. Calls made while loading are ignored, so a refresh
      * requested mid-load is lost.
      */
@@ -277,11 +277,9 @@ public class DynamicActivity extends BaseActivity {
         }
         loading = true;
         if (isRefresh) {
-            lastInsertTime = null;
-            lastItemId = null;
             binding.swipeRefreshLayout.setRefreshing(true);
         }
-        commonRequest.queryDynamic(lastItemId, lastInsertTime, pageSize, null).enqueue(new Callback<QueryDynamicModel>() {
+        commonRequest.queryDynamic(isRefresh ? null : lastItemId, isRefresh ? null : lastInsertTime, pageSize, null).enqueue(new Callback<QueryDynamicModel>() {
             @Override
             public void onResponse(Call<QueryDynamicModel> call, Response<QueryDynamicModel> response) {
                 // The flag and spinner are reset before parsing, so an error response still
@@ -297,6 +295,8 @@ public class DynamicActivity extends BaseActivity {
                     if (isRefresh) {
                         // The list is cleared only after a successful response, so a failed
                         // refresh keeps the old rows on screen.
+                        lastInsertTime = null;
+                        lastItemId = null;
                         dynamicItems.clear();
                     }
                     dynamicItems.addAll(datas);
