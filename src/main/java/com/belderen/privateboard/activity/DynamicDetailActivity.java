@@ -124,7 +124,7 @@ public class DynamicDetailActivity extends BaseActivity {
             public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
 
                 // load the next page once the list nears its end
-                if (!noMoreData && !binding.swipeRefreshLayout.isRefreshing() && firstVisibleItem
+                if (!loading && !noMoreData && !binding.swipeRefreshLayout.isRefreshing() && firstVisibleItem
                         + visibleItemCount + 5 >= totalItemCount) {
                     reloadFromStart = false;
                     loadComments();
@@ -340,12 +340,10 @@ public class DynamicDetailActivity extends BaseActivity {
     private void loadComments() {
         if (!loading) {
             loading = true;
-            if (this.reloadFromStart) {
-                this.lastCommentId = null;
-                this.lastInsertTime = null;
-            }
-            commonRequest.queryDynamicCommentList(dynamicId, this.lastCommentId,
-                    this.lastInsertTime, this.pageSize).
+            // A reload asks for the first page; the cursor moves only when the reply arrives, so a
+            // failed reload leaves it on the comments still shown.
+            commonRequest.queryDynamicCommentList(dynamicId, reloadFromStart ? null : this.lastCommentId,
+                    reloadFromStart ? null : this.lastInsertTime, this.pageSize).
                     enqueue(new Callback<DynamicCommentModel>() {
                         @Override
                         public void onResponse(Call<DynamicCommentModel> call, Response<DynamicCommentModel> response) {
