@@ -131,8 +131,8 @@ public class EmergencyDetailActivity extends BaseActivity {
                     // Loads the next page once the last visible row is within 5 of the end. For
                     // example, first 10, visible 6, total 20 gives 10 + 6 + 5 = 21 >= 20.
                     // totalItemCount includes the header row. onScroll fires repeatedly, and the
-                    // isLoading check in loadReplies drops the extra calls.
-                    if (!noMore && !binding.swipeRefreshLayout.isRefreshing() && (firstVisibleItem + visibleItemCount + 5 >= totalItemCount)) {
+                    // isLoading check here drops the extra calls.
+                    if (!noMore && !isLoading && !binding.swipeRefreshLayout.isRefreshing() && (firstVisibleItem + visibleItemCount + 5 >= totalItemCount)) {
                         isRefreshing = false;
                         loadReplies();
                     }
@@ -211,13 +211,10 @@ public class EmergencyDetailActivity extends BaseActivity {
         if (isLoading) return;
         isLoading = true;
 
-        // A refresh drops the cursor. Otherwise lastId and lastTime from the previous page pick up
-        // where it ended.
-        if (isRefreshing) {
-            lastId = null;
-            lastTime = null;
-        }
-        requestService.queryReplyList(knowId, lastId, lastTime,
+        // A refresh asks for the first page. Otherwise lastId and lastTime from the previous page
+        // pick up where it ended; they move only when a reply arrives, so a failed refresh leaves
+        // them on the rows still shown.
+        requestService.queryReplyList(knowId, isRefreshing ? null : lastId, isRefreshing ? null : lastTime,
                 pageSize, "FINISHED,PAYED")
                 .enqueue(new Callback<QueryReplyListModel>() {
                     @Override
