@@ -202,6 +202,9 @@ public class GlobalSearchActivity extends BaseActivity {
         binding.filteredTutorsListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                if (position >= masterResults.size()) {
+                    return;
+                }
                 Intent intent = new Intent(context, TutorDetailActivity.class);
                 // The position indexes the list that was given to this view's adapter, so the two
                 // must stay in the same order.
@@ -212,6 +215,9 @@ public class GlobalSearchActivity extends BaseActivity {
         binding.filteredExpertsListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                if (position >= expertResults.size()) {
+                    return;
+                }
                 Intent intent = new Intent(context, ExpertDetailActivity.class);
                 intent.putExtra("masterUserId", expertResults.get(position).getUserId());
                 startActivity(intent);
@@ -236,6 +242,9 @@ public class GlobalSearchActivity extends BaseActivity {
         binding.filteredWantasksListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                if (position >= fendaResults.size()) {
+                    return;
+                }
                 Intent intent = new Intent(context, WantAskDetailsActivity.class);
                 intent.putExtra("answerId", fendaResults.get(position).getAnswerId());
                 startActivity(intent);
@@ -266,6 +275,9 @@ public class GlobalSearchActivity extends BaseActivity {
         binding.filteredAudioSeriesListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                if (position >= audioListResults.size()) {
+                    return;
+                }
                 openAudioSeries(audioListResults.get(position).getAudioListId());
             }
         });
@@ -277,6 +289,9 @@ public class GlobalSearchActivity extends BaseActivity {
         binding.filteredHelpListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                if (position >= knowResults.size()) {
+                    return;
+                }
                 openKnowDetail(knowResults.get(position).getId());
             }
         });
@@ -294,6 +309,9 @@ public class GlobalSearchActivity extends BaseActivity {
         binding.filteredOnlineLiveListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                if (position >= liveResults.size()) {
+                    return;
+                }
                 jumpLive(liveResults.get(position).getLiveId());
 
             }
@@ -301,6 +319,9 @@ public class GlobalSearchActivity extends BaseActivity {
         binding.filteredOfflineActivityListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                if (position >= activityResults.size()) {
+                    return;
+                }
                 Intent intent = new Intent(context, WebViewActivity.class);
                 intent.putExtra("title", "线下活动");
                 // Copies the share fields into the bean type that the web view screen expects.
@@ -431,18 +452,7 @@ public class GlobalSearchActivity extends BaseActivity {
                 // Every keystroke starts from fresh empty lists. The callbacks below append into
                 // whatever lists the fields hold when they run, and updateEmptyState reads all
                 // twelve.
-                friendResults = new ArrayList<>();
-                groupIds = new ArrayList<>();
-                conversationResults = new ArrayList<>();
-                masterResults = new ArrayList<>();
-                expertResults = new ArrayList<>();
-                fendaResults = new ArrayList<>();
-                audioListResults = new ArrayList<>();
-                audioResults = new ArrayList<>();
-                knowResults = new ArrayList<>();
-                onlineResults = new ArrayList<>();
-                liveResults = new ArrayList<>();
-                activityResults = new ArrayList<>();
+                newResultLists();
                 keyword = s.toString();
                 performSearch();
             }
@@ -462,6 +472,7 @@ public class GlobalSearchActivity extends BaseActivity {
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
                     imm.hideSoftInputFromWindow(binding.searchInput.getWindowToken(), 0);
+                    newResultLists();
                     performSearch();
                     handled = true;
                 }
@@ -476,10 +487,28 @@ public class GlobalSearchActivity extends BaseActivity {
         });
     }
 
+    private void newResultLists() {
+        friendResults = new ArrayList<>();
+        groupIds = new ArrayList<>();
+        conversationResults = new ArrayList<>();
+        masterResults = new ArrayList<>();
+        expertResults = new ArrayList<>();
+        fendaResults = new ArrayList<>();
+        audioListResults = new ArrayList<>();
+        audioResults = new ArrayList<>();
+        knowResults = new ArrayList<>();
+        onlineResults = new ArrayList<>();
+        liveResults = new ArrayList<>();
+        activityResults = new ArrayList<>();
+    }
+
     private void performSearch() {
-        // The clear icon is hidden while a search is pending and shown again only on a server
-        // response.
+        // The clear icon is hidden while a search is pending and shown again when the request
+        // finishes.
         binding.clearIcon.setVisibility(View.GONE);
+        if (searchCall != null) {
+            searchCall.cancel();
+        }
         // An empty keyword hides every section, the spinner and the no-results text, and sends no
         // request.
         if (TextUtils.isEmpty(keyword)) {
@@ -635,7 +664,13 @@ public class GlobalSearchActivity extends BaseActivity {
 
                 @Override
                 public void onFailure(Call<SearchAllModel> call, Throwable t) {
+                    if (call.isCanceled()) {
+                        return;
+                    }
                     LogUtils.e("onFailure====" + t.getMessage());
+                    binding.searchLoading.clearAnimation();
+                    binding.searchLoading.setVisibility(View.GONE);
+                    binding.clearIcon.setVisibility(View.VISIBLE);
                     updateEmptyState();
                 }
             });
