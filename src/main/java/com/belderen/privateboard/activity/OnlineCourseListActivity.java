@@ -46,6 +46,8 @@ public class OnlineCourseListActivity extends BaseActivity implements TabLayout.
 
     private boolean refreshRequested;
 
+    private int tabGeneration;
+
     {
         nextCursorId = "";
     }
@@ -173,12 +175,16 @@ public class OnlineCourseListActivity extends BaseActivity implements TabLayout.
             courseBinding.swipeRefresh.setRefreshing(true);
         }
 
+        final int requestGeneration = tabGeneration;
         commonRequest = RetrofitClient.getJsonRetrofit(getApplicationContext()).create(CommonRequest.class);
         commonRequest.getOnlineCourses(new OnlineCourseListRequest(typeId, nextCursorId, nextInsertTime, pageSize))
                 .enqueue(new Callback<OnlineCoursesModel>() {
 
                     @Override
                     public void onResponse(Call<OnlineCoursesModel> call, Response<OnlineCoursesModel> response) {
+                        if (requestGeneration != tabGeneration) {
+                            return;
+                        }
                         courseBinding.swipeRefresh.setRefreshing(false);
 
                         try {
@@ -226,7 +232,9 @@ public class OnlineCourseListActivity extends BaseActivity implements TabLayout.
     public void onTabSelected(TabLayout.Tab tab) {
         // Clearing here makes loadCourses show the spinner and start a new list for the chosen
         // type.
+        tabGeneration++;
         courseItems.clear();
+        courseAdapter.notifyDataSetChanged();
 
         // Position 0 is the "all" tab, which sends a null typeId and so no type filter.
         if (tab.getPosition() != 0) {
