@@ -185,6 +185,9 @@ public class AnswerQuestionAdapter extends BaseAdapter {
             if (holder.actionButton.getVisibility() != View.GONE) {
                 holder.actionButton.setVisibility(View.GONE);
             }
+            if (isPupilMode) {
+                holder.refuseButton.setVisibility(View.GONE);
+            }
         }
         return convertView;
     }
