@@ -78,10 +78,13 @@ public class SearchKnowAdapter extends TemplateListAdapter {
     }
 
     /**
-     * Always reads allKnows, so in help mode this returns null. getView does not depend on it.
+     * Reads the list chosen by helpMode. getView does not depend on it.
      */
     @Override
     public Object getItem(int position) {
+        if (helpMode) {
+            return helpKnows != null && position < helpKnows.size() ? helpKnows.get(position) : null;
+        }
         if (allKnows != null && position < allKnows.size()) {
             return allKnows.get(position);
         } else {
