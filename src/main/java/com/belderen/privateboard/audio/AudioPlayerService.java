@@ -715,8 +715,8 @@ public class AudioPlayerService extends Service {
                     mainPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
                     mainPlayer.setOnPreparedListener(new PreparedListener());
                     mainPlayer.setOnCompletionListener(new CompletionListener());
-                    // The error listener keeps this index and on any error calls playAt again for
-                    // the same item, so a failing source retries with no limit.
+                    // The error listener returns false on any error, so the completion listener
+                    // moves on to the next item.
                     mainPlayer.setOnErrorListener(new ErrorListener(index));
                     mainPlayer.setDataSource(audio.getAudioUrl());
                     mainPlayer.prepareAsync();
@@ -779,7 +779,7 @@ public class AudioPlayerService extends Service {
             @Override
             public void onNewResultImpl(@Nullable Bitmap bitmap) {
                 if (bitmap != null) {
-                    coverBitmap = bitmap;
+                    coverBitmap = bitmap.copy(Bitmap.Config.ARGB_8888, false);
                     views.setImageViewBitmap(R.id.iv_audio_cover, coverBitmap);
                 }
             }
@@ -816,7 +816,7 @@ public class AudioPlayerService extends Service {
             @Override
             public void onNewResultImpl(@Nullable Bitmap bitmap) {
                 if (bitmap != null) {
-                    coverBitmap = bitmap;
+                    coverBitmap = bitmap.copy(Bitmap.Config.ARGB_8888, false);
                     views.setImageViewBitmap(R.id.iv_audio_cover, coverBitmap);
                 }
             }
@@ -1089,15 +1089,15 @@ public class AudioPlayerService extends Service {
     @Subscribe
     public void EventBusEavesdropAction(NameHolder eavesdrop) {
         LogUtils.log("event.getAction()====" + eavesdrop.getName());
-        // For the secondary player, TOGGLE_PAUSE calls playSecondary when it is already playing
-        // and pauseSecondary when it is not, the reverse of the main toggle.
+        // For the secondary player, TOGGLE_PAUSE calls pauseSecondary when it is playing
+        // and playSecondary when it is not, as the main toggle does.
         switch (eavesdrop.getName()) {
             case ACTION_TOGGLE_PAUSE:
                 if (secondaryPlayer != null) {
                     if (secondaryPlayer.isPlaying()) {
-                        playSecondary();
-                    } else {
                         pauseSecondary();
+                    } else {
+                        playSecondary();
                     }
                 }
                 break;
@@ -1157,21 +1157,23 @@ public class AudioPlayerService extends Service {
                 @Override
                 public boolean onError(MediaPlayer mp, int what, int extra) {
                     Log.e("TAG", "b========OnErrorListener=" + what + "=" + extra);
-                    // Any error rebuilds the player for the same URL, so a failing URL retries
-                    // with no limit.
-                    playSecondaryUrl(url);
-                    return true;
+                    // Returning false hands any error to the completion listener, which releases
+                    // the player.
+                    return false;
                 }
             });
+            // prepareAsync runs only after setDataSource succeeds; errors while preparing go to
+            // the error listener above.
             try {
                 secondaryPlayer.setDataSource(url);
+                secondaryPlayer.prepareAsync();
             } catch (IOException e) {
                 e.printStackTrace();
                 LogUtils.log("TAG", "IOException======" + e.getMessage());
+                secondaryPlayer.release();
+                secondaryPlayer = null;
+                EventBus.getDefault().post(new NameHolder(AudioPlayerService.ACTION_UPDATE_UI));
             }
-            // prepareAsync still runs after a failed setDataSource; the resulting error goes to
-            // the error listener above, which retries.
-            secondaryPlayer.prepareAsync();
         }
     }
 
@@ -1289,8 +1291,7 @@ public class AudioPlayerService extends Service {
         @Override
         public boolean onError(MediaPlayer mp, int what, int extra) {
             Log.e("TAG", "a========OnErrorListener=" + what + "=" + extra);
-            playAt(index);
-            return true;
+            return false;
         }
     }
 }
