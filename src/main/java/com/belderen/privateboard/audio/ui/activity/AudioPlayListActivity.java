@@ -141,7 +141,9 @@ public class AudioPlayListActivity extends BaseActivity {
             case "com.priviteboard.audio.update_ui":
                 // Closes the loading dialog that a list item click opened before calling playAt.
                 LoadingDialog2.getInstance(context).dismiss();
-                updateFloatingWindow(true);
+                if (playerBinder != null) {
+                    updateFloatingWindow(true);
+                }
                 // Rebinds every row so the highlight moves to the new current track.
                 adapter.notifyDataSetChanged();
                 break;
