@@ -549,7 +549,9 @@ public class AudioSearchActivity extends BaseActivity implements View.OnClickLis
 
             @Override
             public void onFailure(Call<AudioFoundKeywordModel> call, Throwable t) {
-
+                if (call.isCanceled()) {
+                    return;
+                }
                 showNetworkError();
             }
         });
