@@ -209,8 +209,8 @@ public class AudioSeriesDetailListActivity extends BaseActivity implements View.
                 String shareUrl = itemsBean.getShareUrl();
                 if (TextUtils.isEmpty(shareUrl)) {
                     // Without a share URL from the server, a link is built from the base URL plus
-                    // the audio id reported by playerBinder.
-                    shareUrl = AppConstants.AUDIO_SHARE_URL + "?audioId=" + playerBinder.getAudioId3();
+                    // the tapped item's audio id.
+                    shareUrl = AppConstants.AUDIO_SHARE_URL + "?audioId=" + itemsBean.getAudioId();
                 }
                 String imageUrl = seriesDetail.getAudioListBanner();
                 String intro = itemsBean.getShareDetails();
@@ -343,6 +343,9 @@ public class AudioSeriesDetailListActivity extends BaseActivity implements View.
     }
 
     private void share(View v) {
+        if (seriesDetail == null) {
+            return;
+        }
         String shareTitle = seriesDetail.getShareTitle();
         String shareUrl = seriesDetail.getShareUrl();
         if (TextUtils.isEmpty(shareUrl)) {
@@ -380,7 +383,9 @@ public class AudioSeriesDetailListActivity extends BaseActivity implements View.
         switch (action) {
             case "com.priviteboard.audio.update_ui":
                 LoadingDialog2.getInstance(context).dismiss();
-                updateFloatingWindow(true);
+                if (playerBinder != null) {
+                    updateFloatingWindow(true);
+                }
                 // Items are redrawn so the row for the audio now playing reflects the new state.
                 itemAdapter.notifyDataSetChanged(); // 更新每一集的 item
                 break;
