@@ -88,7 +88,7 @@ public class EmergencyListFragment extends BaseFragment {
             public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
                 // 接近列表底部时加载下一页
                 if (totalItemCount >= Integer.valueOf(pageSize) && !reachedEnd) {
-                    if (!binding.swipeRefreshLayout.isRefreshing()) {
+                    if (!binding.swipeRefreshLayout.isRefreshing() && !loading) {
                         if (firstVisibleItem + visibleItemCount + 5 >= totalItemCount) {
                             refreshFromStart = false;
                             loadData();
