@@ -93,6 +93,9 @@ public class RealNameFragment extends BaseFragment {
         userService.zhimaVerification(zhiMaVerificationRequest).enqueue(new Callback<ZhiMaVerificationModel>() {
             @Override
             public void onResponse(Call<ZhiMaVerificationModel> call, Response<ZhiMaVerificationModel> response) {
+                if (getActivity() == null) {
+                    return;
+                }
                 try {
                     RetrofitClient.checkResponse(null, response);
                     // Assumes a body with data is present once checkResponse has passed; a null
