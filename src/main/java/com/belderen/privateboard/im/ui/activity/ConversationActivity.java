@@ -316,6 +316,9 @@ public class ConversationActivity extends BaseActivity implements View.OnClickLi
     @Override
     protected void onStart() {
         super.onStart();
+        if (conversationType == null) {
+            return;
+        }
         // Group chats hide the private detail button and load group data. Private chats with the
         // system user id skip friend lookups entirely.
         if (conversationType.equals(ConversationType.GROUP)) {
@@ -358,7 +361,8 @@ public class ConversationActivity extends BaseActivity implements View.OnClickLi
                         binding.layoutCommonTopBar.privateChatDetail.setVisibility(View.VISIBLE);
                         binding.layoutCommonTopBar.privateChatDetail.setOnClickListener(ConversationActivity.this);
                     } else {
-                        conversationFragment.extension.setVisibility(View.GONE);
+                        if (conversationFragment != null)
+                            conversationFragment.extension.setVisibility(View.GONE);
                         binding.bottomHint.setVisibility(View.VISIBLE);
                         binding.bottomHint.setText(getString(R.string.is_not_friend_hint));
                     }
@@ -505,7 +509,8 @@ public class ConversationActivity extends BaseActivity implements View.OnClickLi
                     if (leftTime <= 0) {
                         binding.statusText.setText("已结束");
                         binding.timeLayout.setVisibility(View.GONE);
-                        conversationFragment.extension.setVisibility(View.GONE);
+                        if (conversationFragment != null)
+                            conversationFragment.extension.setVisibility(View.GONE);
                         binding.bottomHint.setVisibility(View.VISIBLE);
                         binding.bottomHint.setText(getString(R.string.is_not_friend_hint));
                     } else
@@ -677,7 +682,7 @@ public class ConversationActivity extends BaseActivity implements View.OnClickLi
                 .appendQueryParameter("targetId", mTargetId).build();
         conversationFragment.setUri(uri);
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.add(R.id.rong_content, conversationFragment);
+        transaction.replace(R.id.rong_content, conversationFragment);
         transaction.commit();
     }
 
@@ -758,8 +763,11 @@ public class ConversationActivity extends BaseActivity implements View.OnClickLi
 
     @Override
     public void onBackPressed() {
-        handleBack();
-        super.onBackPressed();
+        if (conversationFragment == null) {
+            super.onBackPressed();
+        } else {
+            handleBack();
+        }
     }
 
     @Override
