@@ -780,9 +780,11 @@ public class GroupDetailActivity extends BaseActivity implements View.OnClickLis
                 break;
             case REQUEST_CAMERA:
                 //获取拍照图片路径
-                String path = (String) PreferenceUtils.get(this, "imageFilePath", "");
-                Uri resultUri = Uri.fromFile(new File(path));
-                onImagePicked(resultUri);
+                if (resultCode == RESULT_OK) {
+                    String path = (String) PreferenceUtils.get(this, "imageFilePath", "");
+                    Uri resultUri = Uri.fromFile(new File(path));
+                    onImagePicked(resultUri);
+                }
                 break;
 
             case REQUEST_GALLERY:
@@ -872,6 +874,7 @@ public class GroupDetailActivity extends BaseActivity implements View.OnClickLis
 
             @Override
             public void onRuntimeError(RuntimeException e) {
+                LoadingDialog2.getInstance(context).dismiss();
                 messageHelper.showMessage(getApplication(), e.getMessage());
             }
 
