@@ -110,6 +110,10 @@ public class MoreSearchResultActivity extends BaseActivity {
      */
     private int pageNum = 1;
     private int pageSize = 10;
+    // true while a page request is pending; the first page is requested from setupList
+    private boolean loading = true;
+    // set once a page comes back empty, so no further pages are requested
+    private boolean lastPage = false;
     private Intent intent;
 
     @Override
@@ -301,14 +305,17 @@ public class MoreSearchResultActivity extends BaseActivity {
                         MoreSearchResultActivity.this.offlineActivityList.addAll(data);
                         MoreSearchResultActivity.this.offlineActivityAdapter.notifyDataSetChanged();
                     }
+                    MoreSearchResultActivity.this.onPageLoaded(data);
                 } catch (RuntimeException e) {
                     e.printStackTrace();
+                    MoreSearchResultActivity.this.onPageFailed();
                     MoreSearchResultActivity.this.messageHelper.showError(MoreSearchResultActivity.this.context, e.getMessage());
                 }
             }
 
             @Override
             public void onFailure(Call<SearchOfflineActivityModel> call, Throwable t) {
+                MoreSearchResultActivity.this.onPageFailed();
                 MoreSearchResultActivity.this.showNetworkError();
             }
         });
@@ -330,14 +337,17 @@ public class MoreSearchResultActivity extends BaseActivity {
                         MoreSearchResultActivity.this.liveList.addAll(data);
                         MoreSearchResultActivity.this.liveAdapter.notifyDataSetChanged();
                     }
+                    MoreSearchResultActivity.this.onPageLoaded(data);
                 } catch (RuntimeException e) {
                     e.printStackTrace();
+                    MoreSearchResultActivity.this.onPageFailed();
                     MoreSearchResultActivity.this.messageHelper.showError(MoreSearchResultActivity.this.context, e.getMessage());
                 }
             }
 
             @Override
             public void onFailure(Call<SearchLiveModel> call, Throwable t) {
+                MoreSearchResultActivity.this.onPageFailed();
                 MoreSearchResultActivity.this.showNetworkError();
             }
         });
@@ -359,14 +369,17 @@ public class MoreSearchResultActivity extends BaseActivity {
                         MoreSearchResultActivity.this.audioSeriesList.addAll(data);
                         MoreSearchResultActivity.this.audioSeriesAdapter.notifyDataSetChanged();
                     }
+                    MoreSearchResultActivity.this.onPageLoaded(data);
                 } catch (RuntimeException e) {
                     e.printStackTrace();
+                    MoreSearchResultActivity.this.onPageFailed();
                     MoreSearchResultActivity.this.messageHelper.showError(MoreSearchResultActivity.this.context, e.getMessage());
                 }
             }
 
             @Override
             public void onFailure(Call<SearchAudioSeriesModel> call, Throwable t) {
+                MoreSearchResultActivity.this.onPageFailed();
                 MoreSearchResultActivity.this.showNetworkError();
             }
         });
@@ -388,14 +401,17 @@ public class MoreSearchResultActivity extends BaseActivity {
                         MoreSearchResultActivity.this.onlineCourseList.addAll(data);
                         MoreSearchResultActivity.this.onlineCourseAdapter.notifyDataSetChanged();
                     }
+                    MoreSearchResultActivity.this.onPageLoaded(data);
                 } catch (RuntimeException e) {
                     e.printStackTrace();
+                    MoreSearchResultActivity.this.onPageFailed();
                     MoreSearchResultActivity.this.messageHelper.showError(MoreSearchResultActivity.this.context, e.getMessage());
                 }
             }
 
             @Override
             public void onFailure(Call<SearchOnlineCourseModel> call, Throwable t) {
+                MoreSearchResultActivity.this.onPageFailed();
                 MoreSearchResultActivity.this.showNetworkError();
             }
         });
@@ -417,14 +433,17 @@ public class MoreSearchResultActivity extends BaseActivity {
                         MoreSearchResultActivity.this.helpList.addAll(data);
                         MoreSearchResultActivity.this.helpAdapter.notifyDataSetChanged();
                     }
+                    MoreSearchResultActivity.this.onPageLoaded(data);
                 } catch (RuntimeException e) {
                     e.printStackTrace();
+                    MoreSearchResultActivity.this.onPageFailed();
                     MoreSearchResultActivity.this.messageHelper.showError(MoreSearchResultActivity.this.context, e.getMessage());
                 }
             }
 
             @Override
             public void onFailure(Call<SearchHelpModel> call, Throwable t) {
+                MoreSearchResultActivity.this.onPageFailed();
                 MoreSearchResultActivity.this.showNetworkError();
             }
         });
@@ -447,14 +466,17 @@ public class MoreSearchResultActivity extends BaseActivity {
                         MoreSearchResultActivity.this.wantAskList.addAll(data);
                         MoreSearchResultActivity.this.wantAskAdapter.notifyDataSetChanged();
                     }
+                    MoreSearchResultActivity.this.onPageLoaded(data);
                 } catch (RuntimeException e) {
                     e.printStackTrace();
+                    MoreSearchResultActivity.this.onPageFailed();
                     MoreSearchResultActivity.this.messageHelper.showError(MoreSearchResultActivity.this.context, e.getMessage());
                 }
             }
 
             @Override
             public void onFailure(Call<SearchWantAskModel> call, Throwable t) {
+                MoreSearchResultActivity.this.onPageFailed();
                 MoreSearchResultActivity.this.showNetworkError();
             }
         });
@@ -477,14 +499,17 @@ public class MoreSearchResultActivity extends BaseActivity {
                         MoreSearchResultActivity.this.expertList.addAll(data);
                         MoreSearchResultActivity.this.expertAdapter.notifyDataSetChanged();
                     }
+                    MoreSearchResultActivity.this.onPageLoaded(data);
                 } catch (RuntimeException e) {
                     e.printStackTrace();
+                    MoreSearchResultActivity.this.onPageFailed();
                     MoreSearchResultActivity.this.messageHelper.showError(MoreSearchResultActivity.this.context, e.getMessage());
                 }
             }
 
             @Override
             public void onFailure(Call<SearchExpertModel> call, Throwable t) {
+                MoreSearchResultActivity.this.onPageFailed();
                 MoreSearchResultActivity.this.showNetworkError();
             }
         });
@@ -506,17 +531,33 @@ public class MoreSearchResultActivity extends BaseActivity {
                         MoreSearchResultActivity.this.masterList.addAll(data);
                         MoreSearchResultActivity.this.masterAdapter.notifyDataSetChanged();
                     }
+                    MoreSearchResultActivity.this.onPageLoaded(data);
                 } catch (RuntimeException e) {
                     e.printStackTrace();
+                    MoreSearchResultActivity.this.onPageFailed();
                     MoreSearchResultActivity.this.messageHelper.showError(MoreSearchResultActivity.this.context, e.getMessage());
                 }
             }
 
             @Override
             public void onFailure(Call<SearchMasterModel> call, Throwable t) {
+                MoreSearchResultActivity.this.onPageFailed();
                 MoreSearchResultActivity.this.showNetworkError();
             }
         });
+    }
+
+    private void onPageLoaded(List<?> data) {
+        loading = false;
+        if (data == null || data.isEmpty()) {
+            lastPage = true;
+        }
+    }
+
+    private void onPageFailed() {
+        loading = false;
+        // step back so the next idle-at-bottom event asks for the same page again
+        pageNum--;
     }
 
     /**
@@ -539,14 +580,13 @@ public class MoreSearchResultActivity extends BaseActivity {
                 // then settles there still triggers one load.
                 if (scrollState == SCROLL_STATE_IDLE) {
                     // When the adapter holds no rows, getCount() - 1 is -1, so this test depends
-                    // on what getLastVisiblePosition returns for an empty list. The condition does
-                    // not check whether a request is already in flight.
-                    if (view.getLastVisiblePosition() == view.getCount() - 1) {
-                        // pageNum is increased before the request and is never decreased. A failed
-                        // or empty page still moves the counter forward. For example, after pages
-                        // 1 and 2 have loaded, an empty result for page 3 means the next
-                        // idle-at-bottom event asks for page 4.
+                    // on what getLastVisiblePosition returns for an empty list. Nothing is
+                    // requested while a request is in flight or after an empty page.
+                    if (!loading && !lastPage && view.getLastVisiblePosition() == view.getCount() - 1) {
+                        // pageNum is increased before the request. A failed page moves the counter
+                        // back, so the next idle-at-bottom event asks for the same page again.
                         pageNum++;
+                        loading = true;
                         switch (MoreSearchResultActivity.this.searchType) {
                             case TYPE_MASTER://导师
                                 MoreSearchResultActivity.this.loadMasters();
