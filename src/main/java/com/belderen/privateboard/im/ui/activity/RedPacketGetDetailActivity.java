@@ -221,9 +221,8 @@ public class RedPacketGetDetailActivity extends BaseActivity {
             }
             //红包已全部领完
             if (data.getNumber() == data.getReceiveNumber()) {
-                // Uses the single amount, so for 3 packets this shows the per-packet value, not
-                // the total.
-                binding.summary.setText(data.getNumber() + "个红包共" + data.getSingleamount() + "币");
+                // Uses the total amount, so for 3 packets this shows the sum of all packets.
+                binding.summary.setText(data.getNumber() + "个红包共" + data.getTotalamount() + "币");
                 binding.pendingHint.setVisibility(View.GONE);
             }
             //领的红包
