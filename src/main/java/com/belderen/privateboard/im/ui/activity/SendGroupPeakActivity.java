@@ -133,13 +133,16 @@ public class SendGroupPeakActivity extends BaseActivity {
                 if (!isValidAmount(tempStr)) {
                     // Removes the character just before the cursor, assuming the last keystroke
                     // made the text invalid, e.g. "1.234" with the cursor at the end becomes
-                    // "1.23". tempStr still holds the old text, so the parse below uses the
-                    // rejected value. A start of 0 would give -1 here.
-                    s.delete(--start, end);
+                    // "1.23". The deletion re-enters this watcher with the shortened text.
+                    if (start > 0) {
+                        s.delete(--start, end);
+                    } else {
+                        setSendEnabled(false);
+                    }
+                    return;
                 }
 
-                // A string the regex rejects that Float cannot parse throws NumberFormatException
-                // here.
+                // Only text the regex accepts reaches this parse.
                 float peakAmounts = Float.valueOf(tempStr);
                 //判断红包金额小于0.01元
                 if (peakAmounts < 0.01f && peakAmounts > 0f) {
@@ -264,7 +267,15 @@ public class SendGroupPeakActivity extends BaseActivity {
                 } else {
                     float peakAmounts = Float.valueOf(peakAmountStr);
                     float peakNumbers = Float.valueOf(peakNumbersStr);
-                    if (packetMode == randomType) {
+                    if (peakNumbers < 1) {
+                        errorText.setVisibility(View.VISIBLE);
+                        errorText.setText(getString(R.string.at_least_set_one_peak));
+                        setSendEnabled(false);
+                    } else if (peakNumbers > 100) {
+                        errorText.setVisibility(View.VISIBLE);
+                        errorText.setText(getString(R.string.at_most_set_one_hundred_peak));
+                        setSendEnabled(false);
+                    } else if (packetMode == randomType) {
                         //如果是随机红包类型
                         if (peakAmounts / peakNumbers > maxSingleAmount) {
                             //群红包单个金额大于200.00
@@ -291,7 +302,18 @@ public class SendGroupPeakActivity extends BaseActivity {
                         }
                     } else {
                         //如果是普通红包类型
-                        if (peakAmounts > maxGroupAmount) {
+                        if (peakAmounts > maxSingleAmount) {
+                            errorText.setVisibility(View.VISIBLE);
+                            errorText.setText(getString(R.string.exceed_maximum_limit_single_peak));
+                            setSendEnabled(false);
+                        } else if (peakAmounts < minAmount && peakAmounts > 0) {
+                            errorText.setVisibility(View.VISIBLE);
+                            errorText.setText(getString(R.string.exceed_minimum_limit_single_peak));
+                            setSendEnabled(false);
+                        } else if (peakAmounts == 0) {
+                            errorText.setVisibility(View.INVISIBLE);
+                            setSendEnabled(false);
+                        } else if (peakAmounts * peakNumbers > maxGroupAmount) {
                             //群红包总金额超过20000.00
                             errorText.setVisibility(View.VISIBLE);
                             errorText.setText(getString(R.string.exceed_maximum_limit_group_peak));
@@ -463,8 +485,13 @@ public class SendGroupPeakActivity extends BaseActivity {
             return;
         }
 
+        if (Float.valueOf(peakNumbersStr) == 0) {
+            //数量为0
+            return;
+        }
+
         // Turns the total into an average, e.g. 10.00 / 3 ≈ 3.33, so switching back yields 9.99. A
-        // count of 0 gives Infinity or NaN here.
+        // count of 0 returns above.
         float peakAmounts = Float.valueOf(peakAmountStr) / Float.valueOf(peakNumbersStr);
         String peakAmountsStr = new DecimalFormat("0.00").format(peakAmounts);
         binding.etPeakAmount.setText(peakAmountsStr);
