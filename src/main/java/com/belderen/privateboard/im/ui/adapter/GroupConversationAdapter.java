@@ -52,14 +52,15 @@ public class GroupConversationAdapter extends ConversationListAdapter {
     }
 
     /**
-     * Shows the label only for a known type; an unknown type, or a group not found locally, leaves
-     * the label's visibility and text as they were.
+     * Shows the label only for a known type; an unknown type, or a group not found locally, hides
+     * the label.
      */
     public void setGroupTypeText(String groupId, TextView groupType) {
         String type = "";
+        groupType.setVisibility(View.GONE);
         Groups groups = FriendManager.getInstance().getGroupById(groupId);
         if (groups != null) {
-            switch (groups.getType()) {
+            switch (groups.getType() == null ? "" : groups.getType()) {
                 case "MASTER":
                     type = "导师";
                     break;
