@@ -107,16 +107,20 @@ public class GroupListAdapter extends RecyclerView.Adapter<GroupListAdapter.Grou
     }
 
     /**
-     * The callback writes to the given view when the reply arrives. A recycled view may by then
-     * belong to another row, so a late reply can label the wrong group.
+     * The callback writes to the given view when the reply arrives, unless the view has by then
+     * been bound to another group.
      */
-    public void loadGroupTypeText(String groupId, final TextView groupTypeView) {
+    public void loadGroupTypeText(final String groupId, final TextView groupTypeView) {
+        groupTypeView.setTag(groupId);
         Call<GroupInfoModel> groupInfoModelCall = RetrofitClient.getJsonRetrofit(MyApplication.getAppContext())
                 .create(IMRequest.class).getGroupInfo(new GroupInfoRequest(groupId));
         groupInfoModelCall.enqueue(new Callback<GroupInfoModel>() {
 
             @Override
             public void onResponse(Call<GroupInfoModel> call, Response<GroupInfoModel> response) {
+                if (groupTypeView.getTag() != groupId) {
+                    return;
+                }
                 try {
                     // A RuntimeException from checkResponse, a null body or a null type is caught
                     // below, leaving the label unchanged.
