@@ -82,9 +82,8 @@ public class RecommendGroupAdapter extends RecyclerView.Adapter {
         holder.avatar.setImageURI(item.getHeadImg());
 
         String groupType = "";
-        // A switch on a String throws NullPointerException when getType() returns null; an
-        // unlisted type leaves the label empty but still visible.
-        switch (item.getType()) {
+        // A null or unlisted type leaves the label empty but still visible.
+        switch (item.getType() == null ? "" : item.getType()) {
             case "PUPIL":
                 groupType = "普通";
                 break;
