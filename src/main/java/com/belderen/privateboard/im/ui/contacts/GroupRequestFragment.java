@@ -86,6 +86,7 @@ public class GroupRequestFragment extends BaseFragment {
                                 // A selected view is treated as already handled, so no second
                                 // consent request is sent.
                                 if (!view.isSelected()) {
+                                    view.setSelected(true);
                                     agreeJoinGroup(view, position);
                                 }
                             }
@@ -116,9 +117,10 @@ public class GroupRequestFragment extends BaseFragment {
      * @param position 点击的item的位置
      */
     private void agreeJoinGroup(final View view, final int position) {
-        // The position is read when the tap happens; the response later removes that same index.
-        String userId = groups.get(position).getUserId();
-        String groupId = groups.get(position).getGroupId();
+        // The entry is read when the tap happens; the response later removes that same entry.
+        final ApplyGroupListModel.DataBean item = groups.get(position);
+        String userId = item.getUserId();
+        String groupId = item.getGroupId();
         request.consentJoinGroup(new ConsentJoinGroupRequest(userId, groupId)).enqueue(new Callback<NormalResponseModel>() {
             @Override
             public void onResponse(Call<NormalResponseModel> call, Response<NormalResponseModel> response) {
@@ -126,16 +128,19 @@ public class GroupRequestFragment extends BaseFragment {
                     RetrofitClient.checkResponse(null, response);
                     helper.showSuccess(context, "已同意");
                     //给出操作提示后去除该项申请
-                    groups.remove(position);
+                    groups.remove(item);
+                    view.setSelected(false);
                     adapter.notifyDataSetChanged();
                 } catch (RuntimeException e) {
                     e.printStackTrace();
+                    view.setSelected(false);
                     helper.showError(context, "添加失败");
                 }
             }
 
             @Override
             public void onFailure(Call<NormalResponseModel> call, Throwable t) {
+                view.setSelected(false);
                 helper.showNetworkError(context);
             }
         });
