@@ -187,8 +187,7 @@ public class ShareMessageItemProvider extends IContainerItemProvider.MessageProv
                             LoadingDialog2.getInstance(context).dismiss();
 
                             if (bean != null) {
-                                // For an unlisted status no class is set, yet the intent is still
-                                // started with no target.
+                                // For an unlisted status no class is set, so nothing is started.
                                 switch (bean.getStatus()) {
                                     case "STARTED":
                                         //跳转播放界面
@@ -205,6 +204,8 @@ public class ShareMessageItemProvider extends IContainerItemProvider.MessageProv
                                         //跳转回顾界面
                                         intent.setClass(context, LivePlaybackActivity.class);
                                         break;
+                                    default:
+                                        return;
                                 }
                                 intent.putExtra("LiveInfo", bean);
                                 context.startActivity(intent);
