@@ -100,12 +100,12 @@ public class VideoMessageItemProvider extends IContainerItemProvider.MessageProv
                 playIconParams.setMargins(DensityUtils.dpToPx(10.0), 0, 0, 0);
                 holder.playIcon.setLayoutParams(playIconParams);
             }
-            int videoWith = Integer.valueOf(content.getWidth());
-            int videoHeight = Integer.valueOf(content.getHeight());
+            int videoWith = parseIntOrZero(content.getWidth());
+            int videoHeight = parseIntOrZero(content.getHeight());
             ViewGroup.LayoutParams params = holder.videoBg.getLayoutParams();
             // Square or landscape sources (width >= height, e.g. 1280x720) get a 120x90 dp box;
-            // portrait ones get 70x120 dp. Integer.valueOf throws NumberFormatException if width
-            // or height is not a numeric string.
+            // portrait ones get 70x120 dp. A width or height that is not a numeric string counts
+            // as 0.
             if (videoWith >= videoHeight) {
                 params.width = DensityUtils.dpToPx(120.0);
                 params.height = DensityUtils.dpToPx(90.0);
@@ -117,7 +117,26 @@ public class VideoMessageItemProvider extends IContainerItemProvider.MessageProv
             holder.thumbImage.setImageURI(content.getThumbnailImage());
             // Duration is stored in seconds; multiplied by 1000 for the formatter, e.g. "15"
             // becomes 15000 ms.
-            holder.durationText.setText(TimeFormatter.formatShortDuration(Long.valueOf(content.getVideoDuring()) * 1000));
+            holder.durationText.setText(TimeFormatter.formatShortDuration(parseDurationMillis(content.getVideoDuring())));
+        }
+    }
+
+    private static int parseIntOrZero(String value) {
+        try {
+            return Integer.parseInt(value);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    private static long parseDurationMillis(String seconds) {
+        if (TextUtils.isEmpty(seconds)) {
+            return 0;
+        }
+        try {
+            return (long) (Double.parseDouble(seconds) * 1000);
+        } catch (NumberFormatException e) {
+            return 0;
         }
     }
 
