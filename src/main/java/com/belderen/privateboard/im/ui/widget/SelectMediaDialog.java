@@ -26,11 +26,11 @@ public class SelectMediaDialog extends Dialog {
     public OnMediaSelectedListener listener;
 
     /**
-     * Returns the cached dialog when one exists, so a later call keeps the first caller's context
-     * until dismiss clears the cache.
+     * Returns the cached dialog when one exists for the same context; a call with a different
+     * context replaces the cache with a new dialog.
      */
     public static SelectMediaDialog getInstance(Context context) {
-        if (instance == null) {
+        if (instance == null || instance.context != context) {
             instance = new SelectMediaDialog(context);
         }
         return instance;
