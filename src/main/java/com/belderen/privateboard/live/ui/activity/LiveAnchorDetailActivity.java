@@ -113,7 +113,8 @@ public class LiveAnchorDetailActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<AnchorDetailModel> call, Throwable t) {
-                // The refresh spinner is not stopped on network failure.
+                // The refresh spinner is stopped on network failure so the user can retry.
+                mBinding.swipeRefresh.setRefreshing(false);
                 showNetworkError();
             }
         });
@@ -138,6 +139,7 @@ public class LiveAnchorDetailActivity extends BaseActivity {
             @Override
             public void onClick(final View view) {
                 // Reads mAnchorData, which stays null until the first response arrives.
+                if (mAnchorData == null) return;
                 if(mAnchorData.getIsFavor() == 0) {
                     collect(mAnchorData.getUserId(), new CollectCallback() {
                         @Override
@@ -198,6 +200,7 @@ public class LiveAnchorDetailActivity extends BaseActivity {
             public void onRefresh() {
                 // Clearing the cursor makes the response reset the header and list.
                 mLastLiveId = "";
+                mLastRequestedLiveId = "";
                 loadAnchorDetail();
             }
         });
