@@ -122,10 +122,11 @@ public class LiveListActivity extends BaseActivity implements View.OnClickListen
         binding.swipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                // Resetting the cursor makes it differ from lastRequestedId, so scrolling can page
-                // again after the refresh.
+                // Resetting the cursor and lastRequestedId lets scrolling page again after the
+                // refresh.
                 isRefreshing = true;
                 lastLiveId = "";
+                lastRequestedId = null;
                 loadLives();
             }
         });
