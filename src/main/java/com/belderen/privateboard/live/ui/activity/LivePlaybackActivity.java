@@ -185,7 +185,7 @@ public class LivePlaybackActivity extends BaseActivity implements View.OnClickLi
 
     /**
      * Fills the header (avatar, name, viewer count, follow state); liveDetail stays null until
-     * this succeeds, and the avatar, follow and share clicks dereference it.
+     * this succeeds, and the avatar, follow and share clicks do nothing until then.
      */
     private void loadLiveDetail() {
         LoadingDialog2.getInstance(context).show();
@@ -510,11 +510,13 @@ public class LivePlaybackActivity extends BaseActivity implements View.OnClickLi
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.iv_avatar:
+                if (liveDetail == null) break;
                 Intent intent = new Intent(context, LiveAnchorDetailActivity.class);
                 intent.putExtra("userId", liveDetail.getUserId());
                 startActivity(intent);
                 break;
             case R.id.btn_add_attention:
+                if (liveDetail == null) break;
                 //如果已关注,则点击后取消关注,否则请求关注
                 if (liveDetail.getIsFavor() == 0) {
                     collect(liveDetail.getUserId(), new CollectCallback() {
@@ -539,6 +541,7 @@ public class LivePlaybackActivity extends BaseActivity implements View.OnClickLi
                 }
                 break;
             case R.id.btn_share:
+                if (liveDetail == null) break;
                 // The share link is built from liveId, while the image, title and description come
                 // from liveDetail.
                 String shareUrl = AppConstants.SHARE_URL + "?liveId=" + liveId;
