@@ -278,6 +278,10 @@ public class LivePlayerActivity extends BaseActivity implements View.OnClickList
             @Override
             public boolean onError(PLMediaPlayer plMediaPlayer, int errorCode) {
                 Log.e(LOG_TAG, "Error happened, errorCode = " + errorCode);
+                // Watching time stops until a frame renders again.
+                playing = false;
+                tickHandler.removeMessages(TICK_MESSAGE);
+                messageHelper.showError(context, "直播播放失败");
                 return true;
             }
         });
