@@ -99,8 +99,12 @@ public class ShowGiftsLayout extends FrameLayout {
                 public void onAnimationStart(Animation animation) {}
                 @Override
                 public void onAnimationEnd(Animation animation) {
+                    // A fade that showGift cut short ends after it; the new gift stays.
+                    if (!dismissing) {
+                        return;
+                    }
                     itemView.setAlpha(0);
-                    itemView.setTop(originalTop);
+                    itemView.offsetTopAndBottom(originalTop - itemView.getTop());
                     dismissing = false;
                     gift = null;
                 }
@@ -148,6 +152,11 @@ public class ShowGiftsLayout extends FrameLayout {
         // One second ahead so ticks during the 800 ms slide cannot dismiss yet; resetGiftImage
         // sets the real time.
         lastShowTime = System.currentTimeMillis() + 1000;
+        if (dismissing) {
+            dismissing = false;
+            itemView.clearAnimation();
+            itemView.offsetTopAndBottom(originalTop - itemView.getTop());
+        }
         this.gift = gift;
         portraitView.setImageURI(gift.getPortraitUri());
         userNameView.setText(gift.getName());
