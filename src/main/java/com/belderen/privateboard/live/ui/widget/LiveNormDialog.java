@@ -18,13 +18,14 @@ import com.belderen.privateboard.utils.DensityUtils;
 public class LiveNormDialog extends Dialog {
     private static LiveNormDialog instance;
     private NormConfirmListener listener;
+    private Context ownerContext;
 
     /**
-     * Reuses the existing dialog until dismiss clears it; the context of later calls is ignored
-     * meanwhile.
+     * Reuses the existing dialog until dismiss clears it or a call passes a different context,
+     * which gets a new dialog.
      */
     public static LiveNormDialog getInstance(Context context) {
-        if (instance == null) {
+        if (instance == null || instance.ownerContext != context) {
             instance = new LiveNormDialog(context);
         }
         return instance;
@@ -32,6 +33,7 @@ public class LiveNormDialog extends Dialog {
 
     public LiveNormDialog(@NonNull Context context) {
         super(context, R.style.custom_dialog);
+        ownerContext = context;
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_live_norm, null);
         // Back and outside taps are blocked, so the only ways out are the two buttons.
         setCancelable(false);
