@@ -39,7 +39,7 @@ public class LivePermissionDialog extends Dialog {
      * Shared while shown; dismiss clears both the static slot and the held activity.
      */
     public static LivePermissionDialog getInstance(Activity activity) {
-        if (instance == null) {
+        if (instance == null || instance.activity != activity) {
             instance = new LivePermissionDialog(activity);
         }
         return instance;
@@ -103,7 +103,7 @@ public class LivePermissionDialog extends Dialog {
     @Override
     public void dismiss() {
         super.dismiss();
-        if (instance != null) {
+        if (instance == this) {
             instance = null;
         }
         if (activity != null) {
