@@ -16,9 +16,10 @@ public class ShutUpDialog extends Dialog {
 
     private static ShutUpDialog instance;
     private OnConfirmListener listener;
+    private Context ownerContext;
 
     public static ShutUpDialog getInstance(Context context) {
-        if (instance == null) {
+        if (instance == null || instance.ownerContext != context) {
             instance = new ShutUpDialog(context);
         }
         return instance;
@@ -26,6 +27,7 @@ public class ShutUpDialog extends Dialog {
 
     public ShutUpDialog(@NonNull Context context) {
         super(context, R.style.custom_dialog);
+        ownerContext = context;
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_live_shutup, null);
         setCancelable(false);
         setContentView(view, new LinearLayout.LayoutParams(DensityUtils.getScreenWidth(context) * 11 / 15,
