@@ -22,7 +22,7 @@ public class ShutUpPopup  extends PopupWindow {
     private OnShutUpConfirmListener listener;
 
     public static ShutUpPopup getInstance(Activity activity, TextMessage message) {
-        if (instance == null) {
+        if (instance == null || instance.activity != activity) {
             instance = new ShutUpPopup(activity, message);
         }
         return instance;
