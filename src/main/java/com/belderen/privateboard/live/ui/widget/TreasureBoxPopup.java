@@ -261,6 +261,7 @@ public class TreasureBoxPopup extends PopupWindow implements View.OnClickListene
         switch (record.getBox1Status()) {
             case -1:
                 binding.treasureBox1Image.setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.box_canot_open));
+                binding.treasureBox1Image.setEnabled(false);
                 binding.tvBox1Status.setText("等待中");
                 binding.tvBox1Status.setSelected(true);
                 binding.tvBox1Status.setEnabled(false);
@@ -269,6 +270,7 @@ public class TreasureBoxPopup extends PopupWindow implements View.OnClickListene
                 break;
             case 0:
                 binding.treasureBox1Image.setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.box_can_open));
+                binding.treasureBox1Image.setEnabled(true);
                 binding.tvBox1Status.setText("可领取");
                 binding.tvBox1Status.setSelected(false);
                 binding.tvBox1Status.setEnabled(true);
@@ -277,6 +279,7 @@ public class TreasureBoxPopup extends PopupWindow implements View.OnClickListene
                 break;
             case 1:
                 binding.treasureBox1Image.setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.box_opened));
+                binding.treasureBox1Image.setEnabled(false);
                 binding.tvBox1Status.setText("已领取");
                 binding.tvBox1Status.setSelected(true);
                 binding.tvBox1Status.setEnabled(false);
@@ -292,6 +295,7 @@ public class TreasureBoxPopup extends PopupWindow implements View.OnClickListene
         switch (record.getBox2Status()) {
             case -1:
                 binding.treasureBox2Image.setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.box_canot_open));
+                binding.treasureBox2Image.setEnabled(false);
                 binding.tvBox2Status.setText("等待中");
                 binding.tvBox2Status.setSelected(true);
                 binding.tvBox2Status.setEnabled(false);
@@ -299,6 +303,7 @@ public class TreasureBoxPopup extends PopupWindow implements View.OnClickListene
                 break;
             case 0:
                 binding.treasureBox2Image.setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.box_can_open));
+                binding.treasureBox2Image.setEnabled(true);
                 binding.tvBox2Status.setText("可领取");
                 binding.tvBox2Status.setSelected(false);
                 binding.tvBox2Status.setEnabled(true);
@@ -306,6 +311,7 @@ public class TreasureBoxPopup extends PopupWindow implements View.OnClickListene
                 break;
             case 1:
                 binding.treasureBox2Image.setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.box_opened));
+                binding.treasureBox2Image.setEnabled(false);
                 binding.tvBox2Status.setText("已领取");
                 binding.tvBox2Status.setSelected(true);
                 binding.tvBox2Status.setEnabled(false);
@@ -321,6 +327,7 @@ public class TreasureBoxPopup extends PopupWindow implements View.OnClickListene
         switch (record.getBox3Status()) {
             case -1:
                 binding.treasureBox3Image.setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.box_canot_open));
+                binding.treasureBox3Image.setEnabled(false);
                 binding.tvBox3Status.setText("等待中");
                 binding.tvBox3Status.setSelected(true);
                 binding.tvBox3Status.setEnabled(false);
@@ -328,6 +335,7 @@ public class TreasureBoxPopup extends PopupWindow implements View.OnClickListene
                 break;
             case 0:
                 binding.treasureBox3Image.setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.box_can_open));
+                binding.treasureBox3Image.setEnabled(true);
                 binding.tvBox3Status.setText("可领取");
                 binding.tvBox3Status.setSelected(false);
                 binding.tvBox3Status.setEnabled(true);
@@ -335,6 +343,7 @@ public class TreasureBoxPopup extends PopupWindow implements View.OnClickListene
                 break;
             case 1:
                 binding.treasureBox3Image.setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.box_opened));
+                binding.treasureBox3Image.setEnabled(false);
                 binding.tvBox3Status.setText("已领取");
                 binding.tvBox3Status.setSelected(true);
                 binding.tvBox3Status.setEnabled(false);
@@ -350,6 +359,7 @@ public class TreasureBoxPopup extends PopupWindow implements View.OnClickListene
         switch (record.getBox4Status()) {
             case -1:
                 binding.treasureBox4Image.setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.box_canot_open));
+                binding.treasureBox4Image.setEnabled(false);
                 binding.tvBox4Status.setText("等待中");
                 binding.tvBox4Status.setSelected(true);
                 binding.tvBox4Status.setEnabled(false);
@@ -357,6 +367,7 @@ public class TreasureBoxPopup extends PopupWindow implements View.OnClickListene
                 break;
             case 0:
                 binding.treasureBox4Image.setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.box_can_open));
+                binding.treasureBox4Image.setEnabled(true);
                 binding.tvBox4Status.setText("可领取");
                 binding.tvBox4Status.setSelected(false);
                 binding.tvBox4Status.setEnabled(true);
@@ -364,6 +375,7 @@ public class TreasureBoxPopup extends PopupWindow implements View.OnClickListene
                 break;
             case 1:
                 binding.treasureBox4Image.setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.box_opened));
+                binding.treasureBox4Image.setEnabled(false);
                 binding.tvBox4Status.setText("已领取");
                 binding.tvBox4Status.setSelected(true);
                 binding.tvBox4Status.setEnabled(false);
@@ -379,6 +391,7 @@ public class TreasureBoxPopup extends PopupWindow implements View.OnClickListene
         switch (record.getBox5Status()) {
             case -1:
                 binding.treasureBox5Image.setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.box_canot_open));
+                binding.treasureBox5Image.setEnabled(false);
                 binding.tvBox5Status.setText("等待中");
                 binding.tvBox5Status.setSelected(true);
                 binding.tvBox5Status.setEnabled(false);
@@ -386,6 +399,7 @@ public class TreasureBoxPopup extends PopupWindow implements View.OnClickListene
                 break;
             case 0:
                 binding.treasureBox5Image.setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.box_can_open));
+                binding.treasureBox5Image.setEnabled(true);
                 binding.tvBox5Status.setText("可领取");
                 binding.tvBox5Status.setSelected(false);
                 binding.tvBox5Status.setEnabled(true);
@@ -393,6 +407,7 @@ public class TreasureBoxPopup extends PopupWindow implements View.OnClickListene
                 break;
             case 1:
                 binding.treasureBox5Image.setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.box_opened));
+                binding.treasureBox5Image.setEnabled(false);
                 binding.tvBox5Status.setText("已领取");
                 binding.tvBox5Status.setSelected(true);
                 binding.tvBox5Status.setEnabled(false);
@@ -408,6 +423,7 @@ public class TreasureBoxPopup extends PopupWindow implements View.OnClickListene
         switch (record.getBox6Status()) {
             case -1:
                 binding.treasureBox6Image.setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.box_canot_open));
+                binding.treasureBox6Image.setEnabled(false);
                 binding.tvBox6Status.setText("等待中");
                 binding.tvBox6Status.setSelected(true);
                 binding.tvBox6Status.setEnabled(false);
@@ -415,6 +431,7 @@ public class TreasureBoxPopup extends PopupWindow implements View.OnClickListene
                 break;
             case 0:
                 binding.treasureBox6Image.setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.box_can_open));
+                binding.treasureBox6Image.setEnabled(true);
                 binding.tvBox6Status.setText("可领取");
                 binding.tvBox6Status.setSelected(false);
                 binding.tvBox6Status.setEnabled(true);
@@ -422,6 +439,7 @@ public class TreasureBoxPopup extends PopupWindow implements View.OnClickListene
                 break;
             case 1:
                 binding.treasureBox6Image.setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.box_opened));
+                binding.treasureBox6Image.setEnabled(false);
                 binding.tvBox6Status.setText("已领取");
                 binding.tvBox6Status.setSelected(true);
                 binding.tvBox6Status.setEnabled(false);
