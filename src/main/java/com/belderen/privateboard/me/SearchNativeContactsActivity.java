@@ -99,27 +99,37 @@ public class SearchNativeContactsActivity extends Activity {
                     searchAdapter.notifyDataSetChanged();
                 } else {
                     clearButton.setVisibility(View.VISIBLE);
-                    // Matching runs on a new thread for every keystroke. Several threads can add
-                    // to matchedContacts while the adapter reads it on the UI thread.
+                    searchAdapter.notifyDataSetChanged();
+                    final String query = s.toString();
+                    // Matching runs on a new thread for every keystroke into a private list; only
+                    // the result for the current text is copied into matchedContacts on the UI thread.
                     new Thread(new Runnable() {
                         @Override
                         public void run() {
+                            final ArrayList<PhoneInfoBean> result = new ArrayList<>();
                             for (PhoneInfoBean phoneInfoBean : allContacts) {
                                 // Matching uses the raw text, untrimmed, so "138 " misses "13800".
                                 // The stored keyword is trimmed, though, so highlighting uses
                                 // "138".
-                                if (phoneInfoBean.getName().contains(s) || phoneInfoBean.getNumber().contains(s)) {
-                                    // Results hold the shared contact objects, so the keyword and
-                                    // invited flag also change the entry in
-                                    // InviteFriendsActivity's list.
-                                    phoneInfoBean.setKeyword(s.toString().trim());
-                                    matchedContacts.add(phoneInfoBean);
+                                if (phoneInfoBean.getName().contains(query) || phoneInfoBean.getNumber().contains(query)) {
+                                    result.add(phoneInfoBean);
                                 }
                             }
 
                             runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
+                                    if (!query.equals(searchEditText.getText().toString())) {
+                                        return;
+                                    }
+                                    // Results hold the shared contact objects, so the keyword and
+                                    // invited flag also change the entry in
+                                    // InviteFriendsActivity's list.
+                                    for (PhoneInfoBean phoneInfoBean : result) {
+                                        phoneInfoBean.setKeyword(query.trim());
+                                    }
+                                    matchedContacts.clear();
+                                    matchedContacts.addAll(result);
                                     searchAdapter.notifyDataSetChanged();
                                 }
                             });
