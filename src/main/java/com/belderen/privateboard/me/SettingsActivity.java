@@ -72,10 +72,8 @@ public class SettingsActivity extends BaseActivity {
 
                     @Override
                     public void onCleanChatRecords() {
-                        // No separator is added between the storage path and the package name, so
-                        // this path is the storage root with the package name attached directly to
-                        // its last segment, not a subfolder.
-                        String path = Environment.getExternalStorageDirectory().getPath() + getPackageName();
+                        // The path is a subfolder of the storage root named after the package.
+                        String path = Environment.getExternalStorageDirectory().getPath() + File.separator + getPackageName();
                         File appDir = new File(path);
                         deleteFile(appDir);
                         binding.tvCache.setText(getCacheSize());
