@@ -216,10 +216,12 @@ public class EditWorkHistoryActivity extends BaseActivity {
         binding.saveButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The first save in insert mode creates the entry. A later save on the same screen
-                // would go down the edit path with that same object.
-                if (workHistory == null) {
-                    workHistory = new WorkHistoryEntity.DataBean();
+                // The first save in insert mode creates the entry. Every save on a screen opened
+                // in insert mode sends an insert, since the entry has no server id.
+                if (getIntent().getParcelableExtra("work_data") == null) {
+                    if (workHistory == null) {
+                        workHistory = new WorkHistoryEntity.DataBean();
+                    }
                     readForm();
                     submitRequest(REQUEST_INSERT);
                 } else {
