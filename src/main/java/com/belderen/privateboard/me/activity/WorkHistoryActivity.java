@@ -106,6 +106,8 @@ public class WorkHistoryActivity extends BaseActivity {
                 } catch (RuntimeException e) {
                     e.printStackTrace();
                     LogUtils.e("TAG", "RuntimeException========" + e.getMessage());
+                    workHistoryAdapter.notifyDataSetChanged();
+                    messageHelper.showToast(WorkHistoryActivity.this.getApplicationContext(), 0, "获取工作信息失败");
                 }
             }
 
