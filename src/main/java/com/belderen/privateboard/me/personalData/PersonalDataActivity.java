@@ -144,7 +144,7 @@ public class PersonalDataActivity extends BaseActivity implements View.OnClickLi
                     // its own.
                     editRequestModel.individualResume = binding.etIntro.getText().toString().trim();
                     updateUserInfo(editRequestModel);
-                    binding.etIntro.setFocusable(false);
+                    binding.etIntro.clearFocus();
                     return true;
                 }
                 return false;
@@ -256,10 +256,10 @@ public class PersonalDataActivity extends BaseActivity implements View.OnClickLi
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Any cancelled or failed result is dropped here, so every case below can assume
-        // RESULT_OK. Cancelling the camera, the gallery, the crop or an edit screen changes
-        // nothing.
-        if (resultCode != RESULT_OK) {
+        // Any cancelled or failed result is dropped here, except the return from the permission
+        // settings screen, so every other case below can assume RESULT_OK. Cancelling the
+        // camera, the gallery, the crop or an edit screen changes nothing.
+        if (resultCode != RESULT_OK && requestCode != REQUEST_CAMERA_RESULT) {
             return;
         }
 
