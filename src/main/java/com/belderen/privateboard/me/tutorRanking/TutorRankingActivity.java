@@ -3,6 +3,7 @@ package com.belderen.privateboard.me.tutorRanking;
 import android.os.Bundle;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
+import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
@@ -65,7 +66,11 @@ public class TutorRankingActivity extends AppCompatActivity {
         titleView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ((RankingFragment) fragments.get(viewPager.getCurrentItem())).scrollToTop();
+                PagerAdapter pagerAdapter = viewPager.getAdapter();
+                pagerAdapter.startUpdate(viewPager);
+                Fragment current = (Fragment) pagerAdapter.instantiateItem(viewPager, viewPager.getCurrentItem());
+                pagerAdapter.finishUpdate(viewPager);
+                ((RankingFragment) current).scrollToTop();
             }
         });
         tabLayout = (TabLayout) findViewById(R.id.tabLayout);
