@@ -92,7 +92,14 @@ public class TransferAccountActivity extends BaseActivity {
             return;
         }
 
-        Float requiredPoint = Float.valueOf(binding.needPointInput.getText().toString().trim());
+        String content = binding.needPointInput.getText().toString().trim();
+
+        if (content.isEmpty()) {
+            messageHelper.createToast(getApplication(), 0, "0积分不能转换").show();
+            return;
+        }
+
+        Float requiredPoint = Float.valueOf(content);
 
         if (requiredPoint <= 0) {
             messageHelper.createToast(getApplication(), 0, "0积分不能转换").show();
