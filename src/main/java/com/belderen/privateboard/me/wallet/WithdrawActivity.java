@@ -89,10 +89,9 @@ public class WithdrawActivity extends BaseActivity {
                     binding.showBankCardLayout.setVisibility(View.VISIBLE);
                     String cardNo = items.get(0).cardNo;
                     bankCardId = items.get(0).cardId;
-                    // Shows everything from index 15 on as the tail. A 19-digit number shows its
-                    // last 4 digits, and a number shorter than 15 characters makes substring
-                    // throw, which lands in the catch.
-                    binding.cardNumberView.setText(String.format("尾号%s",cardNo.substring(15,cardNo.length())));
+                    // Shows the last 4 digits as the tail. A number shorter than 4 characters
+                    // makes substring throw, which lands in the catch.
+                    binding.cardNumberView.setText(String.format("尾号%s",cardNo.substring(cardNo.length()-4,cardNo.length())));
                     binding.bankNameView.setText(items.get(0).bankName);
 
                 }catch (RuntimeException e){
@@ -124,7 +123,13 @@ public class WithdrawActivity extends BaseActivity {
         }
         // The amount is sent as a double with no rounding, so an input of 150.555 is sent exactly
         // as parsed.
-        double val = Double.valueOf(s);
+        double val;
+        try{
+            val = Double.valueOf(s);
+        }catch (NumberFormatException e){
+            messageHelper.showMessage(getApplication(),3,"请输入您要取现的金额");
+            return;
+        }
         // The 100-coin minimum is enforced here on the client. Exactly 100 passes.
         if(val < 100){
             messageHelper.showMessage(getApplication(),3,"100币以上才可提现");
@@ -143,8 +148,8 @@ public class WithdrawActivity extends BaseActivity {
                  try{
                      RetrofitClient.checkResponse(WithdrawActivity.this,response);
                      // After a successful withdrawal the user info is refreshed before the screen
-                     // closes, so callers relying on RESULT_OK see data fetched after the
-                     // withdrawal.
+                     // closes. If that refresh fails, the screen still closes with RESULT_OK,
+                     // since the withdrawal itself was accepted.
                      UserInfoLoader.fetchUserInfo(getApplicationContext(), new UserInfoLoader.UserInfoCallback() {
                          @Override
                          public void onSuccess(UserInfo.DataBean data) {
@@ -159,13 +164,19 @@ public class WithdrawActivity extends BaseActivity {
                          @Override
                          public void onRuntimeError(RuntimeException e) {
                             LoadingDialog2.getInstance(context).dismiss();
-                            throw new RuntimeException(e);
+                            e.printStackTrace();
+                            messageHelper.showMessage(getApplication(),1,"已通知银行处理!");
+                            setResult(RESULT_OK);
+                            finish();
                          }
 
                          @Override
                          public void onFailure(Throwable t) {
                              LoadingDialog2.getInstance(context).dismiss();
-                             throw new RuntimeException(t);
+                             t.printStackTrace();
+                             messageHelper.showMessage(getApplication(),1,"已通知银行处理!");
+                             setResult(RESULT_OK);
+                             finish();
                          }
                      });
                  }catch (RuntimeException e){
@@ -205,7 +216,7 @@ public class WithdrawActivity extends BaseActivity {
                 String cardNo = bankInfo.cardNo;
                 bankCardId = bankInfo.cardId;
                 binding.bankNameView.setText(bankInfo.bankName);
-                binding.cardNumberView.setText(String.format("尾号%s",cardNo.substring(15,cardNo.length())));
+                binding.cardNumberView.setText(String.format("尾号%s",cardNo.substring(cardNo.length()-4,cardNo.length())));
                 // The picked card is also made the server-side default, so the next time the list
                 // is fetched it comes back as the default card.
                 setDefaultBankCard(bankInfo);
