@@ -40,7 +40,6 @@ import com.belderen.privateboard.roadshow.ui.widget.MyScrollView;
 import com.belderen.privateboard.utils.AppConstants;
 import com.belderen.privateboard.utils.AspectRatioUtils;
 import com.belderen.privateboard.utils.DensityUtils;
-import com.belderen.privateboard.utils.PreferenceUtils;
 import com.belderen.privateboard.utils.RetrofitClient;
 import com.belderen.privateboard.utils.TimeFormatter;
 import com.belderen.privateboard.widget.LoadingDialog2;
@@ -498,8 +497,7 @@ public class RoadshowDetailActivity extends BaseActivity implements View.OnClick
                 finish();
                 break;
             case R.id.share:
-                String token = PreferenceUtils.getToken(context);
-                String url = AppConstants.SHOW_SHARE_URL + "?showId=" + showId + "&token=" + token;
+                String url = AppConstants.SHOW_SHARE_URL + "?showId=" + showId;
                 String shareImage = roadshowDetail.getShowImage();
                 String shareDesc = roadshowDetail.getIntro();
                 String shareTitle = roadshowDetail.getName();
