@@ -38,7 +38,7 @@ public class AnnualReportAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * With this constructor itemWidth stays 0, so bindHolder sets each item's width to 0.
+     * With this constructor itemWidth stays 0, so bindHolder keeps each item's layout width.
      */
     public AnnualReportAdapter(List<AnnualReportDataBean> dataList) {
         this.dataList = dataList;
@@ -92,9 +92,11 @@ public class AnnualReportAdapter extends RecyclerView.Adapter {
 
 
         // 每项宽度为传入宽度的一半
-        ViewGroup.LayoutParams params = holder.itemView.getLayoutParams();
-        params.width = itemWidth / 2;
-        holder.itemView.setLayoutParams(params);
+        if (itemWidth > 0) {
+            ViewGroup.LayoutParams params = holder.itemView.getLayoutParams();
+            params.width = itemWidth / 2;
+            holder.itemView.setLayoutParams(params);
+        }
 
     }
 
