@@ -57,6 +57,8 @@ public class HorizontalRankingAdapter extends RecyclerView.Adapter<HorizontalRan
         // from indexing past the array.
         if (position < 10) {
             holder.rankImage.setImageResource(rankIcons[position]);
+        } else {
+            holder.rankImage.setImageDrawable(null);
         }
         // A 15dp left margin separates each item from the previous one, and the first item sits
         // flush with the start. Both branches set the margin so recycled views get the right one.
