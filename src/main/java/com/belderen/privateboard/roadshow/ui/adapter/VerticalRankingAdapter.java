@@ -66,6 +66,8 @@ public class VerticalRankingAdapter extends RecyclerView.Adapter<VerticalRanking
         // Only indexes 0 to 9 exist in rankIcons.
         if (position < 10) {
             holder.rankImage.setImageResource(rankIcons[position]);
+        } else {
+            holder.rankImage.setImageDrawable(null);
         }
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
