@@ -50,6 +50,10 @@ public class FavoriteListFragment extends BaseFragment {
      * the old items stay visible.
      */
     private boolean reloadPending;
+    /**
+     * loading is true while a favorites request is in flight.
+     */
+    private boolean loading;
 
     private List<FavoriteListModel.DataBean> favorites = new ArrayList<>();
 
@@ -79,10 +83,12 @@ public class FavoriteListFragment extends BaseFragment {
         if (favorites.isEmpty()) {
             binding.swipeRefreshLayout.setRefreshing(true);
         }
+        loading = true;
         Call<FavoriteListModel> call = request.favoriteList(new RoadshowListRequest(lastId, pageSize));
         call.enqueue(new Callback<FavoriteListModel>() {
             @Override
             public void onResponse(Call<FavoriteListModel> call, Response<FavoriteListModel> response) {
+                loading = false;
                 binding.swipeRefreshLayout.setRefreshing(false);
                 try {
                     RetrofitClient.checkResponse(null, response);
@@ -118,6 +124,7 @@ public class FavoriteListFragment extends BaseFragment {
 
             @Override
             public void onFailure(Call<FavoriteListModel> call, Throwable t) {
+                loading = false;
                 binding.swipeRefreshLayout.setRefreshing(false);
                 handleRequestFailure();
             }
@@ -144,9 +151,9 @@ public class FavoriteListFragment extends BaseFragment {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                // A load is requested each time the view is scrolled to the bottom while more data
-                // may exist.
-                if (!noMoreData && RecyclerUtils.isScrolledToBottom(recyclerView)) {
+                // A load is requested when the view is scrolled to the bottom, no load is pending
+                // and more data may exist.
+                if (!loading && !noMoreData && RecyclerUtils.isScrolledToBottom(recyclerView)) {
                     loadFavorites();
                 }
             }
