@@ -53,6 +53,10 @@ public class MyRoadshowListFragment extends BaseFragment {
      * keeps the old items.
      */
     private boolean reloadPending;
+    /**
+     * loading is true while a page request is in flight, so scrolling does not request it again.
+     */
+    private boolean loading;
 
     private List<RoadshowItemsBean> roadshows = new ArrayList<>();
 
@@ -83,10 +87,12 @@ public class MyRoadshowListFragment extends BaseFragment {
         if (roadshows.isEmpty()) {
             binding.swipeRefreshLayout.setRefreshing(true);
         }
+        loading = true;
         Call<RoadshowListModel> call = request.myRoadshowList(new RoadshowListRequest(pageSize, pageIndex));
         call.enqueue(new Callback<RoadshowListModel>() {
             @Override
             public void onResponse(Call<RoadshowListModel> call, Response<RoadshowListModel> response) {
+                loading = false;
                 binding.swipeRefreshLayout.setRefreshing(false);
                 try {
                     RetrofitClient.checkResponse(null, response);
@@ -119,6 +125,7 @@ public class MyRoadshowListFragment extends BaseFragment {
 
             @Override
             public void onFailure(Call<RoadshowListModel> call, Throwable t) {
+                loading = false;
                 binding.swipeRefreshLayout.setRefreshing(false);
                 handleRequestFailure();
             }
@@ -151,9 +158,9 @@ public class MyRoadshowListFragment extends BaseFragment {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                // This loads the next page whenever the view reaches the bottom and more data may
-                // exist.
-                if (!noMoreData && RecyclerUtils.isScrolledToBottom(recyclerView)) {
+                // This loads the next page whenever the view reaches the bottom, more data may
+                // exist and no page request is already in flight.
+                if (!loading && !noMoreData && RecyclerUtils.isScrolledToBottom(recyclerView)) {
                     loadRoadshows();
                 }
             }
