@@ -145,7 +145,12 @@ public class RoadshowPptFragment extends BaseFragment {
                 try {
                     File zipFile = new File(bpDirectory + "bp.zip");
                     // Reads the whole body into memory before writing it to bp.zip.
-                    boolean writeSuccess = FileUtil.writeBytesToFile(response.body().bytes(), zipFile, true);
+                    ResponseBody body = response.body();
+                    if (body == null) {
+                        onDownloadFailed();
+                        return;
+                    }
+                    boolean writeSuccess = FileUtil.writeBytesToFile(body.bytes(), zipFile, true);
                     if (writeSuccess) {
                         UnzipTask task = new UnzipTask(zipFile.getPath(), imageDirectory, context, true);
                         task.execute(new Void[0]);
@@ -170,6 +175,7 @@ public class RoadshowPptFragment extends BaseFragment {
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 registerHelper();
+                onDownloadFailed();
             }
         });
     }
@@ -180,6 +186,8 @@ public class RoadshowPptFragment extends BaseFragment {
      */
     private void onDownloadFailed() {
         helper.showToast(context, "下载失败，请稍后重试");
+        binding.progressBar.setVisibility(View.GONE);
+        binding.downloadButton.setVisibility(View.VISIBLE);
         File newDir = new File(bpDirectory);
         if (newDir.exists()) {
             FileUtil.deleteRecursively(newDir);
