@@ -163,6 +163,10 @@ public class RoadshowPptFragment2 extends BaseFragment {
                     // The zip goes into pptDir, the parent of imageDir. onDownloadFailed deletes
                     // that whole folder, which takes any earlier unpacked versions with it.
                     File file = new File(pptDir + "ppt.zip");
+                    if (!response.isSuccessful() || response.body() == null) {
+                        onDownloadFailed();
+                        return;
+                    }
                     boolean writeStatus = FileUtil.writeBytesToFile(response.body().bytes(), file, true);
                     if (writeStatus) {
                         // 解压ppt压缩文件
@@ -189,6 +193,7 @@ public class RoadshowPptFragment2 extends BaseFragment {
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 registerHelper();
+                onDownloadFailed();
             }
         });
     }
@@ -198,6 +203,8 @@ public class RoadshowPptFragment2 extends BaseFragment {
      */
     private void onDownloadFailed() {
         helper.showToast(context, "下载失败，请稍后重试");
+        binding.progressBar.setVisibility(View.GONE);
+        binding.downloadButton.setVisibility(View.VISIBLE);
         File folder = new File(pptDir);
         if (folder.exists()) {
             FileUtil.deleteRecursively(folder);
