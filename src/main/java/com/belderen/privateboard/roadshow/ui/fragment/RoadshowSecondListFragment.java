@@ -53,6 +53,7 @@ public class RoadshowSecondListFragment extends BaseFragment {
      */
     private List<RoadshowItemsBean> items = new ArrayList<>();
     private RoadshowTabFragment parent;
+    private Call<RoadshowListModel> pendingCall;
 
     /**
      * Non-default constructor; the parent reference lets the tab fragment call refresh on this
@@ -78,9 +79,18 @@ public class RoadshowSecondListFragment extends BaseFragment {
 
     private void loadItems() {
         RoadshowListRequest requestModel = new RoadshowListRequest(classifyId, category, pageSize, page);
-        request.roadshowList(requestModel).enqueue(new Callback<RoadshowListModel>() {
+        if (pendingCall != null) {
+            pendingCall.cancel();
+        }
+        final Call<RoadshowListModel> listCall = request.roadshowList(requestModel);
+        pendingCall = listCall;
+        listCall.enqueue(new Callback<RoadshowListModel>() {
             @Override
             public void onResponse(Call<RoadshowListModel> call, Response<RoadshowListModel> response) {
+                if (listCall != pendingCall) {
+                    return;
+                }
+                pendingCall = null;
                 try {
                     RetrofitClient.checkResponse(null, response);
 
@@ -111,6 +121,10 @@ public class RoadshowSecondListFragment extends BaseFragment {
 
             @Override
             public void onFailure(Call<RoadshowListModel> call, Throwable t) {
+                if (listCall != pendingCall) {
+                    return;
+                }
+                pendingCall = null;
                 registerHelper();
             }
         });
@@ -144,13 +158,12 @@ public class RoadshowSecondListFragment extends BaseFragment {
                 startActivity(intent);
             }
         });
-        // No guard against overlapping requests: every scroll event that reaches the bottom starts
-        // another load.
+        // A scroll event that reaches the bottom starts another load only when none is in flight.
         binding.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                if (noMoreData) {
+                if (noMoreData || pendingCall != null) {
                     return;
                 }
                 if (RecyclerUtils.isScrolledToBottom(recyclerView)) {
