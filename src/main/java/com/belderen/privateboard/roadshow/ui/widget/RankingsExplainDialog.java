@@ -20,11 +20,11 @@ public class RankingsExplainDialog extends Dialog {
     private Context context;
 
     /**
-     * The shared instance is kept until dismiss clears it. A later call while it is open returns
-     * the same dialog, together with the context it was built with.
+     * The shared instance is kept until dismiss clears it. A later call with the same context while
+     * it is open returns the same dialog; a call with another context builds a new one.
      */
     public static RankingsExplainDialog getInstance(Context context) {
-        if (instance == null) {
+        if (instance == null || instance.context != context) {
             instance = new RankingsExplainDialog(context);
         }
         return instance;
