@@ -84,7 +84,7 @@ public class WebsiteOperationDialog extends Dialog {
     }
 
     public static WebsiteOperationDialog getInstance(Context context) {
-        if (instance == null) {
+        if (instance == null || instance.context != context) {
             instance = new WebsiteOperationDialog(context);
         }
         return instance;
