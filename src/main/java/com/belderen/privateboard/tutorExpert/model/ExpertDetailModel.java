@@ -265,8 +265,8 @@ public class ExpertDetailModel extends ResponseBaseModel{
             dest.writeInt(favoriteId);
             dest.writeInt(isFavor);
             // The Double fields are unboxed here to write them as primitive doubles.
-            dest.writeDouble(totalTurnover);
-            dest.writeDouble(incomePercent);
+            dest.writeDouble(totalTurnover == null ? 0d : totalTurnover);
+            dest.writeDouble(incomePercent == null ? 0d : incomePercent);
             dest.writeString(avatar);
             dest.writeString(titles);
             dest.writeInt(sort);
@@ -275,9 +275,9 @@ public class ExpertDetailModel extends ResponseBaseModel{
             dest.writeInt(favorCount);
             dest.writeString(realname);
             dest.writeString(insertTime);
-            dest.writeDouble(totalIncome);
+            dest.writeDouble(totalIncome == null ? 0d : totalIncome);
             dest.writeInt(commendSort);
-            dest.writeDouble(price);
+            dest.writeDouble(price == null ? 0d : price);
             dest.writeString(goodAnswerQuestion);
             dest.writeString(nickname);
             dest.writeString(introduction);
