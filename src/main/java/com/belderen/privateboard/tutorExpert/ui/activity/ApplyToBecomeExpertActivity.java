@@ -185,7 +185,12 @@ public class ApplyToBecomeExpertActivity extends BaseActivity {
             return;
         }
         // 价格必须是数字
-        Double.valueOf(price);
+        try {
+            Double.valueOf(price);
+        } catch (NumberFormatException e) {
+            messageHelper.showHint("价格必须是数字");
+            return;
+        }
         EditExpertInfoRequest request;
         // avatarUrl stays null until an upload succeeds, so the request then carries no avatar.
         if(avatarUrl == null){
@@ -361,10 +366,10 @@ public class ApplyToBecomeExpertActivity extends BaseActivity {
         float width = bitmap.getWidth();
         float height = bitmap.getHeight();
         Matrix matrix = new Matrix();
-        // Scales to exactly 750x536 regardless of the source ratio, so a square crop, e.g.
-        // 1000x1000, is stretched with factors 0.75 and 0.536.
-        float scaleWidth = 750 / width;
-        float scaleHeight = 536 / height;
+        // Scales with one factor to fit within 750x536, keeping the source ratio, so a square
+        // crop stays square.
+        float scaleWidth = Math.min(750 / width, 536 / height);
+        float scaleHeight = scaleWidth;
         matrix.postScale(scaleWidth, scaleHeight);// 产生缩放后的Bitmap对象
         Bitmap bitmap2 = Bitmap.createBitmap(bitmap, 0, 0, (int) width, (int) height, matrix, true);
         try {
