@@ -439,9 +439,9 @@ public class ExpertDetailActivity extends BaseActivity implements View.OnClickLi
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                // lastFendaId must be non-null here. It starts null, so this relies on a first
-                // page loading, or on a sort click setting it to "", before any scroll.
-                if (!lastFendaId.equals(previousFendaId)) {
+                // lastFendaId starts null and stays null until a first page loads or a sort click
+                // sets it to "", so it is compared null-safely.
+                if (!TextUtils.equals(lastFendaId, previousFendaId)) {
                     if (RecyclerUtils.isScrolledToBottom(recyclerView)) {
                         // previousFendaId is recorded before the call, so if the request fails,
                         // scrolling will not retry until the cursor changes.
