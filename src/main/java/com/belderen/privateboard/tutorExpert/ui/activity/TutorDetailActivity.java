@@ -205,9 +205,12 @@ public class TutorDetailActivity extends BaseActivity implements View.OnClickLis
         // This only works after onServiceConnected has set audioService. The first branch matches
         // against the default WantAskItemsBean until the latest answer loads. The second branch
         // reads tutorDetail, which is null until loadTutorDetail succeeds.
+        if (audioService == null) {
+            return;
+        }
         if (audioService.getCurrentUrl().equals(latestAnswer.getUuid())) {
             binding.tvAnswerDuration.setText(duration);
-        } else if (audioService.getCurrentUrl().equals(tutorDetail.getUuid())) {
+        } else if (tutorDetail != null && audioService.getCurrentUrl().equals(tutorDetail.getUuid())) {
             binding.tvTutorVoiceDuration.setText(duration);
         }
     }
@@ -217,13 +220,16 @@ public class TutorDetailActivity extends BaseActivity implements View.OnClickLis
         // Play state is matched to a section by comparing the service's current URL with each
         // section's uuid. The uuid is set to the answer or mp3 URL when the section loads, so the
         // latest answer is checked first and the tutor voice second.
+        if (audioService == null) {
+            return;
+        }
         switch (nameHolder.getName()) {
             case "com.priviteboard.audio.start":
                 if (audioService.getCurrentUrl().equals(latestAnswer.getUuid())) {
                     binding.tvAnswerPlayState.setText("点击暂停");
                     latestAnswerAnim1.start();
                     latestAnswerAnim2.start();
-                } else if (audioService.getCurrentUrl().equals(tutorDetail.getUuid())) {
+                } else if (tutorDetail != null && audioService.getCurrentUrl().equals(tutorDetail.getUuid())) {
                     binding.tvTutorPlayState.setText("点击暂停");
                     tutorAnim1.start();
                     tutorAnim2.start();
@@ -235,7 +241,7 @@ public class TutorDetailActivity extends BaseActivity implements View.OnClickLis
                     binding.tvAnswerPlayState.setText("点击继续");
                     latestAnswerAnim1.stop();
                     latestAnswerAnim2.stop();
-                } else if (audioService.getCurrentUrl().equals(tutorDetail.getUuid())) {
+                } else if (tutorDetail != null && audioService.getCurrentUrl().equals(tutorDetail.getUuid())) {
                     binding.tvTutorPlayState.setText("点击继续");
                     tutorAnim1.stop();
                     tutorAnim2.stop();
@@ -266,7 +272,7 @@ public class TutorDetailActivity extends BaseActivity implements View.OnClickLis
                             binding.tvAnswerDuration.setText(duration);
                         }
                     }
-                } else if (audioService.getCurrentUrl().equals(tutorDetail.getUuid())) {
+                } else if (tutorDetail != null && audioService.getCurrentUrl().equals(tutorDetail.getUuid())) {
                     if (audioService.isPlaying()) {
                         binding.tvTutorPlayState.setText("点击暂停");
                         tutorAnim1.start();
@@ -1064,9 +1070,8 @@ public class TutorDetailActivity extends BaseActivity implements View.OnClickLis
                                         break;
                                 }
 
-                                // The screen opened depends on the live status. With an unknown
-                                // status, no class is set and startActivity gets an intent with no
-                                // target.
+                                // The screen opened depends on the live status. An unknown status
+                                // starts nothing.
                                 switch (nextStatus) {
 
                                     case 0:
@@ -1082,6 +1087,8 @@ public class TutorDetailActivity extends BaseActivity implements View.OnClickLis
                                         //直播结束
                                         intent.setClass(context, LivePlaybackActivity.class);
                                         break;
+                                    default:
+                                        return;
                                 }
                                 intent.putExtra("LiveInfo", liveInfoBean);
                                 startActivity(intent);
@@ -1160,7 +1167,7 @@ public class TutorDetailActivity extends BaseActivity implements View.OnClickLis
                             @Override
                             public void onClick(View v) {
                                 Intent intent = new Intent(context, TutorAllOnlineCoursesActivity.class);
-                                intent.putExtra("tutorName", tutorDetail.getNickname());
+                                intent.putExtra("tutorName", nickname);
                                 // The cast assumes the list from the response is an ArrayList
                                 // whose items are Parcelable. If it is not, this throws
                                 // ClassCastException when clicked.
