@@ -192,6 +192,7 @@ public class TutorExpertListActivity extends BaseActivity {
                 // reads them.
                 needReset = true;
                 pageCursor = "";
+                lastRequestedCursor = null;
                 loadList();
             }
         });
