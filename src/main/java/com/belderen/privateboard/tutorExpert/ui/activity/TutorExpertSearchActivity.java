@@ -73,6 +73,7 @@ public class TutorExpertSearchActivity extends BaseActivity {
     private int page = 1;
     private int pageSize = 10;
     private boolean hasMore;
+    private boolean loading;
     private String keyword;
 
     private List<SearchMasterModel.DataBean.MasterBean> masterList;
@@ -343,7 +344,7 @@ public class TutorExpertSearchActivity extends BaseActivity {
                 // page is incremented before the request, so the request fetches the next page.
                 // For example, after page 1 is shown, reaching the bottom asks for page 2. Once a
                 // page comes back empty, hasMore stops further loads.
-                if (hasMore && RecyclerUtils.isScrolledToBottom(recyclerView)) {
+                if (hasMore && !loading && RecyclerUtils.isScrolledToBottom(recyclerView)) {
                     page++;
                     if (isMaster) {
                         searchMasters();
@@ -393,11 +394,19 @@ public class TutorExpertSearchActivity extends BaseActivity {
         SearchKeyWordRequest searchKeyWordRequest = new SearchKeyWordRequest(keyword, page,
                 pageSize);
 
+        if (masterCall != null) {
+            masterCall.cancel();
+        }
+        loading = true;
         masterCall = searchRequest.searchMaster(searchKeyWordRequest);
         masterCall.enqueue(new Callback<SearchMasterModel>() {
             @Override
             public void onResponse(Call<SearchMasterModel> call, Response<SearchMasterModel>
                     response) {
+                if (call.isCanceled()) {
+                    return;
+                }
+                loading = false;
                 // The spinner is stopped before the response is parsed, so it also stops when
                 // parsing throws.
                 binding.ivLoading.clearAnimation();
@@ -455,6 +464,10 @@ public class TutorExpertSearchActivity extends BaseActivity {
             public void onFailure(Call<SearchMasterModel> call, Throwable t) {
                 // A network failure shows a generic error and leaves page and hasMore as they
                 // were.
+                if (call.isCanceled()) {
+                    return;
+                }
+                loading = false;
                 LogUtils.e("onFailure1=======" + t.getMessage());
                 showNetworkError();
             }
@@ -464,11 +477,19 @@ public class TutorExpertSearchActivity extends BaseActivity {
     private void searchExperts() {
         SearchKeyWordRequest searchKeyWordRequest = new SearchKeyWordRequest(keyword, page,
                 pageSize);
+        if (expertCall != null) {
+            expertCall.cancel();
+        }
+        loading = true;
         expertCall = searchRequest.searchExpert(searchKeyWordRequest);
         expertCall.enqueue(new Callback<SearchExpertModel>() {
             @Override
             public void onResponse(Call<SearchExpertModel> call, Response<SearchExpertModel>
                     response) {
+                if (call.isCanceled()) {
+                    return;
+                }
+                loading = false;
                 binding.ivLoading.clearAnimation();
                 binding.ivLoading.setVisibility(View.GONE);
                 binding.ivClear.setVisibility(View.VISIBLE);
@@ -514,6 +535,10 @@ public class TutorExpertSearchActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<SearchExpertModel> call, Throwable t) {
+                if (call.isCanceled()) {
+                    return;
+                }
+                loading = false;
                 LogUtils.e("onFailure2=======" + t.getMessage());
                 showNetworkError();
             }
