@@ -66,8 +66,8 @@ public class FirstClassifyAdapter extends RecyclerView.Adapter<FirstClassifyAdap
         // The padding done by SelectableSecondClassifyAdapter adds entries to this same list, so
         // the row data itself grows each time a row is bound.
         final List<RecommendSecondClassifyListBean> data = classify.getData();
-        // With no second classifies the grid is left untouched, so a recycled holder keeps the
-        // grid and adapter of whatever row it showed before.
+        // With no second classifies the grid's adapter is cleared, so a recycled holder shows
+        // nothing from whatever row it showed before.
         if (data != null && !data.isEmpty()) {
             SelectableSecondClassifyAdapter adapter = new SelectableSecondClassifyAdapter(data);
             adapter.setOnSecondClassifySelectListener(new SelectableSecondClassifyAdapter.OnSecondClassifySelectListener
@@ -98,6 +98,8 @@ public class FirstClassifyAdapter extends RecyclerView.Adapter<FirstClassifyAdap
             // The span of 4 matches the row width that SelectableSecondClassifyAdapter pads to.
             holder.secondaryList.setLayoutManager(new GridLayoutManager(context, 4));
             holder.secondaryList.setAdapter(adapter);
+        } else {
+            holder.secondaryList.setAdapter(null);
         }
     }
 
