@@ -49,8 +49,8 @@ public class SelectableSecondClassifyAdapter extends RecyclerView.Adapter<Select
     public void onBindViewHolder(SelectableSecondClassifyViewHolder holder, final int position) {
         RecommendSecondClassifyListBean secondClassify = secondClassifies.get(position);
 
-        // Filler cells get no text, selection or click listener; if the view was recycled from a
-        // real cell, it keeps that cell's text and listener.
+        // Filler cells get no text, selection or click listener; a view recycled from a real cell
+        // is cleared.
         if (secondClassify.getSecondClassifyName() != null) {
             holder.nameText.setText(secondClassify.getSecondClassifyName());
             holder.itemLayout.setSelected(secondClassify.getIsSelected());
@@ -65,6 +65,10 @@ public class SelectableSecondClassifyAdapter extends RecyclerView.Adapter<Select
                     }
                 }
             });
+        } else {
+            holder.nameText.setText(null);
+            holder.itemLayout.setSelected(false);
+            holder.itemLayout.setOnClickListener(null);
         }
 
         // The last cell of each row of four has no vertical divider
