@@ -19,7 +19,7 @@ public class ExpertUseDialog extends Dialog {
 
 
     public static ExpertUseDialog getInstance(Context context) {
-        if (sInstance == null) {
+        if (sInstance == null || sInstance.context != context) {
             sInstance = new ExpertUseDialog(context);
         }
         return sInstance;
