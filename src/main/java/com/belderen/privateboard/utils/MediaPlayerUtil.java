@@ -121,8 +121,13 @@ public class MediaPlayerUtil {
 	}
 
 	public long loadDuration(String voiceUrl, Context context) {
-		player = MediaPlayer.create(context, Uri.parse(voiceUrl));
-		return player.getDuration();
+		MediaPlayer mp = MediaPlayer.create(context, Uri.parse(voiceUrl));
+		if (mp == null) {
+			return -1;
+		}
+		long duration = mp.getDuration();
+		mp.release();
+		return duration;
 	}
 
 }
