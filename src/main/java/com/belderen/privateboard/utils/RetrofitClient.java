@@ -239,6 +239,7 @@ public class RetrofitClient {
             }
         };
 
+        okHttpBuilder = new OkHttpClient.Builder();
         okHttpClient = okHttpBuilder
                 .addInterceptor(logging)
                 .addInterceptor(headers)
