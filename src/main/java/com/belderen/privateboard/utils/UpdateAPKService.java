@@ -157,14 +157,14 @@ public class UpdateAPKService extends Service {
                             fout.flush();
                             fout.close();
 
-                            if (file.length() == total) {
+                            if (total < 0 || file.length() == total) {
                                 break;
                             }
                         } while (reDownCount < 5);
 
                         bin.close();
                         in.close();
-                        if (file.length() == total) {
+                        if (total < 0 || file.length() == total) {
                             onDownloadFinished();
                         } else {
                             handler.sendEmptyMessage(3);
@@ -236,6 +236,10 @@ public class UpdateAPKService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
+        if (intent == null) {
+            stopSelf(startId);
+            return START_NOT_STICKY;
+        }
         showStartNotification();
         downloadUrl = intent.getStringExtra("apkDownloadAddress");
         downloadApk(downloadUrl);
