@@ -86,6 +86,10 @@ public class SpringAnimator {
             @Override public void onSpringUpdate(Spring s) {
                 container.setTranslationX((float) s.getCurrentValue());
             }
+
+            @Override public void onSpringAtRest(Spring s) {
+                s.destroy();
+            }
         });
 
         ySpring.addListener(new SimpleSpringListener() {
@@ -95,6 +99,10 @@ public class SpringAnimator {
 
             @Override public void onSpringUpdate(Spring s) {
                 container.setTranslationY((float) s.getCurrentValue());
+            }
+
+            @Override public void onSpringAtRest(Spring s) {
+                s.destroy();
             }
         });
 
