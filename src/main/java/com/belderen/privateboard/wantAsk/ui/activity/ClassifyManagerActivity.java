@@ -380,7 +380,7 @@ public class ClassifyManagerActivity extends BaseActivity {
                     dragLayoutParams.x = (int) (event.getRawX() - dragImage.getWidth() / 2);
                     dragLayoutParams.y = (int) (event.getRawY() - dragImage.getHeight() / 2);
                     windowManager.updateViewLayout(dragImage, dragLayoutParams);
-                    int dragIndex = getItemIndexAt((int) event.getX(), (int) event.getY());
+                    int dragIndex = getItemIndexAt((int) event.getRawX(), (int) event.getRawY());
                     //动画进行中时不移动
                     if (dragIndex != -1 && dragIndex != 0 && !classifyAdapter.isAnimating()) {
                         classifyAdapter.moveItemTo(dragIndex);
