@@ -147,8 +147,8 @@ public class WantAskDetailsActivity extends BaseActivity implements View.OnClick
             audioBinder = (AudioPlayerService.PlayerBinder) service;
 
             // The list and the first load wait for the service binding because the adapter needs
-            // audioBinder. If login fails, items and adapter stay null, and any later event that
-            // reaches them would throw.
+            // audioBinder. If login fails, items and adapter stay null, and later events that
+            // reach them skip them.
             if (audioBinder == null) return;
             if (checkLogin(true)) {
                 initList();
@@ -197,7 +197,9 @@ public class WantAskDetailsActivity extends BaseActivity implements View.OnClick
             case "com.priviteboard.audio.start":
             case "com.priviteboard.audio.pause":
             case "com.priviteboard.audio.update_ui":
-                adapter.notifyDataSetChanged();
+                if (adapter != null) {
+                    adapter.notifyDataSetChanged();
+                }
                 break;
             case "UPDATE_NET_DATA":
                 loadDetail();
@@ -368,6 +370,7 @@ public class WantAskDetailsActivity extends BaseActivity implements View.OnClick
      */
     @Subscribe
     public void updateWantAskInfoAction(WantAskItemsBean item) {
+        if (items == null) return;
         for (int i = 0, length = items.size(); i < length; i++) {
             if (item.getAnswerId().equals(items.get(i).getAnswerId())) {
                 items.get(i).setCanPlay(item.getCanPlay());
@@ -452,13 +455,14 @@ public class WantAskDetailsActivity extends BaseActivity implements View.OnClick
                 break;
             case R.id.tv_let_me_answer:
                 Intent intent = new Intent(context, WantAskAnswerActivity.class);
-                // detail is set only after loadDetail succeeds, so this button and share assume
+                // detail is set only after loadDetail succeeds, so this button assumes
                 // the data has loaded.
                 intent.putExtra("answerId", detail.getAnswerId());
                 startActivity(intent);
                 break;
             case R.id.share:
                 // The share link is built from the intent's answerId, not from the loaded detail.
+                if (detail == null) break;
                 String shareUrl = AppConstants.WANT_ASK_SHARE_URL + "?id=" + answerId;
                 String logo = detail.getMasterAvatar();
                 String title = detail.getQuestion();
