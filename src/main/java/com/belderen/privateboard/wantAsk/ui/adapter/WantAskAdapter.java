@@ -69,6 +69,7 @@ public class WantAskAdapter extends RecyclerView.Adapter {
     // 将数据绑定到控件
     public void bindItem(final WantAskViewHolder holder, final int position) {
         final WantAskItemsBean item = items.get(position);
+        holder.boundItem = item;
         // 从想问列表中获取对应及问的uuid
         item.setUuid(item.getAnswer());
 
@@ -119,7 +120,9 @@ public class WantAskAdapter extends RecyclerView.Adapter {
                 progressListener.setTimeListener(new HomeFragment.OnTimeChangedListener() {
                     @Override
                     public void onTimeChanged(String text) {
-                        holder.durationText.setText(text);
+                        if (holder.boundItem == item) {
+                            holder.durationText.setText(text);
+                        }
                     }
                 });
             } else if (audioPlayer.isSecondaryPaused()){//当前专家回答item有音频播放暂停
@@ -200,8 +203,11 @@ public class WantAskAdapter extends RecyclerView.Adapter {
             holder.askContent.post(new Runnable() {
                 @Override
                 public void run() {
-                    // The line count is read after the holder may have been rebound to another
-                    // item, and the result is written to the captured item.
+                    // The line count is only used while the holder is still bound to the
+                    // captured item.
+                    if (holder.boundItem != item) {
+                        return;
+                    }
                     int lineCount = holder.askContent.getLineCount();
                     if (lineCount > 3) {//文本超过3行,折叠
                         // The expanded limit is fixed at 100 lines rather than the measured count.
@@ -309,6 +315,8 @@ public class WantAskAdapter extends RecyclerView.Adapter {
 
         public ImageView likeIcon;                       // 喜欢图标
         public TextView likeCountText;                   // 喜欢次数
+
+        private WantAskItemsBean boundItem;
 
         public WantAskViewHolder(View itemView) {
             super(itemView);
