@@ -65,6 +65,8 @@ public class WantAskAdapter2 extends RecyclerView.Adapter<WantAskAdapter2.WantAs
         holder.answerCountText.setText(answerCount);
         holder.expertAvatar.setImageURI(item.getMasterAvatar());
         holder.durationText.setText(TimeFormatter.formatShortDuration(item.getAnswerSeconds() * 1000));
+        // 记录这一行当前绑定的问题, 供进度回调核对
+        holder.durationText.setTag(item);
         holder.playAudioLayout.setBackground(ContextCompat.getDrawable(context, item.getOverhearPrice() == 0
                 ? R.drawable.shape_eavesdrop_item_bg_color1 : R.drawable.shape_eavesdrop_item_bg_color2));
         // 每次绑定都取新的动画, 避免复用的holder共享运行状态
@@ -85,7 +87,9 @@ public class WantAskAdapter2 extends RecyclerView.Adapter<WantAskAdapter2.WantAs
                 fragment.setProgressListener(new WantAskListFragment.OnProgressChangeListener() {
                     @Override
                     public void onProgressChanged(String time) {
-                        holder.durationText.setText(time);
+                        if (holder.durationText.getTag() == item) {
+                            holder.durationText.setText(time);
+                        }
                     }
                 });
             } else if (audioPlayer.isSecondaryPaused()) {
@@ -158,6 +162,10 @@ public class WantAskAdapter2 extends RecyclerView.Adapter<WantAskAdapter2.WantAs
             holder.askContent.post(new Runnable() {
                 @Override
                 public void run() {
+                    // 这一行可能已绑定到别的问题
+                    if (holder.durationText.getTag() != item) {
+                        return;
+                    }
                     if (holder.askContent.getLineCount() > 3) {
                         item.setTextLines(100);
                         item.setFoldStatus(0);
