@@ -148,6 +148,8 @@ public class MyOverheardFragment extends BaseFragment {
                                 }
                             });
                         }else{
+                            binding.listView.setVisibility(View.VISIBLE);
+                            binding.llListEmpty.setVisibility(View.GONE);
                             // A later page that comes back empty reaches this branch and only sets
                             // noMore.
                             List<FenDaOverhearsModel.DataBean> itemsBean = response.body().getData();
