@@ -133,6 +133,8 @@ public class MyQuestionFragment extends BaseFragment {
                                 }
                             });
                         }else{
+                            binding.listView.setVisibility(View.VISIBLE);
+                            binding.llListEmpty.setVisibility(View.GONE);
                             List<FenDaQuestionsModel.DataBean> itemsBean = response.body().getData();
                             if(toFirst){
                                 items.clear();
