@@ -84,6 +84,7 @@ public class WantAskAskerFragment extends BaseFragment {
                 // loaded again from the first page.
                 refreshing = true;
                 cursor = "";
+                lastCursor = null;
                 loadAnswers();
                 break;
         }
@@ -146,6 +147,7 @@ public class WantAskAskerFragment extends BaseFragment {
                 refreshing = true;
                 // An empty cursor asks for the first page.
                 cursor = "";
+                lastCursor = null;
                 loadAnswers();
             }
         });

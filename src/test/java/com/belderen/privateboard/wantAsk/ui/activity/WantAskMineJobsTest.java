@@ -1,5 +1,6 @@
 package com.belderen.privateboard.wantAsk.ui.activity;
 
+import static com.belderen.privateboard.ScreenDriver.answerFirstPages;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -131,7 +132,7 @@ public class WantAskMineJobsTest {
     public void anExpertAnswersANoticeWithARecordingThatGoesUpAndTheNoticeShowsItAnswered() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
-        server.answer("board-api/in/u/l/newFenda/messages", asked(0));
+        answerFirstPages(server, "board-api/in/u/l/newFenda/messages", asked(0), "\"lastRowId\":\"f1\"");
         server.answer("board-api/in/u/f/newFenda/detail", "{\"rstCde\":0,\"data\":{\"answerId\":\"a1\",\"question\":\"怎么融资？\"}}");
         server.answer("board-api/user/qiniutoken.act", "{\"rstCde\":0,\"data\":{\"qiniutoken\":\"ak:sign:"
                 + "eyJzY29wZSI6Im1lZGlhIiwiZGVhZGxpbmUiOjQxMDI0NDQ4MDB9\"}}");
@@ -155,7 +156,7 @@ public class WantAskMineJobsTest {
         // the microphone's part: the recording it made
         File recording = ReflectionHelpers.getField(screen, "recordFile");
         Files.write(recording.toPath(), "a spoken answer".getBytes("UTF-8"));
-        server.answer("board-api/in/u/l/newFenda/messages", asked(1));
+        answerFirstPages(server, "board-api/in/u/l/newFenda/messages", asked(1), "\"lastRowId\":\"f1\"");
         screen.findViewById(R.id.tv_submit).performClick();
         Launcher.settle();
         assertTrue(server.requests().stream().map(request -> request.getBody().clone().readUtf8()).anyMatch(sent ->
