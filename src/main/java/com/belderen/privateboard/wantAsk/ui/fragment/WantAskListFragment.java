@@ -51,8 +51,8 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Lint is silenced because the type travels only through the non-default constructor, so a
- * fragment rebuilt by the system with the empty constructor has a null type.
+ * Lint is silenced because the type travels through the non-default constructor; it is also kept
+ * in the saved state so a fragment rebuilt by the system with the empty constructor gets it back.
  */
 @SuppressLint("ValidFragment")
 public class WantAskListFragment extends BaseFragment {
@@ -112,6 +112,9 @@ public class WantAskListFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 
+        if (type == null && savedInstanceState != null) {
+            type = savedInstanceState.getString("type");
+        }
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_want_ask_list, container, false);
         wantAskRequest = RetrofitClient.getJsonRetrofit(context).create(WantAskRequest.class);
 
@@ -124,6 +127,12 @@ public class WantAskListFragment extends BaseFragment {
         // exists.
         org.greenrobot.eventbus.EventBus.getDefault().register(this);
         return binding.getRoot();
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("type", type);
     }
 
     @Override
@@ -168,7 +177,9 @@ public class WantAskListFragment extends BaseFragment {
             case "com.priviteboard.audio.pause":
             case "com.priviteboard.audio.update_ui":
                 // Playback state changes can affect any row, so the whole list is redrawn.
-                adapter.notifyDataSetChanged();
+                if (adapter != null) {
+                    adapter.notifyDataSetChanged();
+                }
                 break;
             default:
                 break;
@@ -186,8 +197,11 @@ public class WantAskListFragment extends BaseFragment {
      */
     @org.greenrobot.eventbus.Subscribe
     public void updateWantAskInfoAction(WantAskItemsBean bean) {
-        // Throws if an item arrives before the service connects, since wantAskItems is still null
+        // Items arriving before the service connects are ignored, since wantAskItems is still null
         // then.
+        if (wantAskItems == null) {
+            return;
+        }
         for (int i = 0; i < wantAskItems.size(); i++) {
             WantAskItemsBean item = wantAskItems.get(i);
             if (bean.getAnswerId().equals(item.getAnswerId())) {
@@ -295,6 +309,7 @@ public class WantAskListFragment extends BaseFragment {
                 // Cursor reset here, but the list is cleared only when the response arrives, so
                 // the old rows remain visible meanwhile.
                 cursor = "";
+                lastCursor = "";
                 loadWantAskList();
             }
         });
