@@ -75,11 +75,11 @@ public class ClearCacheDialog extends Dialog {
     }
 
     /**
-     * Reuses the cached dialog until dismiss clears it; the context of a later call is ignored
-     * while one is cached.
+     * Reuses the cached dialog until dismiss clears it; a later call with a different context
+     * replaces the cached one.
      */
     public static ClearCacheDialog getInstance(Context contexts) {
-        if (null == instance) {
+        if (null == instance || instance.context != contexts) {
             instance = new ClearCacheDialog(contexts);
         }
         return instance;
