@@ -1,5 +1,6 @@
 package com.belderen.privateboard.widget;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Color;
@@ -48,8 +49,13 @@ public class LoadingDialog2 extends Dialog {
         setDismissible(false);
     }
 
+    /**
+     * Every screen shares one dialog, so a screen can close the one another screen opened; a
+     * dialog whose screen is closing or being rebuilt is not reused.
+     */
     public static LoadingDialog2 getInstance(Context context){
-        if(instance==null){
+        if(instance==null || instance.context instanceof Activity
+                && (((Activity) instance.context).isFinishing() || ((Activity) instance.context).isChangingConfigurations())){
             instance=new LoadingDialog2(context);
         }
         return instance;
