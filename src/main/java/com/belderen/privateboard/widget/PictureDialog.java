@@ -74,10 +74,10 @@ public class PictureDialog extends Dialog {
     }
 
     /**
-     * Returns the cached dialog until dismiss resets it.
+     * Returns the cached dialog for the same context until dismiss resets it.
      */
     public static PictureDialog getInstance(Context contexts) {
-        if (null == instance) {
+        if (null == instance || instance.context != contexts) {
             instance = new PictureDialog(contexts);
         }
         return instance;
