@@ -1,7 +1,9 @@
 package com.belderen.privateboard.widget;
 
+import android.app.Activity;
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -91,9 +93,9 @@ public class PopupHelper {
             }
         });
 
-        // Anchored to its own content view; with MATCH_PARENT size the popup covers the whole
-        // window anyway.
-        pop.showAsDropDown(contentView);
+        // Anchored to the activity's window; with MATCH_PARENT size the popup covers the whole
+        // window.
+        pop.showAtLocation(((Activity) context).getWindow().getDecorView(), Gravity.NO_GRAVITY, 0, 0);
     }
 
     /**
@@ -149,7 +151,7 @@ public class PopupHelper {
             }
         });
 
-        pop.showAsDropDown(contentView);
+        pop.showAtLocation(((Activity) context).getWindow().getDecorView(), Gravity.NO_GRAVITY, 0, 0);
     }
 
     /**
@@ -202,7 +204,7 @@ public class PopupHelper {
             }
         });
 
-        pop.showAsDropDown(contentView);
+        pop.showAtLocation(((Activity) context).getWindow().getDecorView(), Gravity.NO_GRAVITY, 0, 0);
     }
 
     /**
