@@ -83,11 +83,10 @@ public class ServiceDialog extends Dialog {
     }
 
     /**
-     * Returns the cached dialog until dismiss resets it; later contexts are ignored in the
-     * meantime.
+     * Returns the cached dialog until dismiss resets it; a different context gets a new dialog.
      */
     public static ServiceDialog getInstance(Context contexts) {
-        if (null == instance) {
+        if (null == instance || instance.context != contexts) {
             instance = new ServiceDialog(contexts);
         }
         return instance;
