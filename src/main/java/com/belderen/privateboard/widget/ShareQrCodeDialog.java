@@ -71,10 +71,10 @@ public class ShareQrCodeDialog extends Dialog {
     }
 
     /**
-     * Returns the cached dialog until dismiss resets it.
+     * Returns the cached dialog until dismiss resets it or a different context is passed.
      */
     public static ShareQrCodeDialog getInstance(Context contexts) {
-        if (null == instance) {
+        if (null == instance || instance.context != contexts) {
             instance = new ShareQrCodeDialog(contexts);
         }
         return instance;
