@@ -119,7 +119,7 @@ public class UseGuideDialog extends Dialog {
     }
 
     public static UseGuideDialog getInstance(Context context) {
-        if (instance == null) {
+        if (instance == null || instance.context != context) {
             instance = new UseGuideDialog(context);
         }
         return instance;
