@@ -11,7 +11,7 @@ public class Countdown {
     }
 
     private Counter counter;
-    private TickListener listener;
+    private volatile TickListener listener;
 
     private Thread worker;
     /**
@@ -132,9 +132,9 @@ public class Countdown {
     private class TickLoop implements Runnable {
         @Override
         public void run() {
-            // The thread ends once the counter hits zero; a later setRemaining does not restart
-            // it.
-            while (!counter.isZero()) {
+            // The thread ends once the counter hits zero or the countdown is cancelled; a later
+            // setRemaining does not restart it.
+            while (!counter.isZero() && listener != null) {
                 try {
                     Thread.sleep(100);
                     tick();
