@@ -126,11 +126,9 @@ public class OffLineListActivity extends BaseActivity {
         // page requests.
         if (isLoading) return;
         isLoading = true;
-        if (isRefresh) {
-            lastActivityId = null;
-            lastInsertTime = null;
-        }
-        commonRequest.lookUpOffLineList(lastActivityId, lastInsertTime, pageSize + "").enqueue(new Callback<OffLineListModel>() {
+        // A refresh asks for the first page; the cursor moves only when the reply arrives, so a
+        // failed refresh leaves it on the items still shown.
+        commonRequest.lookUpOffLineList(isRefresh ? null : lastActivityId, isRefresh ? null : lastInsertTime, pageSize + "").enqueue(new Callback<OffLineListModel>() {
             @Override
             public void onResponse(Call<OffLineListModel> call, Response<OffLineListModel> response) {
                 isLoading = false;

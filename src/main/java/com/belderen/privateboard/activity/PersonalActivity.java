@@ -138,13 +138,9 @@ public class PersonalActivity extends BaseActivity {
     private synchronized void loadDynamics(final boolean refresh){
         if (!loading) {
             loading = true;
-            if (refresh) {
-                // A refresh drops the cursor, so the request asks for the newest page.
-                this.lastDynamicId = null;
-                this.lastInsertTime = null;
-            }
-
-            commonRequest.queryDynamic(lastDynamicId, lastInsertTime, pageSize + "", userId)
+            // A refresh asks for the newest page; the cursor moves only when the reply arrives, so
+            // a failed refresh leaves it on the items still shown.
+            commonRequest.queryDynamic(refresh ? null : lastDynamicId, refresh ? null : lastInsertTime, pageSize + "", userId)
                     .enqueue(new Callback<QueryDynamicModel>() {
                         @Override
                         public void onResponse(Call<QueryDynamicModel> call, Response<QueryDynamicModel> response) {
