@@ -110,7 +110,8 @@ public class QuestionListFragment extends BaseFragment {
 
             @Override
             public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
-                if (!noMore) {
+                // Nothing is asked while a load is pending, so a reload from onStart keeps its flag.
+                if (!noMore && !loading) {
                     // Loads when within five rows of the end, and only once the list holds at
                     // least one full page, so a short first page never triggers paging.
                     if (totalItemCount >= pageSize && (firstVisibleItem + visibleItemCount + 5) >= totalItemCount) {
