@@ -1433,8 +1433,7 @@ public class HomeFragment extends BaseFragment {
                     LoadingDialog2.getInstance(context).dismiss();
                     if (liveInfoBean != null) {
                         Intent intent = new Intent();
-                        // Picks the screen from the live status. An unknown status leaves the
-                        // intent without a target class.
+                        // Picks the screen from the live status. An unknown status starts nothing.
                         switch (liveInfoBean.getStatus()) {
                             case "STARTED":
                                 intent.setClass(context, LivePlayerActivity.class);   //直播中
@@ -1446,6 +1445,8 @@ public class HomeFragment extends BaseFragment {
                             case "FINISH":
                                 intent.setClass(context, LivePlaybackActivity.class);
                                 break;
+                            default:
+                                return;
                         }
                         intent.putExtra("LiveInfo", liveInfoBean);
                         startActivity(intent);
