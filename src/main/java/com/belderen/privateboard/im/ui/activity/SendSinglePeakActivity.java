@@ -113,8 +113,13 @@ public class SendSinglePeakActivity extends BaseActivity {
                 //正则表达式，限制用户输入 最多只能输入小数点后面2位，输入其他位，自动删除后序字符
                 if (!isValidAmount(tempStr)) {
                     // Deletes the character before the cursor when the text breaks the two-decimal
-                    // rule; the parse below still uses the pre-deletion tempStr.
-                    s.delete(--start, end);
+                    // rule; the deletion re-enters this watcher with the shortened text.
+                    if (start > 0) {
+                        s.delete(--start, end);
+                    } else {
+                        setSendEnabled(false);
+                    }
+                    return;
                 }
 
                 float peakAmounts = Float.valueOf(tempStr);
