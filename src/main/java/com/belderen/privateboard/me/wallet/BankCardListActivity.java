@@ -171,7 +171,10 @@ public class BankCardListActivity extends BaseActivity {
                         adapter = new BankCardAdapter(getApplication(), bankCards, new BankCardAdapter.OnDeleteListener() {
                             @Override
                             public void onDelete(final int position) {
-                                Call<ResponseBaseModel> callDeleteBankCard = meRequest.deleteBankCard(new DeleteBankCardModel(bankCards.get(position).cardId));
+                                // The card is read when the tap happens; the response later
+                                // removes that same card.
+                                final GetBankCarModel.DataBean.ItemsBean card = bankCards.get(position);
+                                Call<ResponseBaseModel> callDeleteBankCard = meRequest.deleteBankCard(new DeleteBankCardModel(card.cardId));
                                 callDeleteBankCard.enqueue(new Callback<ResponseBaseModel>() {
                                     @Override
                                     public void onResponse(Call<ResponseBaseModel> call, Response<ResponseBaseModel> response) {
@@ -180,7 +183,7 @@ public class BankCardListActivity extends BaseActivity {
 
                                             // Removed locally only after checkResponse succeeds,
                                             // so a rejected delete leaves the list unchanged.
-                                            bankCards.remove(position);
+                                            bankCards.remove(card);
                                             adapter.notifyDataSetChanged();
 
                                             // Deleting the last card hides the list the same way
