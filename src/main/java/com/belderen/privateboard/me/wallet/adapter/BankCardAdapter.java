@@ -79,9 +79,9 @@ public class BankCardAdapter extends BaseAdapter{
 
         GetBankCarModel.DataBean.ItemsBean item = (GetBankCarModel.DataBean.ItemsBean) getItem(position);
         holder.bankName.setText(item.bankName);
-        // Masks all but the characters from index 15 on. Card numbers shorter than 15 characters
-        // make substring throw.
-        holder.cardNumber.setText(String.format("**** **** **** %s",item.cardNo.substring(15,item.cardNo.length())));
+        // Masks all but the last 4 digits. Card numbers shorter than 4 characters make substring
+        // throw.
+        holder.cardNumber.setText(String.format("**** **** **** %s",item.cardNo.substring(item.cardNo.length()-4,item.cardNo.length())));
 
         if(editMode){
             // Edit mode always hides the check mark, even on the default card.
