@@ -23,11 +23,11 @@ public class RefuseAnswerDialog extends Dialog {
     private RefuseListener listener;
 
     /**
-     * Returns the cached dialog if one exists, even when it was built with a different context; a
-     * new one is made only after dismiss clears the cache.
+     * Returns the cached dialog for the same context; a new one is made after dismiss clears the
+     * cache or for a different context.
      */
     public static RefuseAnswerDialog getInstance(Context context) {
-        if (null == instance) {
+        if (null == instance || instance.context != context) {
             instance = new RefuseAnswerDialog(context);
         }
         return instance;

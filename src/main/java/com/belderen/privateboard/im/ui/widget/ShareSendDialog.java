@@ -22,13 +22,14 @@ public class ShareSendDialog extends Dialog {
 
     private static ShareSendDialog instance;
     private OnShareActionListener listener;
+    private Context ownerContext;
 
     /**
-     * A cached dialog is returned unchanged, so shareInfo and targetName passed here are ignored
-     * until the previous one is dismissed.
+     * A cached dialog of the same context is returned unchanged, so shareInfo and targetName passed
+     * here are ignored until the previous one is dismissed; another context gets a new dialog.
      */
     public static ShareSendDialog getInstance(Context context, ShareInfoBean shareInfo, String targetName) {
-        if (instance == null) {
+        if (instance == null || instance.ownerContext != context) {
             instance = new ShareSendDialog(context, shareInfo, targetName);
         }
         return instance;
@@ -36,6 +37,7 @@ public class ShareSendDialog extends Dialog {
 
     public ShareSendDialog(@NonNull Context context, ShareInfoBean shareInfo, String targetName) {
         super(context, R.style.custom_dialog);
+        ownerContext = context;
         View contentView = LayoutInflater.from(context).inflate(R.layout.dialog_share_send, null);
         this.setCancelable(false);
         // Width is 11/15 of the screen; the multiply happens before the integer division, so

@@ -24,13 +24,14 @@ public class LiveDefinitionPopup extends PopupWindow {
     private PopupwindowLiveDefinitionBinding binding;
     private static LiveDefinitionPopup instance;
     private DefinitionListener listener;
+    private Activity activity;
 
     /**
-     * Returns the shared popup if one exists; the activity and definition passed on a later call
-     * are ignored until the current one is dismissed, since dismiss clears the slot.
+     * Returns the shared popup if one exists for the same activity; the definition passed on a
+     * later call is ignored until the current one is dismissed, since dismiss clears the slot.
      */
     public static LiveDefinitionPopup getInstance(Activity activity, int definition) {
-        if (instance == null) {
+        if (instance == null || instance.activity != activity) {
             instance = new LiveDefinitionPopup(activity, definition);
         }
         return instance;
@@ -38,6 +39,7 @@ public class LiveDefinitionPopup extends PopupWindow {
 
     @SuppressLint("InflateParams")
     public LiveDefinitionPopup(Activity activity, int definition) {
+        this.activity = activity;
         binding = DataBindingUtil.inflate((LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE), R.layout.popupwindow_live_definition, null, false);
         setContentView(binding.getRoot());
         // 设置宽高

@@ -33,10 +33,10 @@ public class ReceivedGiftPopup extends PopupWindow {
 
     /**
      * The gift list is only read when the popup is built, so later calls with other gifts show the
-     * old data until dismiss.
+     * old data until dismiss; another activity gets a new popup.
      */
     public static ReceivedGiftPopup getInstance(Activity activity, List<GiftEntity> gifts) {
-        if (instance == null) {
+        if (instance == null || instance.activity != activity) {
             instance = new ReceivedGiftPopup(activity, gifts);
         }
         return instance;

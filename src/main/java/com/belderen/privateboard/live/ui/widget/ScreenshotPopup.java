@@ -36,9 +36,10 @@ public class ScreenshotPopup extends PopupWindow {
     private PopupwindowLiveScreenshotBinding binding;
     private static ScreenshotPopup instance;
     private ScreenshotListener listener;
+    private Activity activity;
 
     public static ScreenshotPopup getInstance(Activity activity, String imagePath) {
-        if (instance == null) {
+        if (instance == null || instance.activity != activity) {
             instance = new ScreenshotPopup(activity, imagePath);
         }
         return instance;
@@ -46,6 +47,7 @@ public class ScreenshotPopup extends PopupWindow {
 
     @SuppressLint("InflateParams")
     public ScreenshotPopup(final Activity activity, String imagePath) {
+        this.activity = activity;
         binding = DataBindingUtil.inflate((LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE), R.layout.popupwindow_live_screenshot, null, false);
         // 设置宽高
         int popupWidth = DensityUtils.getDisplayWidth() * 12 / 15;
