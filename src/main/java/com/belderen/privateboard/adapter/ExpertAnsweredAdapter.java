@@ -50,6 +50,9 @@ public class ExpertAnsweredAdapter extends RecyclerView.Adapter<ExpertAnsweredAd
         // The answer URL is copied into uuid so it can be compared with the secondary player's URL
         // below; later code relies on uuid being non-null.
         item.setUuid(item.getAnswer());
+        // Records the item this row is bound to, for the progress callback and the posted fold
+        // check.
+        holder.durationText.setTag(item);
         holder.questionText.setText(item.getQuestion());
         holder.expertAvatar.setImageURI(item.getMasterAvatar());
         if (item.getOverhearPrice() == 0) {
@@ -75,7 +78,9 @@ public class ExpertAnsweredAdapter extends RecyclerView.Adapter<ExpertAnsweredAd
                 activity.setProgressListener(new ExpertDetailActivity.ProgressListener() {
                     @Override
                     public void showProgress(String progress) {
-                        holder.durationText.setText(progress);
+                        if (holder.durationText.getTag() == item) {
+                            holder.durationText.setText(progress);
+                        }
                     }
                 });
             } else {
@@ -147,6 +152,10 @@ public class ExpertAnsweredAdapter extends RecyclerView.Adapter<ExpertAnsweredAd
             holder.questionText.post(new Runnable() {
                 @Override
                 public void run() {
+                    // The holder may have been bound to another item by then.
+                    if (holder.durationText.getTag() != item) {
+                        return;
+                    }
                     if (holder.questionText.getLineCount() > 3) {
                         // 100 is used as the expanded line limit and is stored on the item so
                         // later binds skip measuring.

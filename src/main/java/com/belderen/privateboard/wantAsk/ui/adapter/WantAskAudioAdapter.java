@@ -43,7 +43,7 @@ public class WantAskAudioAdapter extends RecyclerView.Adapter<WantAskAudioAdapte
 
     @Override
     public void onBindViewHolder(final AudioViewHolder holder, int position) {
-        WantAskItemsBean item = items.get(position);
+        final WantAskItemsBean item = items.get(position);
         Context context = holder.itemView.getContext();
         // 回答地址作为uuid, 详情页用它判断是否是正在播放的那一条
         item.setUuid(item.getAnswer());
@@ -57,6 +57,8 @@ public class WantAskAudioAdapter extends RecyclerView.Adapter<WantAskAudioAdapte
         voiceAnimation.stop();
         spectrumAnimation.stop();
         holder.durationText.setText(TimeFormatter.formatShortDuration(item.getAnswerSeconds() * 1000));
+        // 记录这一行当前绑定的回答, 供进度回调核对
+        holder.durationText.setTag(item);
 
         String priceText = item.getOverhearPrice() == 0 ? "免费偷听" : item.getOverhearPrice() + "币偷偷听";
         if (item.getUuid() != null && item.getUuid().equals(audioPlayer.getSecondaryUrl())) {
@@ -68,7 +70,9 @@ public class WantAskAudioAdapter extends RecyclerView.Adapter<WantAskAudioAdapte
                 activity.setProgressListener(new WantAskDetailsActivity.ProgressListener() {
                     @Override
                     public void onProgressChanged(String timeRemaining) {
-                        holder.durationText.setText(timeRemaining);
+                        if (holder.durationText.getTag() == item) {
+                            holder.durationText.setText(timeRemaining);
+                        }
                     }
                 });
             } else if (audioPlayer.isSecondaryPaused()) {
