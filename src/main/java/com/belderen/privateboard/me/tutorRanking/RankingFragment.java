@@ -131,8 +131,9 @@ public class RankingFragment extends Fragment {
                                 loading = false;
                                 if (refreshLayout.isRefreshing())
                                   refreshLayout.setRefreshing(false);
-                                // getActivity() is not null-checked here, unlike in onFailure.
-                                new ToastHelper().showToast(getActivity().getApplication(), 0, e.getMessage());
+                                // The host may be gone by the time the reply arrives, as in onFailure.
+                                if (getActivity() != null)
+                                    new ToastHelper().showToast(getActivity().getApplication(), 0, e.getMessage());
                             }
                         }
 
