@@ -84,7 +84,8 @@ public class ProgressResponseBody extends ResponseBody {
                 totalBytesRead += bytesRead != -1 ? bytesRead : 0;
                 Message msg =Message.obtain();
                 msg.what=MSG_PROGRESS;
-                msg.obj = new ProgressModel(totalBytesRead,contentLength(),totalBytesRead==contentLength());
+                // Without a length (-1) the download is done when the source ends.
+                msg.obj = new ProgressModel(totalBytesRead,contentLength(),totalBytesRead==contentLength() || bytesRead == -1);
                 handler.sendMessage(msg);
 
                 LogUtils.log("currentBytes==" + totalBytesRead + "==contentLength==" + contentLength());
