@@ -187,7 +187,9 @@ public class AudioSearchMoreAudio extends BaseActivity {
                 LoadingDialog2.getInstance(context).dismiss();
                 // Refreshing the adapter re-evaluates which row matches the currently playing
                 // uuid.
-                updateFloatingWindow(true);
+                if (playerBinder != null) {
+                    updateFloatingWindow(true);
+                }
                 adapter.notifyDataSetChanged();
                 break;
             case "com.priviteboard.audio.start":
