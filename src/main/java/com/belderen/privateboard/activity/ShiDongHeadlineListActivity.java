@@ -35,6 +35,7 @@ public class ShiDongHeadlineListActivity extends BaseActivity {
     private List<ShiDongHeadlineListModel.DataBean.TopLineListBean> headlines;
     private String pageSize = "10";
     private int currentPage = 1, totalPages;
+    private boolean loading;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -47,11 +48,13 @@ public class ShiDongHeadlineListActivity extends BaseActivity {
     }
 
     private void loadHeadlines() {
+        loading = true;
         HomeRequest requestInterface = RetrofitClient.getJsonRetrofit(context).create(HomeRequest.class);
         ShiDongHeadlineRequest request = new ShiDongHeadlineRequest(pageSize, currentPage + "");
         requestInterface.getShiDongHeadlineList(request).enqueue(new Callback<ShiDongHeadlineListModel>() {
             @Override
             public void onResponse(Call<ShiDongHeadlineListModel> call, final Response<ShiDongHeadlineListModel> response) {
+                loading = false;
                 binding.swipeRefreshLayout.setRefreshing(false);
                 try {
                     RetrofitClient.checkResponse(null, response);
@@ -72,6 +75,7 @@ public class ShiDongHeadlineListActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<ShiDongHeadlineListModel> call, Throwable t) {
+                loading = false;
 
                 binding.swipeRefreshLayout.setRefreshing(false);
                 showNetworkError();
@@ -122,7 +126,8 @@ public class ShiDongHeadlineListActivity extends BaseActivity {
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
 
-                if (currentPage < totalPages && RecyclerUtils.isScrolledToBottom(recyclerView)) {
+                // 上一页还在加载时不再请求
+                if (!loading && currentPage < totalPages && RecyclerUtils.isScrolledToBottom(recyclerView)) {
                     Log.e("TAG", "sssssssssssssssssssss");
                     currentPage++;
                     loadHeadlines();
