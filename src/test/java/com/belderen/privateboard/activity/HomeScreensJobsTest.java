@@ -139,6 +139,17 @@ public class HomeScreensJobsTest {
     }
 
     @Test
+    public void aCourseWhoseDetailFailedToLoadTakesNoShareOrFavourite() throws Exception {
+        server.answer("board-api/in/u/f/onl/onlinecourseseries", "{\"rstCde\":1,\"msg\":\"课程已下架\"}");
+        server.answer("board-api/in/u/f/onlinecoursereview/r", "{\"rstCde\":0,\"data\":{\"items\":[]}}");
+        hostAudioService();
+        CourseDetailActivity course = show(CourseDetailActivity.class, new Intent().putExtra("courseId", 9));
+        tap(course, "分享");
+        course.findViewById(R.id.favorite).performClick();
+        assertFalse(course.isFinishing());
+    }
+
+    @Test
     public void theMoreCoursesPageHandsTheTappedSeriesBack() throws Exception {
         OnlineCourseDetailsModel.DataBean course = new Gson().fromJson("{\"series\":[{\"title\":\"第一讲\"},"
                 + "{\"title\":\"第二讲\",\"description\":\"股东会\"}]}", OnlineCourseDetailsModel.DataBean.class);

@@ -2,6 +2,7 @@ package com.belderen.privateboard.me.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -159,8 +160,15 @@ public class WorkHistoryJobsTest {
         assertEquals(now, start.getText().toString());
         end.performClick();
         tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "至今");
+        // a save that fails is tried again as a new entry
+        server.answer("board-api/work/insert.act", "{\"rstCde\":1,\"msg\":\"稍后再试\"}");
         add.findViewById(R.id.save_button).performClick();
         Launcher.settle();
+        assertFalse(add.isFinishing());
+        server.answer("board-api/work/insert.act", "{\"rstCde\":0}");
+        add.findViewById(R.id.save_button).performClick();
+        Launcher.settle();
+        assertNull(sent("work/edit.act"));
         String body = sent("work/insert.act");
         assertTrue(body, body.contains("\"company\":\"珠江投资\",\"post\":\"顾问\"")
                 && body.contains("\"startTime\":\"" + now + "\",\"endTime\":\"至今\""));

@@ -118,6 +118,21 @@ public class WalletJobsTest {
         assertTrue(body(server, "point/withdraw/cp.act").contains("C1"));
         assertEquals(Activity.RESULT_OK, shadowOf(withdraw).getResultCode());
         assertTrue(withdraw.isFinishing());
+
+        // a withdrawal after which the member can't be reloaded still closes; a 16-digit card
+        // shows its last 4 digits
+        member();
+        server.answer("board-api/point/bankcards.act", "{\"rstCde\":0,\"data\":{\"items\":[{\"cardId\":\"C2\","
+                + "\"bankName\":\"建设银行\",\"cardNo\":\"6217000012345678\",\"isDefault\":1}]}}");
+        server.answer("board-api/appuser.act", "{\"rstCde\":1,\"msg\":\"稍后再试\"}");
+        withdraw = show(WithdrawActivity.class);
+        assertTrue(Launcher.screen(withdraw).contains("尾号5678"));
+        ((EditText) withdraw.findViewById(R.id.maxValue)).setText("100");
+        withdraw.findViewById(R.id.accept).performClick();
+        Launcher.settle();
+        assertTrue(body(server, "point/withdraw/cp.act").contains("C2"));
+        assertEquals(Activity.RESULT_OK, shadowOf(withdraw).getResultCode());
+        assertTrue(withdraw.isFinishing());
     }
 
     @Test
@@ -161,6 +176,8 @@ public class WalletJobsTest {
         assertEquals(TransferAccountActivity.class.getName(), next());
 
         TransferAccountActivity transfer = show(TransferAccountActivity.class);
+        tap(transfer, "确定");
+        assertEquals("0积分不能转换", ShadowToast.getTextOfLatestToast());
         ((EditText) transfer.findViewById(R.id.needPoint)).setText("0");
         tap(transfer, "确定");
         assertEquals("0积分不能转换", ShadowToast.getTextOfLatestToast());

@@ -91,6 +91,12 @@ public class RedPacketJobsTest {
         ImJobs.click(ImJobs.find(chat.findViewById(R.id.rc_extension), "+"));
         ImJobs.click(ImJobs.find(chat.findViewById(R.id.rc_extension), chat.getString(R.string.red_packet)));
         SendGroupPeakActivity send = ImJobs.start(SendGroupPeakActivity.class, ImJobs.next());
+        // 普通红包: the amount is each packet's, and one packet holds 200 at most
+        ImJobs.click(send.findViewById(R.id.tv_peak_type));
+        ImJobs.type(send.findViewById(R.id.et_peak_amount), "300");
+        ImJobs.type(send.findViewById(R.id.et_peak_num), "1");
+        assertFalse(send.findViewById(R.id.btn_putin).isEnabled());
+        ImJobs.click(send.findViewById(R.id.tv_peak_type));
         ImJobs.type(send.findViewById(R.id.et_peak_amount), "30");
         ImJobs.type(send.findViewById(R.id.et_peak_num), "3");
         ImJobs.click(send.findViewById(R.id.btn_putin));
@@ -101,6 +107,26 @@ public class RedPacketJobsTest {
         ImJobs.click(affirm);
         assertEquals(TopUpActivity.class.getName(), ImJobs.next().getComponent().getClassName());
         assertFalse(send.isFinishing());
+    }
+
+    @Test
+    public void theSenderOfATakenCommonPacketSeesItsWholeSum() throws Exception {
+        server.answer("board-api/in/u/l/redp/redPacketSimpleInfo", "{\"rstCde\":0,\"data\":{\"redid\":\"r2\",\"userId\":\"u603\","
+                + "\"name\":\"我u603\",\"message\":\"大家辛苦\",\"type\":\"COMMON\",\"status\":\"FINISHED\",\"residue\":0,\"isReceived\":0}}");
+        server.answer("board-api/in/u/l/redp/redPacketDetailInfo", "{\"rstCde\":0,\"data\":{\"redid\":\"r2\",\"userId\":\"u603\","
+                + "\"name\":\"我u603\",\"message\":\"大家辛苦\",\"type\":\"COMMON\",\"isReceived\":0,\"number\":3,"
+                + "\"receiveNumber\":3,\"singleamount\":1.5,\"totalamount\":4.5}}");
+        server.answer("board-api/in/u/l/redp/redsrecord", "{\"rstCde\":0,\"data\":[]}");
+        ImJobs.signIn("u603");
+        // the packet this member sent to the group earlier
+        RongIMClient.getInstance().receiveMessage(ConversationType.GROUP, "g1", "u603", new RedPacketMessage("r2", "大家辛苦"));
+        RongIM.getInstance().startGroupChat(RuntimeEnvironment.getApplication(), "g1", "读书会");
+        ConversationActivity chat = ImJobs.start(ConversationActivity.class, ImJobs.next());
+        ImJobs.tap(ImJobs.find(chat.findViewById(R.id.rong_content), "查看红包"));
+
+        ImJobs.start(OpenRedPacketActivity.class, ImJobs.next());
+        RedPacketGetDetailActivity detail = ImJobs.start(RedPacketGetDetailActivity.class, ImJobs.next());
+        assertEquals("3个红包共4.5币", ((TextView) detail.findViewById(R.id.summary)).getText().toString());
     }
 
     @Test

@@ -413,6 +413,8 @@ public class LiveJobsTest {
         assertEquals("可领取", first.getText().toString());
         assertEquals("可领取", follow.getText().toString());
         assertEquals("等待中", ((TextView) popup.findViewById(R.id.tv_box2_status)).getText().toString());
+        // a tap on a box still waiting claims nothing
+        assertFalse(popup.findViewById(R.id.iv_treasure_box2).isEnabled());
 
         first.performClick();
         Launcher.settle();

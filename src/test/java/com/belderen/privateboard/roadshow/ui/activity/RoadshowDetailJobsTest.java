@@ -32,6 +32,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import apiserver.ApiServer;
 import okhttp3.mockwebserver.MockResponse;
@@ -110,12 +111,19 @@ public class RoadshowDetailJobsTest {
             }
         }
         MockWebServer files = new MockWebServer();
+        files.enqueue(new MockResponse().setResponseCode(404));
         files.enqueue(new MockResponse().setBody(new Buffer().write(zip.toByteArray())));
         files.start();
         server.answer("board-api/in/u/f/roadShow/showDetail", detail("[{\"id\":2,\"name\":\"商业计划书\"}]",
                 ",\"showBPZipFile\":\"" + files.url("/s1/bp.zip") + "\",\"bpUpdateTime\":\"1530000000000\""));
 
         Activity detail = start(RoadshowDetailActivity.class, new Intent().putExtra("showId", "s1"));
+        // a download the file host refuses can be tried again
+        detail.findViewById(R.id.iv_show_ppt).performClick();
+        Launcher.settle();
+        assertEquals("下载失败，请稍后重试", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.iv_show_ppt).getVisibility());
+        files.takeRequest();
         detail.findViewById(R.id.iv_show_ppt).performClick();
         Launcher.settle();
         assertEquals("/s1/bp.zip", files.takeRequest().getPath());
