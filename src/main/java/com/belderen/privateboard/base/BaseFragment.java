@@ -16,7 +16,7 @@ import com.belderen.privateboard.utils.UserInfoLoader;
 public class BaseFragment extends Fragment {
     public Context context;
     public ToastHelper helper;
-    public boolean newYearTheme = MyApplication.isOutsidePromoWindow;
+    public boolean useDefaultTopBar = MyApplication.isOutsidePromoWindow;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {

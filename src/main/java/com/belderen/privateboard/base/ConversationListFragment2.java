@@ -105,7 +105,7 @@ public class ConversationListFragment2 extends BaseFragment implements IUnReadMe
             params.height = DensityUtils.getStatusBarHeight(context) + DensityUtils.dp2px(44.0);
             binding.llTopBar.setLayoutParams(params);
         }
-        if (!this.newYearTheme) {
+        if (!this.useDefaultTopBar) {
             binding.llTopBar.setBackgroundResource(R.drawable.newyear_topbar_bg);
             binding.tvMessageNums.setTextColor(Color.WHITE);
 

@@ -68,7 +68,7 @@ public class DiscoverFragment extends BaseFragment implements View.OnClickListen
             binding.topBarLayout.setLayoutParams(params);
         }
 
-        if (!newYearTheme) {
+        if (!useDefaultTopBar) {
             //toolbar背景
             binding.topBarLayout.setBackgroundResource(R.drawable.newyear_topbar_bg);
             binding.titleText.setTextColor(Color.WHITE);

@@ -710,8 +710,8 @@ public class HomeFragment extends BaseFragment {
             params.height = DensityUtils.getStatusBarHeight(context) + DensityUtils.dpToPx(44.0);
             binding.rlTopBar.setLayoutParams(params);
         }
-        // The special backgrounds apply when newYearTheme is false.
-        if (!newYearTheme) {
+        // The special backgrounds apply when useDefaultTopBar is false.
+        if (!useDefaultTopBar) {
             binding.rlTopBar.setBackgroundResource(R.drawable.newyear_topbar_bg);
             binding.tvTitle.setTextColor(Color.WHITE);
             binding.ivPlus.setImageResource(R.drawable.home_plus_white);

@@ -117,7 +117,7 @@ public class MeFragment extends BaseFragment implements View.OnClickListener {
             binding.llTopBar.setLayoutParams(params);
         }
 
-        if (!newYearTheme) {
+        if (!useDefaultTopBar) {
             //toolbar背景和文字颜色
             binding.llTopBar.setBackgroundResource(R.drawable.newyear_topbar_bg);
             binding.tvTitle.setTextColor(Color.WHITE);

@@ -195,9 +195,9 @@ public class WantAskFragment extends BaseFragment {
             layoutParams.height = DensityUtils.getStatusBarHeight(context) + DensityUtils.dp2px(44.0d);
             binding.topBar.setLayoutParams(layoutParams);
         }
-        // When newYearTheme is false, the bar uses the new-year background and the separate manage
+        // When useDefaultTopBar is false, the bar uses the new-year background and the separate manage
         // button.
-        if (!newYearTheme) {
+        if (!useDefaultTopBar) {
             binding.topBar.setBackgroundResource(R.drawable.newyear_topbar_bg);
             binding.btnManage.setVisibility(View.GONE);//隐藏管理按钮
             binding.btnManageNewYear.setVisibility(View.VISIBLE);//显示新春主题专用的管理按钮
@@ -315,7 +315,7 @@ public class WantAskFragment extends BaseFragment {
             // Tab titles come from the category names at the same index as the pager pages.
             scaleTransitionTitleView.setText(classifies.get(position).getSecondClassifyName());
             scaleTransitionTitleView.setTextSize(16);//设置文本大小
-            if (newYearTheme) {
+            if (useDefaultTopBar) {
                 scaleTransitionTitleView.setNormalColor(Color.parseColor("#333333"));//设置未选中时的颜色
                 scaleTransitionTitleView.setSelectedColor(Color.parseColor("#ff1800"));//设置选中时的颜色
             } else {
@@ -341,8 +341,8 @@ public class WantAskFragment extends BaseFragment {
             b.setRoundRadius(UIUtil.dip2px(context, 1));
             b.setStartInterpolator(new AccelerateInterpolator());
             b.setEndInterpolator(new DecelerateInterpolator(2));
-            if (newYearTheme) {
-                // The theme colours follow the same newYearTheme branches as the title colours
+            if (useDefaultTopBar) {
+                // The theme colours follow the same useDefaultTopBar branches as the title colours
                 // above.
                 b.setColors(ContextCompat.getColor(WantAskFragment.this.context, R.color.gcolor));
             } else {
