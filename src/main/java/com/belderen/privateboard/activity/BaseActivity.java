@@ -121,7 +121,7 @@ public class BaseActivity extends AppCompatActivity {
      * 服务器返回的数据处理出错
      */
     public void showErrorMessage() {
-        messageHelper.unregister(this);
+        messageHelper.showDataError(this);
     }
 
     public void hideKeyboard() {

@@ -34,15 +34,12 @@ public class BaseFragment extends Fragment {
         }
     }
 
-    public void registerHelper() {
+    /**
+     * 服务器返回的数据处理出错
+     */
+    public void showDataError() {
         if (helper != null) {
-            helper.register(context);
-        }
-    }
-
-    public void unregisterHelper() {
-        if (helper != null) {
-            helper.unregister(context);
+            helper.showDataError(context);
         }
     }
 

@@ -198,7 +198,7 @@ public class BindPhoneFragment extends BaseFragment {
             @Override
             public void onFailure(Call<NormalResponseModel> call, Throwable t) {
                 // Network failure shows no tip of its own here and leaves both inputs as they are.
-                registerHelper();
+                handleRequestFailure();
             }
         });
     }

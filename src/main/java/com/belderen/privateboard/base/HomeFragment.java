@@ -276,7 +276,7 @@ public class HomeFragment extends BaseFragment {
                 @Override
                 public void onFailure(Call<ResponseBaseModel> call, Throwable t) {
                     t.printStackTrace();
-                    registerHelper();
+                    handleRequestFailure();
                 }
             });
         } else {
@@ -304,7 +304,7 @@ public class HomeFragment extends BaseFragment {
                 @Override
                 public void onFailure(Call<ResponseBaseModel> call, Throwable t) {
                     t.printStackTrace();
-                    registerHelper();
+                    handleRequestFailure();
                 }
             });
         }
@@ -1374,7 +1374,7 @@ public class HomeFragment extends BaseFragment {
                 @Override
                 public void onFailure(@NonNull Call<NormalResponseModel> call, @NonNull Throwable t) {
                     t.printStackTrace();
-                    registerHelper();
+                    handleRequestFailure();
                 }
             });
         } else {//未关注，需要关注
@@ -1464,7 +1464,7 @@ public class HomeFragment extends BaseFragment {
                 public void onFailure(Throwable t) {
                     LogUtils.logError("TAG", "Throwable=======" + t.getMessage());
                     LoadingDialog2.getInstance(context).dismiss();
-                    registerHelper();
+                    handleRequestFailure();
                 }
             });
         }
@@ -1640,7 +1640,7 @@ public class HomeFragment extends BaseFragment {
                             @Override
                             public void onFailure(Call<TutorFenDaOverhearModel> call, Throwable t) {
                                 t.printStackTrace();
-                                registerHelper();
+                                handleRequestFailure();
                             }
                         });
                     } else {

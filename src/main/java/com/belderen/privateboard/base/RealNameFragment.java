@@ -125,7 +125,7 @@ public class RealNameFragment extends BaseFragment {
 
             @Override
             public void onFailure(Call<ZhiMaVerificationModel> call, Throwable t) {
-                registerHelper();
+                handleRequestFailure();
             }
         });
     }

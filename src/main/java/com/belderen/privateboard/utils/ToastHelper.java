@@ -191,16 +191,9 @@ public class ToastHelper {
     }
 
     /**
-     * 请求未能到达服务器：提示网络错误
-     */
-    public void register(Context context) {
-        showNetworkError(context);
-    }
-
-    /**
      * 服务器的数据处理出错：提示数据加载失败
      */
-    public void unregister(Context context) {
+    public void showDataError(Context context) {
         display(context, TYPE_ERROR, DATA_ERROR);
     }
 

@@ -80,7 +80,7 @@ public class RoadshowLightspotFragment extends BaseFragment {
 
             @Override
             public void onFailure(Call<CompanyLightspotModel> call, Throwable t) {
-                registerHelper();
+                handleRequestFailure();
             }
         });
     }

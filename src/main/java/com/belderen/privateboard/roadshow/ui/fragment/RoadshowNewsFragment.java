@@ -114,7 +114,7 @@ public class RoadshowNewsFragment extends BaseFragment {
 
             @Override
             public void onFailure(Call<NewsModel> call, Throwable t) {
-                registerHelper();
+                handleRequestFailure();
             }
         });
     }

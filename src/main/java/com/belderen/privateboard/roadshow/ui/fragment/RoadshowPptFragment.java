@@ -174,7 +174,7 @@ public class RoadshowPptFragment extends BaseFragment {
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-                registerHelper();
+                handleRequestFailure();
                 onDownloadFailed();
             }
         });

@@ -192,7 +192,7 @@ public class RoadshowPptFragment2 extends BaseFragment {
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-                registerHelper();
+                handleRequestFailure();
                 onDownloadFailed();
             }
         });

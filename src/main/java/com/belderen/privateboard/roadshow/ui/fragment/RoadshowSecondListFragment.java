@@ -125,7 +125,7 @@ public class RoadshowSecondListFragment extends BaseFragment {
                     return;
                 }
                 pendingCall = null;
-                registerHelper();
+                handleRequestFailure();
             }
         });
     }

@@ -142,7 +142,7 @@ public class RoadshowTabFragment extends BaseFragment implements TabLayout.OnTab
             @Override
             public void onFailure(Call<RoadshowRankingsModel> call, Throwable t) {
                 binding.refreshLayout.setRefreshing(false);
-                registerHelper();
+                handleRequestFailure();
             }
         });
     }

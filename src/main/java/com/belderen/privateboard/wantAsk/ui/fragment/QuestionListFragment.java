@@ -154,7 +154,7 @@ public class QuestionListFragment extends BaseFragment {
 
                     @Override
                     public void onFailure(Call<NormalResponseModel> call, Throwable t) {
-                        registerHelper();
+                        handleRequestFailure();
                     }
                 });
             }
@@ -224,7 +224,7 @@ public class QuestionListFragment extends BaseFragment {
                         loading = false;
                         // A network failure also stops paging until the next refresh.
                         noMore = true;
-                        registerHelper();
+                        handleRequestFailure();
                         t.printStackTrace();
                     }
                 });

@@ -182,14 +182,14 @@ public class WantAskAskerFragment extends BaseFragment {
                     adapter.notifyDataSetChanged(); //Refresh data
                 } catch (RuntimeException e) {
                     e.printStackTrace();
-                    unregisterHelper();
+                    showDataError();
                 }
             }
 
             @Override
             public void onFailure(Call<MyWantAskModel> call, Throwable t) {
                 binding.swipeRefreshLayout.setRefreshing(false);
-                registerHelper();
+                handleRequestFailure();
             }
         });
     }

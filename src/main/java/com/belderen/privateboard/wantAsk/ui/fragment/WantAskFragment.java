@@ -283,7 +283,7 @@ public class WantAskFragment extends BaseFragment {
             public void onFailure(Call<RecommendWantAskClassifyModel> call, Throwable throwable) {
                 throwable.printStackTrace();
                 binding.reloadView.setVisibility(View.VISIBLE);
-                registerHelper();
+                handleRequestFailure();
             }
         });
     }

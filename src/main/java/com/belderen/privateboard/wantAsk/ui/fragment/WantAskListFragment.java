@@ -267,7 +267,7 @@ public class WantAskListFragment extends BaseFragment {
                             @Override
                             public void onFailure(Call<TutorFenDaOverhearModel> call, Throwable t) {
                                 t.printStackTrace();
-                                registerHelper();
+                                handleRequestFailure();
                             }
                         });
 
@@ -404,7 +404,7 @@ public class WantAskListFragment extends BaseFragment {
                 @Override
                 public void onFailure(Call<ResponseBaseModel> call, Throwable t) {
                     t.printStackTrace();
-                    registerHelper();
+                    handleRequestFailure();
                 }
             });
         } else {
@@ -429,7 +429,7 @@ public class WantAskListFragment extends BaseFragment {
                 @Override
                 public void onFailure(Call<ResponseBaseModel> call, Throwable t) {
                     t.printStackTrace();
-                    registerHelper();
+                    handleRequestFailure();
                 }
             });
 
@@ -463,7 +463,7 @@ public class WantAskListFragment extends BaseFragment {
 
                     e.printStackTrace();
                     LogUtils.e("TAG", "RuntimeException====" + e.getMessage());
-                    unregisterHelper();
+                    showDataError();
                 }
 
             }
@@ -471,7 +471,7 @@ public class WantAskListFragment extends BaseFragment {
             @Override
             public void onFailure(Call<WantAskListModel> call, Throwable t) {
                 binding.refreshLayout.setRefreshing(false);
-                registerHelper();
+                handleRequestFailure();
             }
         });
     }
