@@ -61,7 +61,7 @@ public class BaseFragment extends Fragment {
         }
     }
 
-    public boolean checkPermission(boolean forceLogin) {
+    public boolean checkLogin(boolean forceLogin) {
         return UserInfoLoader.checkLogin(getActivity(), forceLogin);
     }
 

@@ -121,7 +121,7 @@ public class DiscoverFragment extends BaseFragment implements View.OnClickListen
 
                 break;
             case R.id.ll_start_live://发起直播
-                boolean readyToLive = checkPermission(false) &&
+                boolean readyToLive = checkLogin(false) &&
                         VipGuard.checkLiveAccess(getActivity()) &&
                         (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || permissionHelper.checkAndRequestPermissions());
                 if (readyToLive) {
@@ -131,7 +131,7 @@ public class DiscoverFragment extends BaseFragment implements View.OnClickListen
 
                 break;
             case R.id.ll_live_course://直播课程
-                if (checkPermission(false)) {
+                if (checkLogin(false)) {
                     Intent liveCourseIntent = new Intent(getContext(), LiveListActivity.class);
                     startActivity(liveCourseIntent);
                 }

@@ -604,7 +604,7 @@ public class HomeFragment extends BaseFragment {
         binding.layoutAudio.llFirstAlbum.setOnClickListener(new View.OnClickListener() {   //音频第一个专辑
             @Override
             public void onClick(View view) {
-                if (checkPermission(false)) {
+                if (checkLogin(false)) {
                     Intent intent = new Intent(context, AudioSeriesDetailListActivity.class);
                     intent.putExtra("audioListId", firstAudioList.getAudioListId());
                     startActivity(intent);
@@ -614,7 +614,7 @@ public class HomeFragment extends BaseFragment {
         binding.layoutAudio.tvFirstTrack.setOnClickListener(new View.OnClickListener() {   //音频第一个专辑的第一个
             @Override
             public void onClick(View view) {
-                if (checkPermission(false)) {
+                if (checkLogin(false)) {
                     LoadingDialog2.getInstance(context).show();
                     // Playback is requested through an IntPair event of list id and audio id, not
                     // through the binder directly. The loading dialog stays up until the update_ui
@@ -626,7 +626,7 @@ public class HomeFragment extends BaseFragment {
         binding.layoutAudio.tvSecondTrack.setOnClickListener(new View.OnClickListener() {   //音频第一个专辑的第二个
             @Override
             public void onClick(View view) {
-                if (checkPermission(false)) {
+                if (checkLogin(false)) {
                     LoadingDialog2.getInstance(context).show();
                     EventBus.getDefault().post(new IntPair(firstAudioList.getAudioListId(), secondAudioTrack.getAudioId()));
                 }
@@ -635,7 +635,7 @@ public class HomeFragment extends BaseFragment {
         binding.layoutAudio.llSecondAlbum.setOnClickListener(new View.OnClickListener() {   //音频第二个专辑
             @Override
             public void onClick(View view) {
-                if (checkPermission(false)) {
+                if (checkLogin(false)) {
                     Intent intent = new Intent(context, AudioSeriesDetailListActivity.class);
                     intent.putExtra("audioListId", secondAudioList.getAudioListId());
                     startActivity(intent);
@@ -645,7 +645,7 @@ public class HomeFragment extends BaseFragment {
         binding.layoutAudio.tvThirdTrack.setOnClickListener(new View.OnClickListener() {   //音频第二个专辑的第一个
             @Override
             public void onClick(View view) {
-                if (checkPermission(false)) {
+                if (checkLogin(false)) {
                     LoadingDialog2.getInstance(context).show();
                     EventBus.getDefault().post(new IntPair(secondAudioList.getAudioListId(), thirdAudioTrack.getAudioId()));
                 }
@@ -654,7 +654,7 @@ public class HomeFragment extends BaseFragment {
         binding.layoutAudio.tvFourthTrack.setOnClickListener(new View.OnClickListener() {   //音频第二个专辑的第二个
             @Override
             public void onClick(View view) {
-                if (checkPermission(false)) {
+                if (checkLogin(false)) {
                     LoadingDialog2.getInstance(context).show();
                     EventBus.getDefault().post(new IntPair(secondAudioList.getAudioListId(), fourthAudioTrack.getAudioId()));
                 }
@@ -900,11 +900,11 @@ public class HomeFragment extends BaseFragment {
     }
 
     /**
-     * Every carousel tap needs checkPermission to pass first. Type strings match those in the
+     * Every carousel tap needs checkLogin to pass first. Type strings match those in the
      * popup advert. WEB and NEW open weburl, and the others use pageid.
      */
     private void onCarouselItemClick(int index, List<HomeCarouselModel.DataBean> carousels) {
-        if (checkPermission(false)) {
+        if (checkLogin(false)) {
             HomeCarouselModel.DataBean carousel = carousels.get(index);
             switch (carousel.getType()) {
                 case "WEB":
@@ -1335,7 +1335,7 @@ public class HomeFragment extends BaseFragment {
 
                         @Override   //关注
                         public void onFollowClick(View v, int position) {
-                            if (checkPermission(false)) {
+                            if (checkLogin(false)) {
                                 collect(v, tutors.get(position));
                             }
                         }
@@ -1606,7 +1606,7 @@ public class HomeFragment extends BaseFragment {
             @SuppressLint("SetTextI18n")
             @Override
             public void onAudioClick(final WantAskAdapter.WantAskViewHolder holder, final int position) {
-                if (checkPermission(false)) {
+                if (checkLogin(false)) {
                     final WantAskItemsBean wantAskItemsBean = wantAskItems.get(position);
                     // Paid answers that the user has not yet unlocked go through an overhear order
                     // and payment first. A price of 0, or canPlay other than 0, plays straight
@@ -1658,7 +1658,7 @@ public class HomeFragment extends BaseFragment {
 
             @Override
             public void onLikeClick(ImageView ivThumbUp, TextView likeCountText, int position) {
-                if (checkPermission(false)) {
+                if (checkLogin(false)) {
                     toggleThumbsUp(ivThumbUp, likeCountText, position);
                 }
             }

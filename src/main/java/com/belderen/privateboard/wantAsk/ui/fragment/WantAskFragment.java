@@ -182,8 +182,8 @@ public class WantAskFragment extends BaseFragment {
         });
     }
     private void openClassifyManager(){
-        // Opens the manager only when checkPermission(false) returns true.
-        if(checkPermission(false)){
+        // Opens the manager only when checkLogin(false) returns true.
+        if(checkLogin(false)){
             startActivity(new Intent(context, ClassifyManagerActivity.class));
         }
     }

@@ -234,7 +234,7 @@ public class WantAskListFragment extends BaseFragment {
 
             @Override
             public void onPlayClick(WantAskAdapter2.WantAskViewHolder holder, int position) {
-                if (checkPermission(false)) {
+                if (checkLogin(false)) {
                     WantAskItemsBean item = wantAskItems.get(position);
                     // Plays at once when listening is free or already allowed; otherwise an
                     // overhear order is created and paid first.
@@ -284,7 +284,7 @@ public class WantAskListFragment extends BaseFragment {
 
             @Override
             public void onLikeClick(ImageView thumbView, TextView countView, int position) {
-                if (checkPermission(false)) {
+                if (checkLogin(false)) {
                     toggleThumbUp(thumbView, countView, position);
                 }
             }
