@@ -199,11 +199,10 @@ public class AudioPlayerService extends Service {
         }
 
         /**
-         * This forwards to getAudioId2, which returns the current audio id or -1 when none is
-         * loaded.
+         * The current audio id, or -1 when none is loaded.
          */
-        public int getAudioId3() {
-            return AudioPlayerService.this.getAudioId2();
+        public int getAudioId() {
+            return AudioPlayerService.this.getAudioId();
         }
 
         public int getPlaylistCount() {
@@ -332,7 +331,7 @@ public class AudioPlayerService extends Service {
         return audioList != null ? audioList.getAudioListPrice() : -1.0;
     }
 
-    private int getAudioId2() {
+    private int getAudioId() {
         return audio != null ? audio.getAudioId() : -1;
     }
 

@@ -181,7 +181,7 @@ public class AnimDialog {
         return shown;
     }
 
-    public ViewGroup getDecorView2() {
+    public ViewGroup getDecorView() {
         return this.decorView;
     }
 

@@ -155,7 +155,7 @@ public class SpringAnimator {
                       @Override
                       public void onAnimationEnd(Animator animator) {
                           // Removal and shown = false wait for the 500 ms fade to end.
-                          dialog.getDecorView2().removeView(dialog.getRootView());
+                          dialog.getDecorView().removeView(dialog.getRootView());
                           dialog.setShown(false);
                       }
                   })
@@ -163,7 +163,7 @@ public class SpringAnimator {
                   .setInterpolator(new AccelerateInterpolator())
                   .start();
         } else {
-            dialog.getDecorView2().removeView(dialog.getRootView());
+            dialog.getDecorView().removeView(dialog.getRootView());
             dialog.setShown(false);
         }
     }

@@ -304,7 +304,7 @@ public class AudioPlayerActivity extends BaseActivity implements View.OnClickLis
             case R.id.ll_details:
                 Intent detailsIntent = new Intent(context, WebViewActivity.class);
                 detailsIntent.putExtra("title", "音频详情");
-                detailsIntent.putExtra("audioId", playerBinder.getAudioId3());
+                detailsIntent.putExtra("audioId", playerBinder.getAudioId());
                 startActivity(detailsIntent);
 
                 break;
@@ -319,7 +319,7 @@ public class AudioPlayerActivity extends BaseActivity implements View.OnClickLis
                 if (TextUtils.isEmpty(shareUrl)) {
                     // Used only when the server gave no share link: builds a fallback URL from the
                     // audio id.
-                    shareUrl = AppConstants.AUDIO_SHARE_URL + "?audioId=" + playerBinder.getAudioId3();
+                    shareUrl = AppConstants.AUDIO_SHARE_URL + "?audioId=" + playerBinder.getAudioId();
                 }
                 String shareImageUrl = playerBinder.getBannerUrl();
                 String shareIntro = audioBean.getShareDetails();
