@@ -101,7 +101,7 @@ public class ChatroomManager {
     /**
      * 加入聊天室
      */
-    public static void joinChatRoom2(final String chatroomId, int messageCount, final RongIMClient.OperationCallback callback) {
+    public static void joinChatRoom(final String chatroomId, int messageCount, final RongIMClient.OperationCallback callback) {
         // Stored before the join call completes, so quit and send target this room even if the
         // join fails.
         ChatroomManager.chatroomId = chatroomId;
@@ -111,14 +111,14 @@ public class ChatroomManager {
     /**
      * 退出聊天室
      */
-    public static void quitChatRoom2(final RongIMClient.OperationCallback callback) {
+    public static void quitChatRoom(final RongIMClient.OperationCallback callback) {
         RongIMClient.getInstance().quitChatRoom(chatroomId, callback);
     }
 
     /**
      * @param msg 在已经加入聊天室后发送各种消息的统一处理
      */
-    public static void sendMessage2(final MessageContent msg) {
+    public static void sendMessage(final MessageContent msg) {
         Message message = Message.obtain(chatroomId, Conversation.ConversationType.CHATROOM, msg);
         RongIMClient.getInstance().sendMessage(message, null, null, new RongIMClient.SendMessageCallback() {
 

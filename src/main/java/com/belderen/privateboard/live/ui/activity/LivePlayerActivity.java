@@ -323,14 +323,14 @@ public class LivePlayerActivity extends BaseActivity implements View.OnClickList
 
     private void joinChatroom() {
         ChatroomManager.addHandler(chatroomHandler);
-        ChatroomManager.joinChatRoom2(liveId, 10, new RongIMClient.OperationCallback() {
+        ChatroomManager.joinChatRoom(liveId, 10, new RongIMClient.OperationCallback() {
             @Override
             public void onSuccess() {
                 // Members and tutors are welcomed with a banner, everyone else with a chat line.
                 if (isSpecialUser()) {
-                    ChatroomManager.sendMessage2(new SpecialMessage(userInfo));
+                    ChatroomManager.sendMessage(new SpecialMessage(userInfo));
                 } else {
-                    ChatroomManager.sendMessage2(new NotificationMessage(userInfo.nickname + " 进入了直播间"));
+                    ChatroomManager.sendMessage(new NotificationMessage(userInfo.nickname + " 进入了直播间"));
                 }
             }
 
@@ -441,7 +441,7 @@ public class LivePlayerActivity extends BaseActivity implements View.OnClickList
                 break;
             case R.id.btn_heart:
                 binding.heartLayout.addHeart(random.nextInt(5));
-                ChatroomManager.sendMessage2(new HeartMessage());
+                ChatroomManager.sendMessage(new HeartMessage());
                 break;
             case R.id.btn_send:
                 sendText();
@@ -467,7 +467,7 @@ public class LivePlayerActivity extends BaseActivity implements View.OnClickList
             ShutUpDialog.getInstance(this).show();
             return;
         }
-        ChatroomManager.sendMessage2(new TextMessage(userInfo, text));
+        ChatroomManager.sendMessage(new TextMessage(userInfo, text));
         bottomBarBinding.chatEdit.setText("");
         hideKeyboard();
     }
@@ -491,7 +491,7 @@ public class LivePlayerActivity extends BaseActivity implements View.OnClickList
                             record.setFavoriteStatus(0);
                             saveRecord();
                         }
-                        ChatroomManager.sendMessage2(new NotificationMessage(userInfo.nickname + " 关注了主播"));
+                        ChatroomManager.sendMessage(new NotificationMessage(userInfo.nickname + " 关注了主播"));
                     } catch (RuntimeException e) {
                         e.printStackTrace();
                         messageHelper.showMessage(getApplication(), 0, e.getMessage());
@@ -578,11 +578,11 @@ public class LivePlayerActivity extends BaseActivity implements View.OnClickList
         giftPopup = GiftSendPopup.getInstance(this, portrait, gifts).setListener(new GiftSendPopup.OnGiftSelectedListener() {
             @Override
             public void onGiftSelected(GiftListModel.DataBean gift) {
-                ChatroomManager.sendMessage2(new GiftMessage(userInfo.nickname, userInfo.avatar,
+                ChatroomManager.sendMessage(new GiftMessage(userInfo.nickname, userInfo.avatar,
                         gift.getTitle(), gift.getImgUrl(), gift.getPrice(), 1));
             }
         });
-        giftPopup.show3(binding.getRoot());
+        giftPopup.show(binding.getRoot());
     }
 
     private void showMoreMenu(View anchor) {
@@ -640,7 +640,7 @@ public class LivePlayerActivity extends BaseActivity implements View.OnClickList
     private void takeScreenshot() {
         File file = new File(getCacheDir(), "live_" + System.currentTimeMillis() + ".jpg");
         if (BitmapSaver.saveScreenshot(this, file)) {
-            ScreenshotPopup.getInstance(this, file.getAbsolutePath()).show2(binding.getRoot());
+            ScreenshotPopup.getInstance(this, file.getAbsolutePath()).show(binding.getRoot());
         } else {
             messageHelper.showError(context, "截屏失败");
         }
@@ -763,7 +763,7 @@ public class LivePlayerActivity extends BaseActivity implements View.OnClickList
                 // The popup has marked the row claimed; the record keeps it.
                 saveRecord();
                 messageHelper.showSuccess(context, "领取成功");
-                ChatroomManager.sendMessage2(new TreasureBoxMessage(userInfo.nickname + " 打开了宝箱，获得了奖励"));
+                ChatroomManager.sendMessage(new TreasureBoxMessage(userInfo.nickname + " 打开了宝箱，获得了奖励"));
             }
         });
         boxPopup.showAtBottom(binding.getRoot());
@@ -810,7 +810,7 @@ public class LivePlayerActivity extends BaseActivity implements View.OnClickList
         if (binding != null) {
             binding.videoView.stopPlayback();
             ChatroomManager.removeHandler(chatroomHandler);
-            ChatroomManager.quitChatRoom2(null);
+            ChatroomManager.quitChatRoom(null);
         }
         if (serviceConnection != null && serviceBound) {
             unbindService(serviceConnection);

@@ -253,10 +253,10 @@ public class LivePusherActivity extends BaseActivity implements View.OnClickList
 
     private void joinChatroom() {
         ChatroomManager.addHandler(chatroomHandler);
-        ChatroomManager.joinChatRoom2(liveId, 10, new RongIMClient.OperationCallback() {
+        ChatroomManager.joinChatRoom(liveId, 10, new RongIMClient.OperationCallback() {
             @Override
             public void onSuccess() {
-                ChatroomManager.sendMessage2(new NoticeMessage("主播 " + userInfo.nickname + " 开始直播了"));
+                ChatroomManager.sendMessage(new NoticeMessage("主播 " + userInfo.nickname + " 开始直播了"));
             }
 
             @Override
@@ -325,8 +325,8 @@ public class LivePusherActivity extends BaseActivity implements View.OnClickList
                     @Override
                     public void onSuccess() {
                         messageHelper.showSuccess(context, "禁言成功");
-                        ChatroomManager.sendMessage2(new StatusMessage("SHUTUP", message.getUserId()));
-                        ChatroomManager.sendMessage2(new NoticeMessage(message.getName() + " 已被主播禁言"));
+                        ChatroomManager.sendMessage(new StatusMessage("SHUTUP", message.getUserId()));
+                        ChatroomManager.sendMessage(new NoticeMessage(message.getName() + " 已被主播禁言"));
                     }
 
                     @Override
@@ -353,7 +353,7 @@ public class LivePusherActivity extends BaseActivity implements View.OnClickList
             case R.id.btn_send:
                 String text = bottomBarBinding.chatEdit.getText().toString().trim();
                 if (!TextUtils.isEmpty(text)) {
-                    ChatroomManager.sendMessage2(new TextMessage(userInfo, text));
+                    ChatroomManager.sendMessage(new TextMessage(userInfo, text));
                     bottomBarBinding.chatEdit.setText("");
                     hideKeyboard();
                 }
@@ -405,7 +405,7 @@ public class LivePusherActivity extends BaseActivity implements View.OnClickList
             @Override
             public void onSuccess(CloseLiveModel.DataBean data) {
                 LoadingDialog2.getInstance(context).dismiss();
-                ChatroomManager.sendMessage2(new StatusMessage("FINISH", null));
+                ChatroomManager.sendMessage(new StatusMessage("FINISH", null));
                 streamingManager.stopStreaming();
                 Intent intent = new Intent(context, LiveCloseActivity.class);
                 intent.putExtra("liveInfo", data);
@@ -451,7 +451,7 @@ public class LivePusherActivity extends BaseActivity implements View.OnClickList
         timeHandler.removeCallbacksAndMessages(null);
         streamingManager.destroy();
         ChatroomManager.removeHandler(chatroomHandler);
-        ChatroomManager.quitChatRoom2(null);
+        ChatroomManager.quitChatRoom(null);
         super.onDestroy();
     }
 

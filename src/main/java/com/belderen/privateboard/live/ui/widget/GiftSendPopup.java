@@ -197,7 +197,7 @@ public class GiftSendPopup extends PopupWindow {
         });
     }
 
-    public void show3(View parent) {
+    public void show(View parent) {
         showAtLocation(parent, Gravity.BOTTOM, 0, 0);
     }
 

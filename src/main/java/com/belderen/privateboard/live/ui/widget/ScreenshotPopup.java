@@ -116,7 +116,7 @@ public class ScreenshotPopup extends PopupWindow {
 
     }
 
-    public void show2(View view) {
+    public void show(View view) {
         showAtLocation(view, Gravity.CENTER, 0, 0);
     }
 
