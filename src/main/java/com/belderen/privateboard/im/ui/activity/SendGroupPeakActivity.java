@@ -275,14 +275,16 @@ public class SendGroupPeakActivity extends BaseActivity {
                         errorText.setVisibility(View.VISIBLE);
                         errorText.setText(getString(R.string.at_most_set_one_hundred_peak));
                         setSendEnabled(false);
-                    } else if (packetMode == randomType) {
-                        //如果是随机红包类型
-                        if (peakAmounts / peakNumbers > maxSingleAmount) {
+                    } else {
+                        // 拼手气红包填的是总金额，普通红包填的是单个金额
+                        float singleAmount = packetMode == randomType ? peakAmounts / peakNumbers : peakAmounts;
+                        float totalAmount = packetMode == randomType ? peakAmounts : peakAmounts * peakNumbers;
+                        if (singleAmount > maxSingleAmount) {
                             //群红包单个金额大于200.00
                             errorText.setVisibility(View.VISIBLE);
                             errorText.setText(getString(R.string.exceed_maximum_limit_single_peak));
                             setSendEnabled(false);
-                        } else if (peakAmounts / peakNumbers < minAmount && peakAmounts / peakNumbers > 0) {
+                        } else if (singleAmount < minAmount && singleAmount > 0) {
                             //群红包单个金额小于0.01
                             errorText.setVisibility(View.VISIBLE);
                             errorText.setText(getString(R.string.exceed_minimum_limit_single_peak));
@@ -291,29 +293,7 @@ public class SendGroupPeakActivity extends BaseActivity {
                             //群红包总金额为0
                             errorText.setVisibility(View.INVISIBLE);
                             setSendEnabled(false);
-                        } else if (peakAmounts > maxGroupAmount) {
-                            //群红包总金额超过20000.00
-                            errorText.setVisibility(View.VISIBLE);
-                            errorText.setText(getString(R.string.exceed_maximum_limit_group_peak));
-                            setSendEnabled(false);
-                        } else {
-                            errorText.setVisibility(View.INVISIBLE);
-                            setSendEnabled(true);
-                        }
-                    } else {
-                        //如果是普通红包类型
-                        if (peakAmounts > maxSingleAmount) {
-                            errorText.setVisibility(View.VISIBLE);
-                            errorText.setText(getString(R.string.exceed_maximum_limit_single_peak));
-                            setSendEnabled(false);
-                        } else if (peakAmounts < minAmount && peakAmounts > 0) {
-                            errorText.setVisibility(View.VISIBLE);
-                            errorText.setText(getString(R.string.exceed_minimum_limit_single_peak));
-                            setSendEnabled(false);
-                        } else if (peakAmounts == 0) {
-                            errorText.setVisibility(View.INVISIBLE);
-                            setSendEnabled(false);
-                        } else if (peakAmounts * peakNumbers > maxGroupAmount) {
+                        } else if (totalAmount > maxGroupAmount) {
                             //群红包总金额超过20000.00
                             errorText.setVisibility(View.VISIBLE);
                             errorText.setText(getString(R.string.exceed_maximum_limit_group_peak));
