@@ -153,30 +153,19 @@ public class WithdrawActivity extends BaseActivity {
                      UserInfoLoader.fetchUserInfo(getApplicationContext(), new UserInfoLoader.UserInfoCallback() {
                          @Override
                          public void onSuccess(UserInfo.DataBean data) {
-                             LoadingDialog2.getInstance(context).dismiss();
-                             messageHelper.showMessage(getApplication(),1,"已通知银行处理!");
-                             // RESULT_OK tells the caller a withdrawal was accepted, so it can
-                             // refresh its own display.
-                             setResult(RESULT_OK);
-                             finish();
+                             closeAccepted();
                          }
 
                          @Override
                          public void onRuntimeError(RuntimeException e) {
-                            LoadingDialog2.getInstance(context).dismiss();
                             e.printStackTrace();
-                            messageHelper.showMessage(getApplication(),1,"已通知银行处理!");
-                            setResult(RESULT_OK);
-                            finish();
+                            closeAccepted();
                          }
 
                          @Override
                          public void onFailure(Throwable t) {
-                             LoadingDialog2.getInstance(context).dismiss();
                              t.printStackTrace();
-                             messageHelper.showMessage(getApplication(),1,"已通知银行处理!");
-                             setResult(RESULT_OK);
-                             finish();
+                             closeAccepted();
                          }
                      });
                  }catch (RuntimeException e){
@@ -194,6 +183,17 @@ public class WithdrawActivity extends BaseActivity {
             }
         });
 
+    }
+
+    /**
+     * 取现已受理：提示后关闭
+     */
+    private void closeAccepted() {
+        LoadingDialog2.getInstance(context).dismiss();
+        messageHelper.showMessage(getApplication(),1,"已通知银行处理!");
+        // RESULT_OK tells the caller a withdrawal was accepted, so it can refresh its own display.
+        setResult(RESULT_OK);
+        finish();
     }
 
     public void jumpAddBankCard(View view){
