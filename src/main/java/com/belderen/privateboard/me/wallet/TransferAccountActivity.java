@@ -93,13 +93,8 @@ public class TransferAccountActivity extends BaseActivity {
         }
 
         String content = binding.needPointInput.getText().toString().trim();
-
-        if (content.isEmpty()) {
-            messageHelper.createToast(getApplication(), 0, "0积分不能转换").show();
-            return;
-        }
-
-        Float requiredPoint = Float.valueOf(content);
+        // An empty field counts as 0 points.
+        Float requiredPoint = content.isEmpty() ? 0f : Float.valueOf(content);
 
         if (requiredPoint <= 0) {
             messageHelper.createToast(getApplication(), 0, "0积分不能转换").show();
