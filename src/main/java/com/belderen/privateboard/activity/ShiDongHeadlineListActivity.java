@@ -115,6 +115,7 @@ public class ShiDongHeadlineListActivity extends BaseActivity {
             public void onRefresh() {
 
                 headlines.clear();
+                headlineAdapter.notifyDataSetChanged();
                 currentPage = 1;
                 loadHeadlines();
             }

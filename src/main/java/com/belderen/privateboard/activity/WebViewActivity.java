@@ -243,34 +243,44 @@ public class WebViewActivity extends BaseActivity {
 
     @JavascriptInterface
     public void addGroup(final String groupId) {
-        LoadingDialog2.getInstance(context).show();
-
-        IMRequest request = RetrofitClient.getJsonRetrofit(this.context).create(IMRequest.class);
-        Call<AddIMGroupModel> call = request.addIMGroup(new AddIMGroupRequest(groupId));
-
-        call.enqueue(new Callback<AddIMGroupModel>() {
+        // The bridge calls this on its own thread: the dialog and the request go to the main thread,
+        // and only the app's own pages may make the user join a group.
+        runOnUiThread(new Runnable() {
             @Override
-            public void onResponse(Call<AddIMGroupModel> call, Response<AddIMGroupModel> response) {
-                LoadingDialog2.getInstance(context).dismiss();
-
-                try {
-                    RetrofitClient.checkResponse(null, response);
-
-                    messageHelper.showSuccess(context, "申请成功，等待验证");
-
-                    finish();
-                } catch (RuntimeException e) {
-                    e.printStackTrace();
-                    messageHelper.showError(context, e.getMessage());
-
-                    finish();
+            public void run() {
+                if (wv.getUrl() == null || !wv.getUrl().startsWith(HttpApi.H5_URL)) {
+                    return;
                 }
-            }
+                LoadingDialog2.getInstance(context).show();
 
-            @Override
-            public void onFailure(Call<AddIMGroupModel> call, Throwable t) {
-                LoadingDialog2.getInstance(context).dismiss();
-                messageHelper.showNetworkError(context);
+                IMRequest request = RetrofitClient.getJsonRetrofit(context).create(IMRequest.class);
+                Call<AddIMGroupModel> call = request.addIMGroup(new AddIMGroupRequest(groupId));
+
+                call.enqueue(new Callback<AddIMGroupModel>() {
+                    @Override
+                    public void onResponse(Call<AddIMGroupModel> call, Response<AddIMGroupModel> response) {
+                        LoadingDialog2.getInstance(context).dismiss();
+
+                        try {
+                            RetrofitClient.checkResponse(null, response);
+
+                            messageHelper.showSuccess(context, "申请成功，等待验证");
+
+                            finish();
+                        } catch (RuntimeException e) {
+                            e.printStackTrace();
+                            messageHelper.showError(context, e.getMessage());
+
+                            finish();
+                        }
+                    }
+
+                    @Override
+                    public void onFailure(Call<AddIMGroupModel> call, Throwable t) {
+                        LoadingDialog2.getInstance(context).dismiss();
+                        messageHelper.showNetworkError(context);
+                    }
+                });
             }
         });
     }

@@ -11,7 +11,7 @@ public class HttpApi {
      */
     public static final String API_HOST_PROPERTY = "privateboard.api.host";
 
-    private static final String H5_URL = System.getProperty(API_HOST_PROPERTY, "https://api.boardapp.example/") + "board-h5/";
+    public static final String H5_URL = System.getProperty(API_HOST_PROPERTY, "https://api.boardapp.example/") + "board-h5/";
 
     //每日夺宝
     public static final String DAILY_TREASURE_URL = H5_URL + "dailyTreasure.html";

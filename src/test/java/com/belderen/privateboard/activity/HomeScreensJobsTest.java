@@ -17,6 +17,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -24,6 +25,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.belderen.privateboard.Launcher;
+import com.belderen.privateboard.ScreenDriver;
 import com.belderen.privateboard.R;
 import com.belderen.privateboard.me.InvitedFriendsActivity;
 import com.belderen.privateboard.model.OnlineCourseDetailsModel;
@@ -90,6 +92,39 @@ public class HomeScreensJobsTest {
         tap(list, "年会回顾");
         WebViewActivity page = show(WebViewActivity.class, started());
         assertEquals(server.url() + "news/5", shadowOf((WebView) page.findViewById(R.id.webview)).getLastLoadedUrl());
+    }
+
+    @Test
+    public void aPullEmptiesTheHeadlineListAndAScrollBeforeTheReplyFindsItEmpty() throws Exception {
+        StringBuilder headlines = new StringBuilder();
+        for (int id = 1; id <= 20; id++) {
+            headlines.append(id == 1 ? "" : ",").append("{\"id\":").append(id).append(",\"title\":\"头条").append(id).append("\"}");
+        }
+        server.answer("board-api/in/m/f/newOam/topLineList/sel", "{\"rstCde\":0,\"data\":{\"totalPageCount\":1,\"topLineList\":[" + headlines + "]}}");
+        Activity list = show(ShiDongHeadlineListActivity.class, null);
+        RecyclerView rows = list.findViewById(R.id.recyclerView);
+        ScreenDriver.pull(list.findViewById(R.id.swipeRefreshLayout));
+        rows.scrollBy(0, 2000);
+        Launcher.settle();
+        assertTrue(Launcher.screen(list).contains("\"头条1\""));
+    }
+
+    @Test
+    public void onlyTheAppsOwnPagesMakeTheMemberJoinAGroup() throws Exception {
+        server.answer("board-api/in/u/l/ry/joingroup", "{\"rstCde\":0}");
+        WebViewActivity other = show(WebViewActivity.class, new Intent().putExtra("title", "").putExtra("url", "http://pages.example/group"));
+        other.addGroup("g1");
+        Launcher.settle();
+        assertEquals(null, sent("board-api/in/u/l/ry/joingroup"));
+
+        // the page's script calls the bridge on the web view's own thread
+        final WebViewActivity own = show(WebViewActivity.class, new Intent().putExtra("title", WebViewActivity.MEMBER_LEVEL_TITLE));
+        Thread bridge = new Thread(() -> own.addGroup("g1"));
+        bridge.start();
+        bridge.join();
+        Launcher.settle();
+        assertTrue(String.valueOf(sent("board-api/in/u/l/ry/joingroup")).contains("g1"));
+        assertTrue(own.isFinishing());
     }
 
     @Test
