@@ -70,10 +70,10 @@ public class IMFriendDetailsActivity extends BaseActivity implements View.OnClic
     }
 
     @Override
-    protected void onStart() {
-        super.onStart();
-        // The flag is set only in onActivityResult after a note-name edit. It is consumed here, so
-        // only the next start skips the reload and later starts load normally.
+    protected void onResume() {
+        super.onResume();
+        // The flag is set only in onActivityResult after a note-name edit, which comes before this
+        // resume. It is consumed here, so only that resume skips the reload and later ones load.
         if(!skipNextRefresh) {
             loadFriendDetails();
         } else {
@@ -439,8 +439,8 @@ public class IMFriendDetailsActivity extends BaseActivity implements View.OnClic
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 case 4012:
-                    // onStart runs again when the editor closes, and that reload would race the
-                    // note update below. Setting the flag makes onStart skip exactly one reload
+                    // onResume runs again when the editor closes, and that reload would race the
+                    // note update below. Setting the flag makes onResume skip exactly one reload
                     // and clear the flag.
                     skipNextRefresh = true;
                     // This assumes the editor always returns a non-null Intent whenever it reports

@@ -20,8 +20,10 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 import apiserver.ApiServer;
@@ -30,6 +32,7 @@ import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Conversation.ConversationType;
 import io.rong.message.TextMessage;
+import okhttp3.mockwebserver.RecordedRequest;
 
 /** A friend's details, the note name, the more settings (black list, delete) and the black list. */
 @RunWith(RobolectricTestRunner.class)
@@ -81,15 +84,36 @@ public class FriendJobsTest {
     public void theNoteNameIsEditedAndSent() throws Exception {
         server.answer("board-api/in/u/l/fd/displayName", "{\"rstCde\":0}");
         ImJobs.signIn("u401");
-        IMFriendDetailsActivity details = details();
+        ActivityController<IMFriendDetailsActivity> screen = Robolectric.buildActivity(IMFriendDetailsActivity.class,
+                ImJobs.intent(IMFriendDetailsActivity.class).putExtra("userId", "u7")).setup();
+        Launcher.settle();
+        IMFriendDetailsActivity details = screen.get();
         ImJobs.click(details.findViewById(R.id.ll_note_name));
         ShadowActivity.IntentForResult edit = shadowOf(details).getNextStartedActivityForResult();
         assertEquals(PersonalDataEditActivity.class.getName(), edit.intent.getComponent().getClassName());
 
+        // as Android comes back from the editor: the screen starts, gets the result, then resumes
+        int loads = loads();
+        screen.pause().stop().restart();
         shadowOf(details).receiveResult(edit.intent, Activity.RESULT_OK, new Intent().putExtra("text", "阿雷"));
+        screen.resume();
         Launcher.settle();
         assertTrue(lastBody(), lastBody().contains("阿雷"));
         assertEquals("阿雷", ((TextView) details.findViewById(R.id.tv_note_name)).getText().toString());
+        assertEquals(loads, loads());
+        // the next return loads the details again
+        screen.pause().stop().restart().resume();
+        Launcher.settle();
+        assertEquals(loads + 1, loads());
+        screen.pause().stop().destroy();
+    }
+
+    private static int loads() {
+        int loads = 0;
+        for (RecordedRequest request : server.requests()) {
+            loads += request.getPath().endsWith("personalhomepage.act") ? 1 : 0;
+        }
+        return loads;
     }
 
     @Test
