@@ -1,12 +1,12 @@
 package com.belderen.privateboard.live.ui.adapter;
 
 import android.content.Context;
+import android.support.v7.widget.CardView;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
@@ -102,12 +102,12 @@ public class LiveListAdapter2 extends RecyclerView.Adapter<LiveListAdapter2.Live
         TextView liveTitle;
         TextView liveTime;
         ImageView attentionIcon;
-        LinearLayout itemLayout;
+        CardView itemLayout;
         View divider;
 
         public LiveItemHolder(View view) {
             super(view);
-            itemLayout = (LinearLayout) view.findViewById(R.id.item_layout);
+            itemLayout = (CardView) view.findViewById(R.id.item_layout);
             divider = (View) view.findViewById(R.id.view_divider);
 
             avatar = (SimpleDraweeView) view.findViewById(R.id.pusher_avatar);
