@@ -40,6 +40,8 @@ import retrofit2.Response;
 public class InviteFriendsActivity extends BaseActivity {
 
     public static ArrayList<PhoneInfoBean> phoneContacts = new ArrayList<>();
+    // Filled and sorted on the loading thread, then handed to phoneContacts, the list's data, on the main thread
+    private final ArrayList<PhoneInfoBean> loadedContacts = new ArrayList<>();
     private RecyclerView recyclerView;
     private String[] contactPermissions = new String[]{Manifest.permission.READ_CONTACTS};
 
@@ -106,7 +108,7 @@ public class InviteFriendsActivity extends BaseActivity {
             // 获取联系人手机号
             String contactPhone = cursor.getString(cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
             PhoneInfoBean bean = new PhoneInfoBean(contactName, contactPhone);
-            phoneContacts.add(bean);
+            loadedContacts.add(bean);
         }
         cursor.close();
     }
@@ -114,7 +116,7 @@ public class InviteFriendsActivity extends BaseActivity {
     private void sortContacts() {
 
         //所有联系人的名字首字母生成
-        for (PhoneInfoBean bean : phoneContacts) {
+        for (PhoneInfoBean bean : loadedContacts) {
 
             if (bean.getName() == null) {
                 bean.setName("");
@@ -122,6 +124,7 @@ public class InviteFriendsActivity extends BaseActivity {
             if (bean.getName().trim().isEmpty()) {
                 //名字为空，就给#
                 bean.setName("#");
+                bean.setIndex("#");
                 continue;
             }
             String headerString = bean.getName().substring(0, 1);
@@ -131,11 +134,11 @@ public class InviteFriendsActivity extends BaseActivity {
                 bean.setIndex("#");
                 continue;
             }
-            if (Pattern.compile("").matcher(headerString).matches()) {
+            if (Pattern.compile("[A-Za-z]").matcher(headerString).matches()) {
                 bean.setIndex(headerString.toUpperCase());
                 continue;
             }
-            if (Pattern.compile("").matcher(headerString).matches()) {
+            if (Pattern.compile("[\\u4e00-\\u9fa5]").matcher(headerString).matches()) {
                 String pinyin = getPinyin(headerString);
                 bean.setIndex(pinyin.substring(0, 1).toUpperCase());
                 continue;
@@ -145,7 +148,7 @@ public class InviteFriendsActivity extends BaseActivity {
             }
         }
 
-        Collections.sort(phoneContacts, new Comparator() {
+        Collections.sort(loadedContacts, new Comparator() {
             @Override
             public int compare(Object o1, Object o2) {
                 return compareBeans((PhoneInfoBean) o1, (PhoneInfoBean) o2);
@@ -163,6 +166,8 @@ public class InviteFriendsActivity extends BaseActivity {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                phoneContacts.clear();
+                phoneContacts.addAll(loadedContacts);
                 headerAdapter.notifyDataSetChanged();
                 LoadingDialog2.getInstance(InviteFriendsActivity.this).dismiss();
             }

@@ -14,8 +14,8 @@ import com.belderen.privateboard.me.model.InvitedFriends;
 import java.util.List;
 
 /**
- * Lists friends who have already been invited. A tap passes the friend to a listener that must be
- * set before any row can be clicked.
+ * Lists friends who have already been invited. A tap passes the friend to the listener, if one is
+ * set.
  */
 public class InvitedFriendsAdapter extends RecyclerView.Adapter {
     private List<InvitedFriends.DataBean> invitedFriends;
@@ -61,8 +61,10 @@ public class InvitedFriendsAdapter extends RecyclerView.Adapter {
         holder.inviteView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Throws if setOnInviteClickListener was never called.
-                listener.onInvite(friend);
+                // The listener is optional; with none set, a tap does nothing.
+                if (listener != null) {
+                    listener.onInvite(friend);
+                }
             }
         });
     }

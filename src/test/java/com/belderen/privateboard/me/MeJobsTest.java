@@ -228,6 +228,7 @@ public class MeJobsTest {
                     ContactsContract.CommonDataKinds.Phone.NUMBER});
             cursor.addRow(new Object[]{"王芳", "138-0000-0001"});
             cursor.addRow(new Object[]{"李雷", "139 0000 0002"});
+            cursor.addRow(new Object[]{null, "137 0000 0003"});
             return cursor;
         }
 
@@ -265,12 +266,20 @@ public class MeJobsTest {
         InviteFriendsActivity invite = show(InviteFriendsActivity.class);
         String screen = Launcher.screen(invite);
         assertTrue(screen, screen.contains("王芳") && screen.contains("139 0000 0002"));
+        // each name is filed under its first letter (a Chinese name's pinyin), one without a name last under #
+        assertTrue(screen, screen.contains("\"L\"") && screen.contains("\"W\""));
 
         RecyclerView list = invite.findViewById(R.id.rv_contacts);
         tap(list.getChildAt(1), "邀请");
         Launcher.settle();
         assertTrue(body(server, "user/sendInvitation.act"), body(server, "user/sendInvitation.act").contains("\"13900000002\""));
         assertTrue(Launcher.screen(invite).contains("已邀请"));
+        list.scrollToPosition(3);
+        Launcher.settle();
+        screen = Launcher.screen(invite);
+        assertTrue(screen, screen.contains("\"#\"") && screen.contains("137 0000 0003"));
+        list.scrollToPosition(0);
+        Launcher.settle();
 
         invite.findViewById(R.id.iv_search).performClick();
         assertEquals(SearchNativeContactsActivity.class.getName(), next());
@@ -305,8 +314,12 @@ public class MeJobsTest {
     public void theInvitedFriendsAreListed() throws Exception {
         server.answer("board-api/user/foundInvitationList.act", "{\"rstCde\":0,\"data\":[{\"name\":\"王芳\","
                 + "\"tel\":\"13800000001\",\"registerTime\":\"\"},{\"name\":\"李雷\",\"tel\":\"13900000002\",\"registerTime\":\"1530000000000\"}]}");
-        String screen = Launcher.screen(show(InvitedFriendsActivity.class));
+        InvitedFriendsActivity invited = show(InvitedFriendsActivity.class);
+        String screen = Launcher.screen(invited);
         assertTrue(screen, screen.contains("王芳") && screen.contains("已邀请") && screen.contains("李雷") && screen.contains("已注册"));
+        // the state is only shown: a tap on it changes nothing
+        assertTrue(tap(invited, "已邀请"));
+        assertFalse(invited.isFinishing());
     }
 
     @Test
