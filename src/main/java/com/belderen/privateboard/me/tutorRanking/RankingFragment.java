@@ -28,8 +28,8 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * The lint suppression is needed because of the non-default constructor below; rankType is only
- * set through it and is not saved in arguments.
+ * The lint suppression is needed because of the non-default constructor below; it also keeps
+ * rankType in the arguments, so a fragment the system rebuilds shows the same ranking.
  */
 @SuppressLint("ValidFragment")
 public class RankingFragment extends Fragment {
@@ -44,8 +44,7 @@ public class RankingFragment extends Fragment {
     private RecyclerView recyclerView;
     private MeRequest request;
     /**
-     * Guards against overlapping requests from onStart and pull-to-refresh; it is reset on every
-     * failure path but on success only when the body carries non-null data.
+     * Guards against overlapping requests from onStart and pull-to-refresh; every reply resets it.
      */
     private boolean loading = false;
 
@@ -54,11 +53,15 @@ public class RankingFragment extends Fragment {
 
     public RankingFragment(int rankType) {
         this.rankType = rankType;
+        Bundle arguments = new Bundle();
+        arguments.putInt("rankType", rankType);
+        setArguments(arguments);
     }
 
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        rankType = getArguments().getInt("rankType");
         // Inflated without a parent, so the root layout params from the XML are not applied.
         View view = inflater.inflate(R.layout.fragment_ranking, null);
         initViews(view);
@@ -114,11 +117,11 @@ public class RankingFragment extends Fragment {
                                 // throws, the catch block below stops the spinner and shows the
                                 // exception message.
                                 RetrofitClient.checkResponse(getActivity(), response);
+                                loading = false;
                                 if (refreshLayout.isRefreshing())
                                     refreshLayout.setRefreshing(false);
                                 if (response != null && response.body() != null) {
                                     if (response.body().getData() != null) {
-                                        loading = false;
                                         if (!response.body().getData().isEmpty()) {
                                             rankings.clear();
                                             rankings.addAll(response.body().getData());

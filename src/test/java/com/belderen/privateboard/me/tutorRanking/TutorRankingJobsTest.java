@@ -22,7 +22,9 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import apiserver.ApiServer;
 import okhttp3.mockwebserver.RecordedRequest;
@@ -73,5 +75,33 @@ public class TutorRankingJobsTest {
 
         ranking.findViewById(R.id.rl_ranking_item).performClick();
         assertEquals(ExpertDetailActivity.class.getName(), next());
+    }
+
+    @Test
+    public void aRankingWithoutDataCanLoadAgainAndATurnedScreenKeepsEachTabsRanking() throws Exception {
+        signIn("PUPIL", "GOLD");
+        server.answer("board-api/user/rankinglist.act", "{\"rstCde\":0}");
+        ActivityController<TutorRankingActivity> screen = Robolectric.buildActivity(TutorRankingActivity.class,
+                new Intent(MeJobsTest.app(), TutorRankingActivity.class).putExtra("index", 2)).setup();
+        Launcher.settle();
+        int asked = server.requests().size();
+        screen.pause().stop().restart().resume();
+        Launcher.settle();
+        assertTrue(asked(asked).contains("{\"type\":\"2\"}"));
+
+        asked = server.requests().size();
+        screen.recreate();
+        Launcher.settle();
+        assertTrue(asked(asked), asked(asked).contains("{\"type\":\"2\"}"));
+        screen.pause().stop().destroy();
+    }
+
+    /** The bodies of the requests sent from the given one on. */
+    private static String asked(int first) {
+        String asked = "";
+        for (RecordedRequest request : server.requests().subList(first, server.requests().size())) {
+            asked += request.getBody().clone().readUtf8();
+        }
+        return asked;
     }
 }
