@@ -90,7 +90,9 @@ public class RoadshowDetailActivity extends BaseActivity implements View.OnClick
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        // The tab fragments are built again from the loaded detail on every create and take their
+        // show through their constructors, so the system is not given the old ones to rebuild.
+        super.onCreate(null);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_roadshow_detail);
         roadshowRequest = RetrofitClient.getJsonRetrofit(context).create(RoadshowRequest.class);
         StatusBarUtil.setTranslucentForImageView(this, (View) null);

@@ -31,7 +31,10 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import apiserver.ApiServer;
@@ -99,6 +102,22 @@ public class RoadshowDetailJobsTest {
         assertTrue(sent(server, "board-api/in/u/l/roadShow/friend").contains("{\"userId\":\"u5\"}"));
         assertEquals("u5", chat.getData().getQueryParameter("targetId"));
         assertEquals("星云科技", chat.getData().getQueryParameter("title"));
+    }
+
+    @Test
+    public void aTurnedScreenShowsTheTabsOnce() throws Exception {
+        server.answer("board-api/in/u/f/roadShow/showDetail", detail("[{\"id\":5,\"name\":\"公司简介\"},{\"id\":9,\"name\":\"著作权\"}]", ""));
+        ActivityController<RoadshowDetailActivity> screen = Robolectric.buildActivity(RoadshowDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), RoadshowDetailActivity.class).putExtra("showId", "s1")).setup();
+        Launcher.settle();
+        screen.recreate();
+        Launcher.settle();
+        RoadshowDetailActivity detail = screen.get();
+        assertTrue(shows(detail, "星云科技有限公司"));
+        assertEquals(2, detail.getSupportFragmentManager().getFragments().size());
+        selectTab(detail, 1);
+        assertTrue(shows(detail, "星云系统V1"));
+        screen.pause().stop().destroy();
     }
 
     @Test
