@@ -104,10 +104,6 @@ public class ChooseClassifyActivity extends BaseActivity {
     }
 
     private void loadAllClassify() {
-        // Refreshing rebuilds every bean from the server response, so the old selection is dropped
-        // first. The new selection is then filled only from the names in className.
-        selectedList.clear();
-
         tutorExpertRequest.getAllClassify().enqueue(new Callback<AllClassifyModel>() {
             @Override
             public void onResponse(Call<AllClassifyModel> call, Response<AllClassifyModel> response) {
@@ -116,11 +112,14 @@ public class ChooseClassifyActivity extends BaseActivity {
                     RetrofitClient.checkResponse(null, response);
 
                     List<RecommendFirstClassifyListBean> data = response.body().getData();
-                    // On an empty result the screen keeps its previous adapter, but selectedList
-                    // has already been cleared above.
+                    // On an empty result the screen keeps its previous adapter and selection.
                     if (data == null || data.isEmpty()) {
                         return;
                     }
+                    // Refreshing rebuilds every bean from the server response, so the old
+                    // selection is dropped here. The new selection is then filled only from the
+                    // names in className.
+                    selectedList.clear();
 
                     // 根据当前的专家专长设置哪些二级分类是确定选中的
                     if (!TextUtils.isEmpty(className)) {

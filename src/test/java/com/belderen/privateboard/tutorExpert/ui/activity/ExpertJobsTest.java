@@ -1,5 +1,6 @@
 package com.belderen.privateboard.tutorExpert.ui.activity;
 
+import static com.belderen.privateboard.ScreenDriver.pull;
 import static com.belderen.privateboard.ScreenDriver.sent;
 import static com.belderen.privateboard.ScreenDriver.shows;
 import static com.belderen.privateboard.ScreenDriver.signIn;
@@ -41,11 +42,13 @@ public class ExpertJobsTest {
 
     static ApiServer server;
 
+    static final String CLASSIFIES = "{\"rstCde\":0,\"data\":[{\"firstClassifyId\":\"1\",\"firstClassifyName\":\"金融\",\"data\":"
+            + "[{\"secondClassifyId\":\"21\",\"secondClassifyName\":\"股权\"},{\"secondClassifyId\":\"22\",\"secondClassifyName\":\"税务\"}]}]}";
+
     @BeforeClass
     public static void startServer() throws Exception {
         server = Launcher.startApiServer(null);
-        server.answer("board-api/in/u/allClassify", "{\"rstCde\":0,\"data\":[{\"firstClassifyId\":\"1\",\"firstClassifyName\":\"金融\",\"data\":"
-                + "[{\"secondClassifyId\":\"21\",\"secondClassifyName\":\"股权\"},{\"secondClassifyId\":\"22\",\"secondClassifyName\":\"税务\"}]}]}");
+        server.answer("board-api/in/u/allClassify", CLASSIFIES);
         server.answer("board-api/in/u/l/expert/attestation", "{\"rstCde\":0}");
         String policy = Base64.encodeToString("{\"scope\":\"media\",\"deadline\":4102444800}".getBytes("UTF-8"), Base64.URL_SAFE | Base64.NO_WRAP);
         server.answer("board-api/user/qiniutoken.act", "{\"rstCde\":0,\"data\":{\"qiniutoken\":\"ak:sign:" + policy + "\"}}");
@@ -103,6 +106,23 @@ public class ExpertJobsTest {
                 && body.contains("\"secondClassifyIds\":\"21,22\"") && body.contains("\"price\":\"20\""));
         assertEquals("已申请,等待后台审核", ShadowToast.getTextOfLatestToast());
         assertTrue(apply.isFinishing());
+    }
+
+    @Test
+    public void aRefreshThatBringsNoClassifiesKeepsTheChosenOnes() throws Exception {
+        signIn("{\"userId\":\"me\"}");
+        Activity apply = start(ApplyToBecomeExpertActivity.class, new Intent());
+        apply.findViewById(R.id.tv_classify).performClick();
+        Intent started = shadowOf(apply).getNextStartedActivity();
+        Activity chooser = start(ChooseClassifyActivity.class, new Intent(started));
+        tap(chooser, "股权");
+        server.answer("board-api/in/u/allClassify", "{\"rstCde\":0,\"data\":[]}");
+        pull(chooser.findViewById(R.id.swipe_refresh_layout));
+        Launcher.settle();
+        server.answer("board-api/in/u/allClassify", CLASSIFIES);
+        chooser.onBackPressed();
+        shadowOf(apply).receiveResult(started, shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
+        assertTrue(shows(apply, "股权"));
     }
 
     @Test
