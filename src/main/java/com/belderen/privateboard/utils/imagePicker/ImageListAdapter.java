@@ -65,13 +65,11 @@ public class ImageListAdapter extends BaseListAdapter<ImageListAdapter.ImageView
         final ImageInfo info = items.get(position);
         holder.imageView.setImageResource(R.color.defaultImageSource);
         if (info.getHeight() != height) {
-            // Unknown size: a square of row height is used as a placeholder, needResize is set,
-            // and this bind stops here.
+            // Unknown size: the image is loaded as a square of row height, and needResize is set.
             if (info.getHeight() == 0) {
                 info.setHeight(height);
                 info.setWidth(height);
                 info.setNeedResize(true);
-                return;
             }
             // Scales to the row height keeping the aspect, capped at 300 dp. Example: height 200
             // and a 4000×3000 source give 200 × 4000 / 3000 = 266 px. Integer division truncates,
