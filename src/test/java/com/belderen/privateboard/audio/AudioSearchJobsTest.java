@@ -22,6 +22,9 @@ import com.belderen.privateboard.audio.ui.activity.AudioSearchMoreSeries;
 import com.belderen.privateboard.audio.ui.activity.AudioSeriesDetailListActivity;
 import com.belderen.privateboard.audio.ui.activity.AudioTotalSeriesActivity;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -31,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 
 import apiserver.ApiServer;
@@ -79,13 +83,16 @@ public class AudioSearchJobsTest {
         return screen;
     }
 
-    private static Activity open(Activity from, int more) throws Exception {
+    private final List<ActivityController<? extends Activity>> opened = new ArrayList<>();
+
+    private Activity open(Activity from, int more) throws Exception {
         from.findViewById(more).performClick();
         Intent intent = shadowOf(from).getNextStartedActivity();
-        Activity page = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class),
-                intent).setup().get();
+        ActivityController<? extends Activity> page = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName())
+                .asSubclass(Activity.class), intent).setup();
+        opened.add(page);
         Launcher.settle();
-        return page;
+        return page.get();
     }
 
     private static String tapRow(Activity page, int list, int position) {
@@ -126,6 +133,13 @@ public class AudioSearchJobsTest {
         assertTrue(player.isMainPlaying());
         assertEquals("第1课", ((TextView) audio.findViewById(R.id.layout_audio_floating_window)
                 .findViewById(R.id.tv_name)).getText());
+
+        // leaving the three more pages releases their binds to the player
+        int bound = shadowOf(RuntimeEnvironment.getApplication()).getBoundServiceConnections().size();
+        for (ActivityController<? extends Activity> page : opened) {
+            page.pause().stop().destroy();
+        }
+        assertEquals(bound - 3, shadowOf(RuntimeEnvironment.getApplication()).getBoundServiceConnections().size());
     }
 
     @Test

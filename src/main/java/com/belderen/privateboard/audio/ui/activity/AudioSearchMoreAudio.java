@@ -91,6 +91,8 @@ public class AudioSearchMoreAudio extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        // Releases the bind that onCreate made.
+        unbindService(serviceConnection);
         // This assumes initContent already ran; if the activity is destroyed before the service
         // connects, the subscriber was never registered.
         EventBus.getDefault().unregister(this);

@@ -74,6 +74,8 @@ public class AudioSearchMoreMasterActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        // Releases the bind that onCreate made.
+        unbindService(serviceConnection);
         // This assumes initContent registered this object; an early destroy before the service
         // connects skips that registration.
         EventBus.getDefault().unregister(this);
