@@ -197,7 +197,7 @@ public class BindPhoneFragment extends BaseFragment {
 
             @Override
             public void onFailure(Call<NormalResponseModel> call, Throwable t) {
-                // Network failure shows no tip of its own here and leaves both inputs as they are.
+                // A network failure shows the network error and leaves both inputs as they are.
                 handleRequestFailure();
             }
         });
