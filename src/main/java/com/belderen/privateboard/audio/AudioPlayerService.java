@@ -946,11 +946,11 @@ public class AudioPlayerService extends Service {
     }
 
     /**
-     * Starting main audio always ends any secondary clip first and tells the UI, so the two
-     * players never sound together from this path.
+     * Starting main audio ends a playing secondary clip first and tells the UI, so the two
+     * players never sound together from this path; a paused clip stays paused.
      */
     private void startMainPlayback() {
-        if (secondaryPlayer != null) {
+        if (secondaryPlayer != null && secondaryPlayer.isPlaying()) {
             secondaryPlayer.reset();
             secondaryPlayer.release();
             secondaryPlayer = null;
@@ -1209,12 +1209,12 @@ public class AudioPlayerService extends Service {
      * Pausing the secondary clip resumes main audio right away, if it had been interrupted.
      */
     private void pauseSecondary() {
-        resumeMainAfterSecondary();
         if (secondaryPlayer != null) {
             secondaryPlayer.pause();
             secondaryProgressHandler.removeCallbacksAndMessages(null);
             EventBus.getDefault().post(new NameHolder(AudioPlayerService.ACTION_PAUSE));
         }
+        resumeMainAfterSecondary();
     }
 
     private String getSecondaryUrl() {

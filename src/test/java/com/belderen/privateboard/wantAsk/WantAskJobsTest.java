@@ -155,6 +155,30 @@ public class WantAskJobsTest {
     }
 
     @Test
+    public void anAnswerPlayedOverASeriesPausesToLetTheSeriesGoOnAndThenResumes() throws Exception {
+        signIn("NONE", 0);
+        server.answer("board-api/audio/audioListMessage.act", AudioPlayerJobsTest.LIST);
+        server.answer("board-api/audio/audioDetails.act", AudioPlayerJobsTest.details(1, 0));
+        AudioPlayerService.PlayerBinder player = AudioPlayerJobsTest.play(service, 1);
+        WantAskDetailsActivity screen = detail();
+
+        answer(screen, 0).findViewById(R.id.ll_play_audio).performClick();
+        Launcher.settle();
+        assertTrue(player.isPlaying());
+        assertFalse(player.isMainPlaying());
+
+        answer(screen, 0).findViewById(R.id.ll_play_audio).performClick();
+        Launcher.settle();
+        assertTrue(player.isMainPlaying());
+        assertTrue(player.isPaused());
+
+        answer(screen, 0).findViewById(R.id.ll_play_audio).performClick();
+        Launcher.settle();
+        assertTrue(player.isPlaying());
+        assertFalse(player.isMainPlaying());
+    }
+
+    @Test
     public void overhearingAPaidAnswerOrdersItAndAnUnfilledWalletLeadsToTopUp() throws Exception {
         signIn("NONE", 0);
         server.answer("board-api/master/fenda/overhear.act", "{\"rstCde\":0,\"data\":{\"overhearId\":\"o1\"}}");
