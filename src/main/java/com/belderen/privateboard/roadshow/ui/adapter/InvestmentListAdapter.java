@@ -56,6 +56,11 @@ public class InvestmentListAdapter extends RecyclerView.Adapter<InvestmentListAd
         holder.operNameText.setText(item.getOperName());
         holder.fundedRatioText.setText(item.getFundedRatio());
         holder.startDateText.setText(item.getStartDate());
+        // A recycled holder may come folded from another item, so each bind starts it unfolded, as
+        // inflated; the first tap then measures this item's details.
+        holder.detailsLayout.setVisibility(View.VISIBLE);
+        holder.detailsLayout.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
+        holder.foldIcon.setRotation(0);
         holder.foldLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
