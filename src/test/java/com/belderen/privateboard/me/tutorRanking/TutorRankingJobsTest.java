@@ -1,5 +1,6 @@
 package com.belderen.privateboard.me.tutorRanking;
 
+import static com.belderen.privateboard.ScreenDriver.sentSince;
 import static com.belderen.privateboard.me.MeJobsTest.next;
 import static com.belderen.privateboard.me.MeJobsTest.show;
 import static com.belderen.privateboard.me.MeJobsTest.signIn;
@@ -34,6 +35,7 @@ import okhttp3.mockwebserver.RecordedRequest;
 public class TutorRankingJobsTest {
 
     private static ApiServer server;
+    private static final String RANKING = "board-api/user/rankinglist.act";
 
     @BeforeClass
     public static void startServer() throws Exception {
@@ -87,21 +89,12 @@ public class TutorRankingJobsTest {
         int asked = server.requests().size();
         screen.pause().stop().restart().resume();
         Launcher.settle();
-        assertTrue(asked(asked).contains("{\"type\":\"2\"}"));
+        assertTrue(sentSince(server, asked, RANKING).contains("{\"type\":\"2\"}"));
 
         asked = server.requests().size();
         screen.recreate();
         Launcher.settle();
-        assertTrue(asked(asked), asked(asked).contains("{\"type\":\"2\"}"));
+        assertTrue(sentSince(server, asked, RANKING), sentSince(server, asked, RANKING).contains("{\"type\":\"2\"}"));
         screen.pause().stop().destroy();
-    }
-
-    /** The bodies of the requests sent from the given one on. */
-    private static String asked(int first) {
-        String asked = "";
-        for (RecordedRequest request : server.requests().subList(first, server.requests().size())) {
-            asked += request.getBody().clone().readUtf8();
-        }
-        return asked;
     }
 }
