@@ -127,6 +127,9 @@ public class BindPhoneFragment extends BaseFragment {
         userService.getVerifycode(verifyCodeRequestModel).enqueue(new Callback<VerifycodeModel>() {
             @Override
             public void onResponse(Call<VerifycodeModel> call, Response<VerifycodeModel> response) {
+                if (getActivity() == null) {
+                    return;
+                }
                 try {
                     // Throws a RuntimeException on a bad response, which lands in the catch below
                     // and re-enables the button.
@@ -150,6 +153,9 @@ public class BindPhoneFragment extends BaseFragment {
 
             @Override
             public void onFailure(Call<VerifycodeModel> call, Throwable t) {
+                if (getActivity() == null) {
+                    return;
+                }
                 t.printStackTrace();
                 helper.showNetworkError(context);
                 binding.getCodeButton.setEnabled(true);
@@ -184,6 +190,9 @@ public class BindPhoneFragment extends BaseFragment {
         userService.smsVerification(verificationRequest).enqueue(new Callback<NormalResponseModel>() {
             @Override
             public void onResponse(Call<NormalResponseModel> call, Response<NormalResponseModel> response) {
+                if (getActivity() == null) {
+                    return;
+                }
                 try {
                     // Throws before the cast on a rejected response, so the next step is shown
                     // only on success; the cast assumes the host activity is a RealNameActivity.

@@ -169,6 +169,20 @@ public class AccountJobsTest {
     }
 
     @Test
+    public void repliesThatComeAfterThePhoneStepIsLeftShowNothing() throws Exception {
+        Activity center = Robolectric.setupActivity(AccountManagersActivity.class);
+        tap(center, R.id.ll_real_name_authentication);
+        ActivityController<RealNameActivity> controller = Robolectric.buildActivity(RealNameActivity.class, shadowOf(center).getNextStartedActivity()).setup();
+        RealNameActivity realName = controller.get();
+        realName.findViewById(R.id.tv_send_vercode).performClick();
+        type(realName, R.id.et_verification_code, "8642");
+        realName.findViewById(R.id.btn_next_step).performClick();
+        controller.pause().stop().destroy();
+        Launcher.settle();
+        assertTrue(sent("verifycode/clsend.act") != null && sent("in/u/l/zhima/verification") != null);
+    }
+
+    @Test
     public void theBoundAccountsUnbindWeChatAndQqBindingReportsNoApp() throws Exception {
         server.answer("board-api/user/relievebound.act", "{\"rstCde\":0}");
         PreferenceUtils.putPreference(app, "wxBind", "1");
