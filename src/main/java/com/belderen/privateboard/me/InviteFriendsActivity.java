@@ -83,20 +83,25 @@ public class InviteFriendsActivity extends BaseActivity {
 
     private void loadContactsInBackground() {
         LoadingDialog2.getInstance(this).setDismissible(false).show();
-        try {
-            new Thread(new Runnable() {
-                @Override
-                public void run() {
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                try {
                     queryContacts();
                     sortContacts();
+                } catch (final Exception e) {
+                    e.printStackTrace();
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            LoadingDialog2.getInstance(InviteFriendsActivity.this).dismiss();
+                            LogUtils.e("Exception========" + e.getMessage());
+                            messageHelper.showError(getApplicationContext(), getString(R.string.read_contact_failure));
+                        }
+                    });
                 }
-            }).start();
-        } catch (Exception e) {
-            e.printStackTrace();
-            LoadingDialog2.getInstance(InviteFriendsActivity.this).dismiss();
-            LogUtils.e("Exception========" + e.getMessage());
-            messageHelper.showError(getApplicationContext(), getString(R.string.read_contact_failure));
-        }
+            }
+        }).start();
     }
 
     public void queryContacts() {
@@ -156,7 +161,7 @@ public class InviteFriendsActivity extends BaseActivity {
 
             public int compareBeans(PhoneInfoBean s, PhoneInfoBean t1) {
                 if (t1.getIndex().equals("#")) {
-                    return -1;
+                    return s.getIndex().equals("#") ? 0 : -1;
                 } else if (s.getIndex().equals("#")) {
                     return 1;
                 }
@@ -258,7 +263,7 @@ public class InviteFriendsActivity extends BaseActivity {
                             //发送邀请后，将bean的设置为已邀请，adapter更新ui
                             messageHelper.showSuccess(getApplicationContext(), getString(R.string.invitation_has_been_sent));
                             bean.setInvited(true);
-                            contactAdapter.notifyItemChanged(position);
+                            headerAdapter.notifyItemChanged(position + headerAdapter.getHeaderCount());
                         } catch (RuntimeException e) {
                             e.printStackTrace();
                             LogUtils.e("TAG", "RuntimeException========" + e.getMessage());
@@ -285,7 +290,7 @@ public class InviteFriendsActivity extends BaseActivity {
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == 321) {
-            if (grantResults[0] != PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.length == 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                 //拒绝
                 showPermissionDenied();
             } else {

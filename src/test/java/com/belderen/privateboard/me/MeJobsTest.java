@@ -229,6 +229,7 @@ public class MeJobsTest {
             cursor.addRow(new Object[]{"王芳", "138-0000-0001"});
             cursor.addRow(new Object[]{"李雷", "139 0000 0002"});
             cursor.addRow(new Object[]{null, "137 0000 0003"});
+            cursor.addRow(new Object[]{"10086", "100 8600 0000"});
             return cursor;
         }
 
@@ -274,10 +275,11 @@ public class MeJobsTest {
         Launcher.settle();
         assertTrue(body(server, "user/sendInvitation.act"), body(server, "user/sendInvitation.act").contains("\"13900000002\""));
         assertTrue(Launcher.screen(invite).contains("已邀请"));
-        list.scrollToPosition(3);
+        list.scrollToPosition(4);
         Launcher.settle();
         screen = Launcher.screen(invite);
-        assertTrue(screen, screen.contains("\"#\"") && screen.contains("137 0000 0003"));
+        // the contacts under # keep the address book's order
+        assertTrue(screen, screen.matches("(?s).*\"#\".*137 0000 0003.*100 8600 0000.*"));
         list.scrollToPosition(0);
         Launcher.settle();
 
@@ -308,6 +310,18 @@ public class MeJobsTest {
         String sent = body(server, "user/sendInvitation.act");
         assertTrue(sent, sent.contains("13900000003") && sent.contains("86"));
         assertTrue(byNumber.isFinishing());
+    }
+
+    @Test
+    public void unreadableContactsAndAnInterruptedPermissionRequestAreSaid() throws Exception {
+        shadowOf(app()).grantPermissions(Manifest.permission.READ_CONTACTS);
+        // no address book answers here
+        InviteFriendsActivity invite = show(InviteFriendsActivity.class);
+        assertEquals(app().getString(R.string.read_contact_failure), ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        // a request cut short comes back with no results, and counts as refused
+        invite.onRequestPermissionsResult(321, new String[0], new int[0]);
+        assertTrue(ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
