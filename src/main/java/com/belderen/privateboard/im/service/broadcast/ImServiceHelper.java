@@ -42,6 +42,16 @@ public class ImServiceHelper {
         manager.registerReceiver(receiver, new IntentFilter(action));
     }
 
+    /**
+     * 撤销某个动作的接收者；已被别的接收者替换时不动
+     */
+    public void removeAction(String action, BroadcastReceiver receiver) {
+        if (receivers.get(action) == receiver) {
+            receivers.remove(action);
+            manager.unregisterReceiver(receiver);
+        }
+    }
+
     public void sendBroadcast(String action) {
         manager.sendBroadcast(new Intent(action));
     }

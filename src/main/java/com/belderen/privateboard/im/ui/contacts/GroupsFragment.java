@@ -121,6 +121,7 @@ public class GroupsFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         EventBus.getDefault().unregister(this);
+        ImServiceHelper.getInstance(getContext()).removeAction(ImConstants.ACTION_GROUP_LIST_UPDATE, groupListReceiver);
         binding = null;
         super.onDestroyView();
     }

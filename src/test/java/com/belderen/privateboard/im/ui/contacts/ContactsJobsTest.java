@@ -15,9 +15,12 @@ import android.widget.TextView;
 
 import com.belderen.privateboard.Launcher;
 import com.belderen.privateboard.R;
+import com.belderen.privateboard.ScreenDriver;
 import com.belderen.privateboard.activity.MainActivity;
 import com.belderen.privateboard.activity.ValidationMessagesActivity;
+import com.belderen.privateboard.im.ImConstants;
 import com.belderen.privateboard.im.ImJobs;
+import com.belderen.privateboard.im.service.broadcast.ImServiceHelper;
 import com.belderen.privateboard.im.ui.activity.AddIMFriendsActivity;
 import com.belderen.privateboard.im.ui.activity.IMContactsActivity;
 import com.belderen.privateboard.im.ui.activity.ImSearchActivity;
@@ -89,6 +92,12 @@ public class ContactsJobsTest {
         assertTrue(friends, friends.matches("(?s).*\"H\".*\"韩梅梅\".*"));
         String groups = page(contacts, 1);
         assertTrue(groups, groups.contains("\"读书会\""));
+        // once the contacts are left, a change in the groups asks the server nothing
+        ImJobs.signOut();
+        int left = server.requests().size();
+        ImServiceHelper.getInstance(contacts).sendBroadcast(ImConstants.ACTION_GROUP_LIST_UPDATE);
+        Launcher.settle();
+        assertEquals("", ScreenDriver.sentSince(server, left, "board-api/in/u/l/ry/grouplist"));
     }
 
     @Test
